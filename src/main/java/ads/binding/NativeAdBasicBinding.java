@@ -1,0 +1,27 @@
+package ads.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import views.RootBinding;
+
+/**
+ * Wraps a caller-supplied native ad view as the root. It performs no child lookups.
+ */
+public final class NativeAdBasicBinding implements RootBinding {
+    @NonNull
+    public final NativeAdView rootView;
+
+    public NativeAdBasicBinding(@NonNull NativeAdView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,27 @@
+package ads.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import views.RootBinding;
+
+/**
+ * Root-only binding over a native ad view that the caller already built.
+ */
+public final class NativeAdCompactBinding implements RootBinding {
+    @NonNull
+    public final NativeAdView rootView;
+
+    public NativeAdCompactBinding(@NonNull NativeAdView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

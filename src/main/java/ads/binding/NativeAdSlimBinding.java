@@ -1,0 +1,27 @@
+package ads.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import views.RootBinding;
+
+/**
+ * Keeps just the root native ad view. Nothing is inflated or verified here.
+ */
+public final class NativeAdSlimBinding implements RootBinding {
+    @NonNull
+    public final NativeAdView rootView;
+
+    public NativeAdSlimBinding(@NonNull NativeAdView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,41 @@
+package app.asset;
+
+import android.content.res.AssetManager;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.util.HashMap;
+
+import cache.StringCache;
+
+import logging.Logger;
+
+/**
+ * Holds font lookup state; the asset manager is null when the drawable's callback is not a View.
+ */
+public final class FontAssets {
+
+    public final StringCache<String> textCache;
+    public final HashMap fontMap;
+    public final HashMap fontFamilies;
+    public final AssetManager assetManager;
+    public String fontExtension;
+
+    public FontAssets(final Drawable.Callback callback) {
+        super();
+        this.textCache = new StringCache<>();
+        this.fontMap = new HashMap<>();
+        this.fontFamilies = new HashMap<>();
+        this.fontExtension = ".ttf";
+
+        // Without a View there is no Context to read assets from, so font loading is left
+        // disabled.
+        if (!(callback instanceof View)) {
+            Logger.warn("LottieDrawable must be inside of a view for images to work.");
+            this.assetManager = null;
+            return;
+        }
+
+        this.assetManager = ((View)callback).getContext().getAssets();
+    }
+}

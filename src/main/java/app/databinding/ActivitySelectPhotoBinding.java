@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds a toolbar, a title, a list and a nested permission binding. No factory is present here, so
+ * the caller supplies views from one tree.
+ */
+public final class ActivitySelectPhotoBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * This is a nested binding, not a View; its getRoot() is the view to toggle when permission
+   * state changes.
+   */
+  @NonNull
+  public final LayoutPermissionBinding permissionLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView titleText;
+
+  public ActivitySelectPhotoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LayoutPermissionBinding permissionLayout, @NonNull RecyclerView recyclerView,
+      @NonNull Toolbar toolbar, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.permissionLayout = permissionLayout;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valledex.daltavia.ui.component.crop.SquareView;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import l3.a_2;
+
+/**
+ * Binding for the crop screen. It has no inflate method, so every view comes in through the
+ * constructor, with rootView and container as separate parameters.
+ */
+public final class CropViewBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final PhotoView photoView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final SquareView viewCrop;
+
+  public CropViewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+      @NonNull PhotoView photoView, @NonNull Toolbar toolbar, @NonNull TextView tvLabel,
+      @NonNull SquareView viewCrop) {
+    this.rootView = rootView;
+    this.container = container;
+    this.photoView = photoView;
+    this.toolbar = toolbar;
+    this.tvLabel = tvLabel;
+    this.viewCrop = viewCrop;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

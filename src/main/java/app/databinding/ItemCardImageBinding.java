@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import l3.a_2;
+
+/**
+ * Binding for a card item whose root is a CardView, with a single required thumbnail image.
+ */
+public final class ItemCardImageBinding implements a_2 {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final ImageView ivThumb;
+
+  public ItemCardImageBinding(@NonNull CardView rootView, @NonNull ImageView ivThumb) {
+    this.rootView = rootView;
+    this.ivThumb = ivThumb;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

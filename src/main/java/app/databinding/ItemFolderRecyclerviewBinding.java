@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valledex.daltavia.R;
+
+import l3.a_2;
+import l3.b_2;
+
+/**
+ * Binding for the folder list row. rootView and container are the same ConstraintLayout, since
+ * inflate passes it for both.
+ */
+public final class ItemFolderRecyclerviewBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvSize;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ItemFolderRecyclerviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull TextView tvDate, @NonNull TextView tvSize,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.container = container;
+    this.tvDate = tvDate;
+    this.tvSize = tvSize;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ItemFolderRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // With attachToRoot false, parent only supplies layout params and the row comes back detached,
+    // so adding it to a parent is left to the caller.
+    View rootView = inflater.inflate(R.layout.item_folder_recyclerview, parent, false);
+    ConstraintLayout container = (ConstraintLayout) rootView;
+    int id;
+    // Each step stores its ID in id before the lookup, so a break reports exactly the view that
+    // was not found.
+    missingId: {
+      id = R.id.ivThumb;
+      // ivThumb is checked only for presence and is not kept in the binding.
+      ImageView ivThumb = (ImageView) b_2.a(id, rootView);
+      if (ivThumb == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDate;
+      TextView tvDate = (TextView) b_2.a(id, rootView);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSize;
+      TextView tvSize = (TextView) b_2.a(id, rootView);
+      if (tvSize == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) b_2.a(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemFolderRecyclerviewBinding(container, container, tvDate, tvSize, tvTitle);
+    }
+    // Reached only through a break. getResourceName turns the numeric ID into a readable name for
+    // the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

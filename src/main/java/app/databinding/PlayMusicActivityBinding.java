@@ -1,0 +1,188 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valledex.daltavia.R;
+import binding.ViewBinding;
+import binding.ViewFinder;
+
+/**
+ * Binding for the music player screen. All twelve fields are set once in the constructor and never
+ * reassigned.
+ */
+public final class PlayMusicActivityBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView nextButton;
+
+  @NonNull
+  public final ConstraintLayout rotationLayout;
+
+  @NonNull
+  public final TextView currentDurationText;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final SeekBar durationSeekBar;
+
+  @NonNull
+  public final ImageView playButton;
+
+  @NonNull
+  public final ImageView previousButton;
+
+  @NonNull
+  public final ImageView shareButton;
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView nameText;
+
+  /**
+   * Arguments are grouped by type rather than following field order: root, rotation layout, four
+   * image buttons, thumbnail, seek bar, toolbar, then three texts. Swapping two ImageView or
+   * TextView arguments still compiles.
+   */
+  public PlayMusicActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rotationLayout,
+      @NonNull ImageView nextButton, @NonNull ImageView playButton,
+      @NonNull ImageView previousButton, @NonNull ImageView shareButton,
+      @NonNull ImageView thumbnail, @NonNull SeekBar durationSeekBar,
+      @NonNull Toolbar toolbar, @NonNull TextView currentDurationText,
+      @NonNull TextView durationText, @NonNull TextView nameText) {
+    this.rootView = rootView;
+    this.rotationLayout = rotationLayout;
+    this.nextButton = nextButton;
+    this.playButton = playButton;
+    this.previousButton = previousButton;
+    this.shareButton = shareButton;
+    this.thumbnail = thumbnail;
+    this.durationSeekBar = durationSeekBar;
+    this.toolbar = toolbar;
+    this.currentDurationText = currentDurationText;
+    this.durationText = durationText;
+    this.nameText = nameText;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PlayMusicActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root comes back unattached for the caller to set as content.
+    View rootView = inflater.inflate(R.layout.activity_play_music, null, false);
+    // Each required child view is looked up in turn; the first missing one ends the search.
+    int id;
+    // A break skips the return, and id keeps the id of the first view not found.
+    missingId: {
+      id = R.id.clRotation;
+      ConstraintLayout clRotation = ViewFinder.findChildViewById(id, rootView);
+      if (clRotation == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMusicPlayer;
+      ImageView ivMusicPlayer = ViewFinder.findChildViewById(id, rootView);
+      if (ivMusicPlayer == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNext;
+      ImageView ivNext = ViewFinder.findChildViewById(id, rootView);
+      if (ivNext == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlay;
+      ImageView ivPlay = ViewFinder.findChildViewById(id, rootView);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPre;
+      ImageView ivPre = ViewFinder.findChildViewById(id, rootView);
+      if (ivPre == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShare;
+      ImageView ivShare = ViewFinder.findChildViewById(id, rootView);
+      if (ivShare == null) {
+        break missingId;
+      }
+
+      id = R.id.ivThumb;
+      ImageView ivThumb = ViewFinder.findChildViewById(id, rootView);
+      if (ivThumb == null) {
+        break missingId;
+      }
+
+      id = R.id.sbDuration;
+      SeekBar sbDuration = ViewFinder.findChildViewById(id, rootView);
+      if (sbDuration == null) {
+        break missingId;
+      }
+
+      // This id comes from a different R class than the others, so the toolbar in the layout has
+      // to carry that id.
+      id = com.ironsource.sdk.mediation.R.id.toolbar;
+      Toolbar toolbar = ViewFinder.findChildViewById(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCurrentDuration;
+      TextView tvCurrentDuration = ViewFinder.findChildViewById(id, rootView);
+      if (tvCurrentDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDuration;
+      TextView tvDuration = ViewFinder.findChildViewById(id, rootView);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewFinder.findChildViewById(id, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a ConstraintLayout.
+      return new PlayMusicActivityBinding((ConstraintLayout) rootView, clRotation, ivNext,
+          ivPlay, ivPre, ivShare, ivThumb, sbDuration, toolbar, tvCurrentDuration, tvDuration,
+          tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Returns the same object as getRoot, typed as ConstraintLayout so callers need no cast.
+   */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+}

@@ -1,0 +1,227 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.valledex.daltavia.R;
+import com.valledex.daltavia.ui.component.trim.customview.CustomAdjustBtnView;
+import com.valledex.daltavia.ui.component.trim.customview.CustomSeekBarSpeed;
+import binding.ViewBinding;
+import binding.ViewFinder;
+
+/**
+ * Binding for the speed bottom sheet: preset speed texts, a custom seek bar with plus and minus
+ * buttons, close and done buttons, and two constraint Groups.
+ */
+public final class SpeedSheetBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView customSpeedText;
+
+  /**
+   * A ConstraintLayout Group changes the visibility of all the views it references together, and
+   * it draws nothing of its own.
+   */
+  @NonNull
+  public final Group customGroup;
+
+  @NonNull
+  public final TextView defaultSpeedText;
+
+  @NonNull
+  public final TextView doubleSpeedText;
+
+  @NonNull
+  public final ImageView doneButton;
+
+  @NonNull
+  public final TextView halfSpeedText;
+
+  @NonNull
+  public final CustomAdjustBtnView minusButton;
+
+  @NonNull
+  public final TextView oneAndHalfSpeedText;
+
+  @NonNull
+  public final TextView oneAndQuarterSpeedText;
+
+  @NonNull
+  public final CustomAdjustBtnView plusButton;
+
+  @NonNull
+  public final Group selectionsGroup;
+
+  @NonNull
+  public final CustomSeekBarSpeed speedSeekBar;
+
+  @NonNull
+  public final TextView threeQuarterSpeedText;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Arguments are grouped by type rather than following field order: groups, images, adjust
+   * buttons, seek bar, then eight texts. The texts are positional, so swapping two preset labels
+   * still compiles.
+   */
+  public SpeedSheetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Group customGroup,
+      @NonNull Group selectionsGroup, @NonNull ImageView closeButton,
+      @NonNull ImageView doneButton, @NonNull CustomAdjustBtnView minusButton,
+      @NonNull CustomAdjustBtnView plusButton, @NonNull CustomSeekBarSpeed speedSeekBar,
+      @NonNull TextView customSpeedText, @NonNull TextView defaultSpeedText,
+      @NonNull TextView doubleSpeedText, @NonNull TextView halfSpeedText,
+      @NonNull TextView oneAndHalfSpeedText, @NonNull TextView oneAndQuarterSpeedText,
+      @NonNull TextView threeQuarterSpeedText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.customSpeedText = customSpeedText;
+    this.customGroup = customGroup;
+    this.defaultSpeedText = defaultSpeedText;
+    this.doubleSpeedText = doubleSpeedText;
+    this.doneButton = doneButton;
+    this.halfSpeedText = halfSpeedText;
+    this.minusButton = minusButton;
+    this.oneAndHalfSpeedText = oneAndHalfSpeedText;
+    this.oneAndQuarterSpeedText = oneAndQuarterSpeedText;
+    this.plusButton = plusButton;
+    this.selectionsGroup = selectionsGroup;
+    this.speedSeekBar = speedSeekBar;
+    this.threeQuarterSpeedText = threeQuarterSpeedText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SpeedSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // parent supplies layout params only and may be null. The view is returned unattached for the
+    // caller to add.
+    View rootView = inflater.inflate(R.layout.fragment_bottom_sheet_speed, parent, false);
+    // Each required child view is looked up in turn; the first missing one ends the search.
+    int id;
+    // A break skips the return, and id then holds the id of the first missing view.
+    missingId: {
+      id = R.id.groupCustom;
+      Group groupCustom = ViewFinder.findChildViewById(id, rootView);
+      if (groupCustom == null) {
+        break missingId;
+      }
+
+      id = R.id.groupSelections;
+      Group groupSelections = ViewFinder.findChildViewById(id, rootView);
+      if (groupSelections == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = ViewFinder.findChildViewById(id, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDone;
+      ImageView ivDone = ViewFinder.findChildViewById(id, rootView);
+      if (ivDone == null) {
+        break missingId;
+      }
+
+      // Typed as CustomAdjustBtnView despite the image-style id, and stored as minusButton. The
+      // same applies to the plus control below.
+      id = R.id.ivMinus;
+      CustomAdjustBtnView ivMinus = ViewFinder.findChildViewById(id, rootView);
+      if (ivMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlus;
+      CustomAdjustBtnView ivPlus = ViewFinder.findChildViewById(id, rootView);
+      if (ivPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.seekbarSpeed;
+      CustomSeekBarSpeed seekbarSpeed = ViewFinder.findChildViewById(id, rootView);
+      if (seekbarSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCustomSpeed;
+      TextView tvCustomSpeed = ViewFinder.findChildViewById(id, rootView);
+      if (tvCustomSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDefaultSpeed;
+      TextView tvDefaultSpeed = ViewFinder.findChildViewById(id, rootView);
+      if (tvDefaultSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDoubleSpeed;
+      TextView tvDoubleSpeed = ViewFinder.findChildViewById(id, rootView);
+      if (tvDoubleSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHalfSpeed;
+      TextView tvHalfSpeed = ViewFinder.findChildViewById(id, rootView);
+      if (tvHalfSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOneAndHalfSpeed;
+      TextView tvOneAndHalfSpeed = ViewFinder.findChildViewById(id, rootView);
+      if (tvOneAndHalfSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOneAndQuarterSpeed;
+      TextView tvOneAndQuarterSpeed = ViewFinder.findChildViewById(id, rootView);
+      if (tvOneAndQuarterSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvThreeQuarterSpeed;
+      TextView tvThreeQuarterSpeed = ViewFinder.findChildViewById(id, rootView);
+      if (tvThreeQuarterSpeed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleSpeed;
+      TextView tvTitleSpeed = ViewFinder.findChildViewById(id, rootView);
+      if (tvTitleSpeed == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a ConstraintLayout.
+      return new SpeedSheetBinding((ConstraintLayout) rootView,
+          groupCustom, groupSelections, ivClose, ivDone, ivMinus, ivPlus, seekbarSpeed,
+          tvCustomSpeed, tvDefaultSpeed, tvDoubleSpeed, tvHalfSpeed, tvOneAndHalfSpeed,
+          tvOneAndQuarterSpeed, tvThreeQuarterSpeed, tvTitleSpeed);
+    }
+    // Resolves the id to package:type/name, so the exception names the view the layout lacks.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,76 @@
+package app.folders.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.x_2;
+
+import app.databinding.ItemFolderRecyclerviewBinding;
+import app.trim.listeners.SelectAudioViewModel;
+
+import com.valledex.daltavia.data.model.FolderItem;
+
+import d5.Resource;
+
+import java.util.concurrent.Executors;
+
+import kg.Intrinsics;
+
+import xf.Unit;
+
+/**
+ * Adapter for folder rows. Items are compared by FolderDiffCallback, and every row shares the
+ * single listener built in the constructor.
+ */
+public final class FolderListAdapter extends x_2<FolderItem, FolderViewHolder> {
+
+    public final SelectAudioViewModel viewModel;
+    public final FolderSelectListener folderListener;
+    public final FragmentActivity activity;
+
+    public FolderListAdapter(SelectAudioViewModel viewModel, FragmentActivity activity) {
+        super(createConfig());
+        this.viewModel = viewModel;
+        this.activity = activity;
+        // Selecting a folder first sets isFolderSelected, then hands the folder (wrapped in
+        // Resource.Success) and the selection event to the view model. Anything reacting to either
+        // call therefore already sees the flag as true.
+        this.folderListener = new FolderSelectListener() {
+            @Override
+            public final void onFolderSelected(FolderItem folderItem) {
+                Intrinsics.f(folderItem, "folderItem");
+                viewModel.isFolderSelected = true;
+                viewModel.selectedFolder.k(new Resource.Success<>(folderItem));
+                viewModel.folderSelectedEvent.j(Unit.INSTANCE);
+            }
+        };
+    }
+
+    // Diffing runs on a dedicated single background thread.
+    private static c_2<FolderItem> createConfig() {
+        c_2.a_2<FolderItem> builder = new c_2.a_2<>(new FolderDiffCallback());
+        builder.a = Executors.newSingleThreadExecutor();
+        return builder.a();
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull FolderViewHolder holder, int position) {
+        Intrinsics.f(holder, "holder");
+        final FolderItem folderItem = c(position);
+        Intrinsics.e(folderItem, "getItem(position)");
+        holder.bind(folderItem, folderListener);
+    }
+
+    @NonNull
+    @Override
+    public final FolderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Intrinsics.f(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        ItemFolderRecyclerviewBinding binding = ItemFolderRecyclerviewBinding.inflate(layoutInflater, parent);
+        // The activity is passed to each holder, but the holder only checks that it is not null.
+        return new FolderViewHolder(binding, activity);
+    }
+}

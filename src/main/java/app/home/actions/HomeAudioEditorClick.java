@@ -1,0 +1,33 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+
+/**
+ * Click handler for the home audio editor entry; the analytics event precedes showAd, which
+ * receives the editor task as the callback to run afterwards.
+ */
+public final class HomeAudioEditorClick extends kg.m_2 implements jg.a_2 {
+    public final HomeFragment fragment;
+
+    public HomeAudioEditorClick(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = fragment;
+        Bundle params = new Bundle();
+        // Recorded before the ad call, so a failed or skipped ad still leaves the click counted.
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_audio_editor");
+        String adId = AdManager.adId;
+        AdManager.Companion.INSTANCE.showAd(
+                homeFragment.requireActivity(),
+                new app.editor.AudioEditorTask(fragment, 4));
+        return xf.z_2.a;
+    }
+}

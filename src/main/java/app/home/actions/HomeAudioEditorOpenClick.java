@@ -1,0 +1,33 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+
+/**
+ * Logs the same event as HomeAudioEditorClick, so the two are indistinguishable in analytics; only
+ * the task run after the ad differs.
+ */
+public final class HomeAudioEditorOpenClick extends kg.m_2 implements jg.a_2 {
+    public final HomeFragment fragment;
+
+    public HomeAudioEditorOpenClick(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = fragment;
+        Bundle params = new Bundle();
+        // Same string as HomeAudioEditorClick; renaming one alone splits a shared metric.
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_audio_editor");
+        String adId = AdManager.adId;
+        AdManager.Companion.INSTANCE.showAd(
+                homeFragment.requireActivity(),
+                new HomeScreenTask(fragment, 1));
+        return xf.z_2.a;
+    }
+}

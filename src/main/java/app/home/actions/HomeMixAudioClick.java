@@ -1,0 +1,34 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+
+/**
+ * Click handler for the home mix audio entry; the event is recorded before the ad, and the mix
+ * step runs only through the callback passed to showAd.
+ */
+public final class HomeMixAudioClick extends kg.m_2 implements jg.a_2 {
+    public final HomeFragment fragment;
+
+    public HomeMixAudioClick(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = fragment;
+        Bundle params = new Bundle();
+        // Logged first so the count does not depend on whether an ad is shown or the callback
+        // fires.
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mix_audio");
+        String adId = AdManager.adId;
+        AdManager.Companion.INSTANCE.showAd(
+                homeFragment.requireActivity(),
+                new app.tasks.MixAudioTask(fragment, 4));
+        return xf.z_2.a;
+    }
+}

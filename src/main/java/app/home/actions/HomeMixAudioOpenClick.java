@@ -1,0 +1,34 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+
+/**
+ * Uses the same event name as HomeMixAudioClick, so both clicks merge in analytics, while the
+ * callback opens a different screen task.
+ */
+public final class HomeMixAudioOpenClick extends kg.m_2 implements jg.a_2 {
+    public final HomeFragment fragment;
+
+    public HomeMixAudioOpenClick(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = fragment;
+        Bundle params = new Bundle();
+        // Same string as HomeMixAudioClick; change both together or give this one its own name to
+        // split the counts.
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mix_audio");
+        String adId = AdManager.adId;
+        AdManager.Companion.INSTANCE.showAd(
+                homeFragment.requireActivity(),
+                new app.audio.AudioScreenTask(fragment, 1));
+        return xf.z_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+
+/**
+ * Click handler for the home screen's MP3 cutter entry: logs an analytics event first, then hands
+ * the next step to the ad manager as the callback run after the ad.
+ */
+public final class HomeMp3CutterClick extends kg.m_2 implements jg.a_2 {
+    public final HomeFragment fragment;
+
+    public HomeMp3CutterClick(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = fragment;
+        Bundle params = new Bundle();
+        // Logging comes before showAd so the click is counted even when the ad flow never reaches
+        // the callback.
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mp3_cutter");
+        String adId = AdManager.adId;
+        AdManager.Companion.INSTANCE.showAd(
+                homeFragment.requireActivity(),
+                new androidx.core.app.b_2(fragment, 4));
+        return xf.z_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+
+/**
+ * Shares its event name with HomeMp3CutterClick, so analytics cannot tell the two entry points
+ * apart; only the callback task differs.
+ */
+public final class HomeMp3CutterOpenClick extends kg.m_2 implements jg.a_2 {
+    public final HomeFragment fragment;
+
+    public HomeMp3CutterOpenClick(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = fragment;
+        Bundle params = new Bundle();
+        // Same event string as HomeMp3CutterClick; a separate count would need a distinct name
+        // here.
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mp3_cutter");
+        String adId = AdManager.adId;
+        AdManager.Companion.INSTANCE.showAd(
+                homeFragment.requireActivity(),
+                new app.tasks.Mp3CutterTask(fragment, 4));
+        return xf.z_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+
+/**
+ * Click handler for the home output folder entry; it logs the click, then passes the folder task
+ * to showAd to run after the ad.
+ */
+public final class HomeOutputFolderClick extends kg.m_2 implements jg.a_2 {
+    public final HomeFragment fragment;
+
+    public HomeOutputFolderClick(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = fragment;
+        Bundle params = new Bundle();
+        // Logged ahead of showAd so analytics never depends on the ad outcome or the callback
+        // firing.
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_output_folder");
+        String adId = AdManager.adId;
+        AdManager.Companion.INSTANCE.showAd(
+                homeFragment.requireActivity(),
+                new app.folders.OutputFolderTask(fragment, 5));
+        return xf.z_2.a;
+    }
+}

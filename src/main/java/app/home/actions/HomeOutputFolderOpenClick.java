@@ -1,0 +1,34 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+
+/**
+ * Logs the same event as HomeOutputFolderClick, which merges both clicks in analytics; only the
+ * callback passed to showAd differs.
+ */
+public final class HomeOutputFolderOpenClick extends kg.m_2 implements jg.a_2 {
+    public final HomeFragment fragment;
+
+    public HomeOutputFolderOpenClick(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = fragment;
+        Bundle params = new Bundle();
+        // Shared with HomeOutputFolderClick; keep the two names aligned unless separate counts are
+        // wanted.
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_output_folder");
+        String adId = AdManager.adId;
+        AdManager.Companion.INSTANCE.showAd(
+                homeFragment.requireActivity(),
+                new app.output.OutputFolderOpenTask(fragment, 5));
+        return xf.z_2.a;
+    }
+}

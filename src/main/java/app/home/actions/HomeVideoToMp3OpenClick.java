@@ -1,0 +1,34 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+
+/**
+ * Logs the same event as HomeVideoToMp3Click, so analytics counts both clicks together; the
+ * after-ad callback is a different task.
+ */
+public final class HomeVideoToMp3OpenClick extends kg.m_2 implements jg.a_2 {
+    public final HomeFragment fragment;
+
+    public HomeVideoToMp3OpenClick(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment homeFragment = fragment;
+        Bundle params = new Bundle();
+        // Same string as HomeVideoToMp3Click; a distinct name would be needed to count this entry
+        // on its own.
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_video_to_mp3");
+        String adId = AdManager.adId;
+        AdManager.Companion.INSTANCE.showAd(
+                homeFragment.requireActivity(),
+                new com.applovin.exoplayer2.i.n_2(fragment, 6));
+        return xf.z_2.a;
+    }
+}

@@ -1,0 +1,66 @@
+package app.launch;
+
+import android.view.Window;
+import android.view.animation.Animation;
+
+import com.valledex.daltavia.ui.component.launch.LauncherActivity;
+import com.ironsource.sdk.mediation.R;
+
+import app.databinding.ActivityLauncherBinding;
+
+import kg.l_2;
+
+public final class SplashEndAnimListener implements Animation.AnimationListener {
+    public final LauncherActivity activity;
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        System.out.print((Object) null);
+    }
+
+    /**
+     * Runs when the overlay animation starts and swaps the title drawable at that moment. A null
+     * binding throws.
+     */
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        LauncherActivity launcherActivity = this.activity;
+        ActivityLauncherBinding activityLauncherBinding = launcherActivity.binding;
+        if (activityLauncherBinding != null) {
+            Object obj = i1.a_2.a;
+            activityLauncherBinding.titleImage.setImageDrawable(i1.a_2.c_2.b(launcherActivity, com.valledex.daltavia.R.drawable.ic_ringtome_string));
+            System.out.print((Object) null);
+        } else {
+            l_2.m("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * A null binding throws before any background or window change, so the screen stays as it was.
+     */
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        LauncherActivity launcherActivity = this.activity;
+        ActivityLauncherBinding activityLauncherBinding = launcherActivity.binding;
+        if (activityLauncherBinding != null) {
+            activityLauncherBinding.root.setBackgroundColor(-1);
+            l_2.f(launcherActivity, "<this>");
+            // The flag changes come before the status bar colour is set, and the decor-view
+            // controller call runs last, after the colour.
+            launcherActivity.getWindow().addFlags(Integer.MIN_VALUE);
+            launcherActivity.getWindow().clearFlags(67108864);
+            Window window = launcherActivity.getWindow();
+            Object obj = i1.a_2.a;
+            window.setStatusBarColor(i1.a_2.d_2.a(launcherActivity, R.color.white));
+            new androidx.core.view.c_2(launcherActivity.getWindow(), launcherActivity.getWindow().getDecorView()).a(true);
+            return;
+        }
+        l_2.m("binding");
+        throw null;
+    }
+
+    public SplashEndAnimListener(LauncherActivity launcherActivity) {
+        this.activity = launcherActivity;
+    }
+}

@@ -1,0 +1,209 @@
+package app.listeners
+
+import android.app.Activity
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.provider.Settings
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowInsetsCompat
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.applovin.impl.privacy.a.c_2
+import com.valledex.daltavia.ui.component.audio.AudioActivity
+import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity
+import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity
+import com.valledex.daltavia.ui.component.home.HomeActivity
+import com.valledex.daltavia.ui.component.mix.MixActivity
+import com.valledex.daltavia.ui.component.output.OutputActivity
+import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity
+import com.valledex.daltavia.ui.component.premium.PremiumActivity
+import com.valledex.daltavia.ui.component.saved.SavedActivity
+import com.facebook.internal.l_2
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+import ads.nativead.Holder
+import ads.InterstitialAds
+import billing.PurchasesCallback
+import eventstore.LogEventStore
+import export.ExportFragment
+import files.FileNameValidator
+import insets.InsetsListener
+import report.log.ErrorReport
+import results.ResultEvent
+import results.ResultListener
+import app.saved.progress.ItemSaveModel
+import app.util.WatchAdUtils
+
+// One object serves several screens; type picks the branch where a callback is shared.
+class ListenerDispatcher(val target: Any, val type: Int) :
+    ActivityResultCallback<ActivityResult>,
+    PurchasesCallback,
+    l_2.a_2,
+    c_2.b_2,
+    InterstitialAds.InterstitialAdClosedListener,
+    ConsentInformation.OnConsentInfoUpdateFailureListener,
+    InsetsListener,
+    ResultListener,
+    LogEventStore.DatabaseFunction
+{
+    // Type 4 is the convert screen, 3 the audio options screen, and any other value the mix
+    // screen.
+    override fun onActivityResult(result: ActivityResult) {
+        when (type) {
+            4 -> {
+                val activity = target as ConvertAudioActivity
+                // A selected position of -1 means nothing is selected, so no row is refreshed.
+                if (result.resultCode == Activity.RESULT_OK && activity.viewModel.selectedPosition != -1) {
+                    activity.adapter.notifyItemChanged(activity.viewModel.selectedPosition)
+                }
+            }
+            3 -> {
+                val activity = target as AudioOptionsActivity
+                // The result code is ignored; the ringtone is set only if the write-settings
+                // permission is now granted.
+                val canModifySettings = Settings.System.canWrite(activity.applicationContext)
+                if (canModifySettings) {
+                    activity.setRingtoneWithLimit(WatchAdUtils()) {
+                        activity.makePurchase(premiumPlus = true, withAds = false)
+                    }
+                }
+            }
+            else -> {
+                val activity = target as MixActivity
+                MixActivity.handleActivityResult(activity, result)
+            }
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        val logStorage = target as LogEventStore
+        val db = value as SQLiteDatabase
+
+        // All dropped-event rows are cleared and the upload time is stamped with the store's clock
+        // in the same pass.
+        db.compileStatement("DELETE FROM log_event_dropped").execute()
+        db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + logStorage.clock.getTime()).execute()
+
+        return null
+    }
+
+    override fun onPurchasesResult(billingResult: BillingResult, purchaseList: List<*>) {
+        val premiumActivity = target as PremiumActivity
+
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            // Only the IAP setup is posted to the UI thread; acknowledging runs on the calling
+            // thread.
+            premiumActivity.runOnUiThread {
+                premiumActivity.setUpIAP()
+            }
+
+            // This is an unchecked cast, and a non-Purchase element throws during iteration.
+            for (purchase in purchaseList as MutableList<Purchase>) {
+                // A missing purchaseState counts as 1, and every state other than 4 counts as
+                // purchased.
+                val state = purchase.c.optInt("purchaseState", 1)
+                val isPurchased = state != 4
+
+                // A missing acknowledged flag counts as true, so such a purchase is not
+                // acknowledged.
+                if (isPurchased && !purchase.c.optBoolean("acknowledged", true)) {
+                    premiumActivity.acknowledgePurchase(purchase)
+                }
+            }
+        }
+    }
+
+    override fun onResult(value: ResultEvent) {
+        val target = target as ItemSaveModel
+        target.lastResult = value.result
+    }
+
+    override fun onApplyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val activity = target as AudioActivity
+
+        val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+
+        // A zero inset leaves the existing margin untouched rather than resetting it to zero.
+        if (bottomInset > 0) {
+            val param = (activity.binding.bannerAds.root.layoutParams as ConstraintLayout.LayoutParams)
+            param.bottomMargin = bottomInset
+            activity.binding.bannerAds.root.layoutParams = param
+        }
+
+        if (topInset > 0) {
+            val param = (activity.binding.ivBack.layoutParams as ConstraintLayout.LayoutParams)
+            param.topMargin = topInset
+            activity.binding.ivBack.layoutParams = param
+        }
+
+        // The insets are returned unconsumed, so child views still receive them.
+        return insets
+    }
+
+    override fun e(enabled: Boolean) {
+        val name = target as String
+        if (enabled) {
+            try {
+                val errorReport = ErrorReport(name)
+
+                // A report is saved only when it has both a message and a timestamp.
+                if (errorReport.errorMessage != null) {
+                    if (errorReport.timestamp != null)
+                        FileNameValidator.save(errorReport.fileName, errorReport.toString())
+                }
+            } catch (e: Exception) {
+                // a report that cannot be read is skipped
+            }
+        }
+    }
+
+    override fun onAdClosed() {
+        when (type) {
+            5 -> {
+                val fragment = target as ExportFragment
+                // Only case 2 checks audio permission first; every other case opens the output
+                // screen directly.
+                when (Holder.permissionCaseType) {
+                    2L -> {
+                        if ( !ExportFragment.hasAudioPermission(fragment, fragment.requireContext())) {
+                            val intent = Intent(fragment.requireContext(), RequestPermissionActivity::class.java)
+                            intent.putExtra("key_permission_redirect", "redirect_to_output")
+                            fragment.startActivity(intent)
+                        } else {
+                            val intent = Intent(fragment.requireContext(), OutputActivity::class.java)
+                            fragment.startActivity(intent)
+                        }
+                    }
+                    else -> {
+                        val intent = Intent(fragment.requireContext(), OutputActivity::class.java)
+                        fragment.startActivity(intent)
+                    }
+                }
+            }
+            else -> {
+                val activity = target as SavedActivity
+                val intent = Intent(activity, HomeActivity::class.java)
+                activity.startActivity(intent)
+                // Home is started first so the task is not left empty when this screen and those
+                // below it finish.
+                activity.finishAffinity()
+            }
+        }
+    }
+
+    override fun onConsentInfoUpdateFailure(e: FormError) {
+        // Failure always reports 100 and false to the stored callback.
+        val callback = target as (Long, Boolean) -> Unit
+        callback.invoke(100L, false)
+    }
+
+    override fun onFlowCompleted(result: c_2.a_2) {
+        c_2.d(target as c_2, result)
+    }
+
+}

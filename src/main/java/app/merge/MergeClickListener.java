@@ -1,0 +1,62 @@
+package app.merge;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.valledex.daltavia.data.model.AudioMergeEffects;
+import com.valledex.daltavia.ui.component.merge.MergeActivity;
+
+import speedcontrol.ui.SpeedControlHandler;
+
+/**
+ * kind selects the action: 0 treats target as a MergeActivity, any other value as a jg.a_2 to
+ * invoke.
+ */
+public final class MergeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MergeActivity this$0 = (MergeActivity) this.target;
+                int index = MergeActivity.INITIAL_INDEX;
+                kg.l_2.f(this$0, "this$0");
+                MergeViewModel viewModel = this$0.getViewModel();
+                int currentIndex = viewModel.currentIndex;
+                // at the first track there is nothing to step back to, so it seeks to its trim
+                // start (0 with no effects) and sets loading to true.
+                if (currentIndex == 0) {
+                    MediaPlayer mediaPlayer = viewModel.mediaPlayer;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.seekTo(!viewModel.effects.isEmpty() ? (int) ((AudioMergeEffects) viewModel.effects.get(0)).getTrimLeft() : 0);
+                    }
+                    viewModel.loadingLiveData.k(Boolean.TRUE);
+                    return;
+                }
+                int i = currentIndex - 1;
+                viewModel.currentIndex = i;
+                // clamps to 0 when currentIndex was already negative on entry.
+                if (i < 0) {
+                    viewModel.currentIndex = 0;
+                }
+                MediaPlayer mediaPlayer2 = viewModel.mediaPlayer;
+                // replays the new current track, passing whether the player is playing now (false
+                // when there is no player).
+                MergeViewModel.playCurrentTrack$default(viewModel, true, mediaPlayer2 != null && mediaPlayer2.isPlaying(), 4);
+                return;
+            default:
+                jg.a_2 this_action = (jg.a_2) this.target;
+                int index2 = SpeedControlHandler.STATE;
+                kg.l_2.f(this_action, "$doThings");
+                this_action.invoke();
+                return;
+        }
+    }
+
+    public MergeClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

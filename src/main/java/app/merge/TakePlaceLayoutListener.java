@@ -1,0 +1,55 @@
+package app.merge;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import ads.binding.NativeAdContainerBinding;
+
+import app.databinding.MergeBinding;
+
+import com.valledex.daltavia.ui.component.merge.MergeActivity;
+
+/**
+ * reserves space in mergeView equal to the native ad root's height on the first qualifying layout
+ * pass, and 0 otherwise.
+ */
+public final class TakePlaceLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final MergeBinding binding$inlined;
+    public final kg.v_2 firstPassFlag;
+
+    @Override
+    public final void onGlobalLayout() {
+        int index = MergeActivity.INITIAL_INDEX;
+        MergeBinding this_with = this.binding$inlined;
+        kg.l_2.f(this_with, "$this_with");
+        kg.v_2 firstModify = this.firstPassFlag;
+        kg.l_2.f(firstModify, "$firstModify");
+        int height = this_with.layoutContent.getHeight();
+        if (height < this_with.layoutRoot.getHeight()) {
+            NativeAdContainerBinding nativeAds = this_with.nativeAds;
+            int height2 = nativeAds.root.getHeight();
+            View root = nativeAds.root;
+            // a zero-height ad root that is not visible reserves nothing; a visible one still
+            // falls through.
+            if (height2 <= 0) {
+                kg.l_2.e(root, "nativeAds.root");
+                if (!(root.getVisibility() == 0)) {
+                    this_with.mergeView.setViewTakePlaceHeight$app_release(0);
+                    return;
+                }
+            }
+            // firstPassFlag lets the ad height apply only once; later passes reach the final 0.
+            if (!firstModify.a) {
+                this_with.mergeView.setViewTakePlaceHeight$app_release(root.getHeight());
+                firstModify.a = true;
+                return;
+            }
+        }
+        this_with.mergeView.setViewTakePlaceHeight$app_release(0);
+    }
+
+    public TakePlaceLayoutListener(MergeBinding mergeBinding, kg.v_2 booleanRef) {
+        this.binding$inlined = mergeBinding;
+        this.firstPassFlag = booleanRef;
+    }
+}

@@ -1,0 +1,30 @@
+package app.mix;
+
+import android.content.Intent;
+
+import com.valledex.daltavia.ui.component.mix.MixActivity;
+import com.valledex.daltavia.ui.component.premium.PremiumActivity;
+
+import jg.Function0;
+import kg.Lambda;
+import xf.Unit;
+
+/**
+ * Zero-argument callback that starts the premium screen from the mix screen and always returns
+ * Unit.
+ */
+public final class PremiumRedirectAction extends Lambda implements Function0 {
+    public final MixActivity activity;
+
+    public PremiumRedirectAction(MixActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        MixActivity activity = this.activity;
+        activity.startActivity(new Intent(activity, PremiumActivity.class));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.premium;
+
+import androidx.lifecycle.u_2;
+
+import kg.m_2;
+
+/**
+ * Builds the history u_2. A new instance is returned on every call.
+ */
+public final class HistoryLiveDataInit extends m_2 implements jg.a_2 {
+    public static final HistoryLiveDataInit INSTANCE = new HistoryLiveDataInit();
+
+    public HistoryLiveDataInit() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new u_2<>();
+    }
+}

@@ -1,0 +1,50 @@
+package app.ringtone.audiooptions;
+
+import android.view.View;
+
+import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
+
+import com.applovin.exoplayer2.tasks.ActivityTask;
+import com.facebook.login.LoginController;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ads.AdManager;
+
+/**
+ * One listener class serving two targets; kind picks the branch and target must be of the matching
+ * type.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Kind 0 expects an AudioOptionsActivity and shows an ad before running the activity
+            // task.
+            case 0: {
+                AudioOptionsActivity activity = (AudioOptionsActivity) this.target;
+                int i = AudioOptionsActivity.classInit;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                String tag = AdManager.TAG;
+                AdManager.Holder.INSTANCE.showAd(activity, new ActivityTask(activity, 1));
+                return;
+            }
+            // Any other kind expects a LoginController; a wrong target type fails with
+            // ClassCastException.
+            default: {
+                LoginController controller = (LoginController) this.target;
+                int i = LoginController.classInit;
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                controller.onButtonClicked();
+            }
+        }
+    }
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,30 @@
+package app.tasks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sqlite.SqlStatement;
+
+public abstract class InsertionAdapter<T> extends SharedStatement {
+    public InsertionAdapter(Database database) {
+        super(database);
+        Intrinsics.checkNotNullParameter(database, "database");
+    }
+
+    /**
+     * acquire and release stay paired even when bind or executeInsert throws.
+     */
+    public final void insert(T entity) {
+        SqlStatement stmt = acquire();
+        try {
+            bind(stmt, entity);
+            stmt.executeInsert();
+        } finally {
+            release(stmt);
+        }
+    }
+
+    /**
+     * Must bind entity's values to stmt before each executeInsert.
+     */
+    public abstract void bind(SqlStatement statement, T entity);
+}

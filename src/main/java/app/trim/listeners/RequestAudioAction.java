@@ -1,0 +1,32 @@
+package app.trim.listeners;
+
+import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
+
+import app.ads.AdManager;
+import app.home.actions.HomeScreenTask;
+
+/**
+ * Routes to the next screen through the ad only when the view model confirms audio permission;
+ * without it the action does nothing.
+ */
+public final class RequestAudioAction extends kg.m_2 implements jg.a_2 {
+    public final SelectAudioActivity activity;
+
+    public RequestAudioAction(SelectAudioActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int code = SelectAudioActivity.REQUEST_CODE;
+        SelectAudioActivity host = this.activity;
+        // Nothing is shown or started when permission is denied.
+        if (host.getViewModel().checkPermission(host)) {
+            String adId = AdManager.adId;
+            AdManager.Companion.INSTANCE.showAd(host, new HomeScreenTask(host, 6));
+        }
+        return xf.z_2.a;
+    }
+
+}

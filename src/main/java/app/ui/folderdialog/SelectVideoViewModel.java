@@ -1,0 +1,250 @@
+package app.ui.folderdialog;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.activity.r;
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.u_2;
+
+import app.base.BaseViewModel;
+
+import app.repository.Resource;
+
+import bg.d_2;
+
+import com.valledex.daltavia.R;
+import com.valledex.daltavia.data.model.FolderItemVideo;
+import com.valledex.daltavia.data.model.ItemVideo;
+import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
+
+import dg.i_2;
+
+import java.io.Closeable;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import jg.p_2;
+
+import ug.c0_2;
+import ug.q0_2;
+
+import xf.z_2;
+
+/**
+ * Shared by the select-video activity and its bottom sheet, which read folders and videos from the
+ * live data fields.
+ */
+public final class SelectVideoViewModel extends BaseViewModel {
+
+    public final Application application;
+
+    public final u_2<Resource<FolderItemVideo>> selectedFolder;
+
+    public final u_2<Resource<List<FolderItemVideo>>> folderList;
+
+    public final u_2<z_2> refreshEvent;
+
+    public final u_2<Resource<List<ItemVideo>>> folderVideoList;
+
+    public final u_2<z_2> selectEvent;
+
+    public final u_2<Integer> selectedPosition;
+
+    public final u_2<z_2> dismissEvent;
+
+    public final ArrayList selectedItems;
+    public boolean isLoading;
+
+    public final boolean hasPermission;
+
+    public SelectVideoViewModel(Application application) {
+        super(application);
+        this.application = application;
+        this.selectedFolder = new u_2<>();
+        this.folderList = new u_2<>();
+        this.refreshEvent = new u_2<>();
+        this.folderVideoList = new u_2<>();
+        this.selectEvent = new u_2<>();
+        this.selectedPosition = new u_2<>();
+        this.dismissEvent = new u_2<>();
+        ArrayList arrayList = new ArrayList();
+        this.selectedItems = arrayList;
+        // Computed once, at construction, so permissions granted later are not reflected here. API
+        // 33+ checks READ_MEDIA_VIDEO, 30–32 READ_EXTERNAL_STORAGE, and older versions
+        // WRITE_EXTERNAL_STORAGE. 0 is PERMISSION_GRANTED.
+        this.hasPermission = Build.VERSION.SDK_INT >= 33 ? application.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 : Build.VERSION.SDK_INT >= 30 ? application.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 : application.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    public final boolean checkMediaPermission(Context context) {
+        // Checked at call time. On API 34+ only READ_MEDIA_VISUAL_USER_SELECTED is tested; lower
+        // levels follow the same split as hasPermission.
+        return Build.VERSION.SDK_INT >= 34 ? context.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0 : Build.VERSION.SDK_INT >= 33 ? context.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 : Build.VERSION.SDK_INT >= 30 ? context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 : context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    public final void getItemVideoMediaStore(SelectVideoActivity selectVideoActivity) {
+        // Results arrive only through selectedFolder and folderList; nothing is returned to the
+        // caller.
+        ug.e_2.c(r0_2.i(this), q0_2.b, 0, new ItemVideoMediaStoreTask(selectVideoActivity, null), 2);
+    }
+
+    // Loads all videos from the MediaStore and groups them by their parent folder
+    public final class ItemVideoMediaStoreTask extends i_2 implements p_2 {
+
+        public final SelectVideoActivity selectVideoActivity;
+
+        public ItemVideoMediaStoreTask(SelectVideoActivity selectVideoActivity, d_2 completion) {
+            super(2, completion);
+            this.selectVideoActivity = selectVideoActivity;
+        }
+
+        @Override
+        public final d_2<z_2> create(Object obj, d_2<?> completion) {
+            return (d_2<z_2>) (d_2) new ItemVideoMediaStoreTask(selectVideoActivity, (d_2) completion);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            // Each invocation builds a new task instance before running it.
+            return ((ItemVideoMediaStoreTask) (Object) create((c0_2) obj, (d_2) obj2)).invokeSuspend(z_2.a);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            r.R(obj);
+            SelectVideoViewModel selectVideoViewModel = SelectVideoViewModel.this;
+            // A Loading value is stored before the query, so it stays until Success is set at the
+            // end.
+            selectVideoViewModel.selectedFolder.k(new Resource.Loading<>(0));
+            ArrayList<ItemVideo> videos = new ArrayList<>();
+            ArrayList<FolderItemVideo> folders = new ArrayList<>();
+            ContentResolver contentResolver = selectVideoViewModel.application.getContentResolver();
+            SelectVideoActivity selectVideoActivity = this.selectVideoActivity;
+            // The query uses all columns and no filter, ordered newest first by date_modified.
+            // Both the full list and each folder keep that order. A null cursor leaves both lists
+            // empty.
+            Cursor query = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "date_modified DESC");
+            if (query != null) {
+                Closeable closeable = (Closeable) query;
+                Throwable error = null;
+                try {
+                    Cursor cursor = (Cursor) closeable;
+                    // A missing column throws here; the cursor is still closed by the finally
+                    // step.
+                    int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
+                    int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("_display_name");
+                    int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("_data");
+                    int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("_size");
+                    int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("duration");
+                    while (cursor.moveToNext()) {
+                        long id = cursor.getLong(columnIndexOrThrow);
+                        // A null display name later becomes the text "null" through
+                        // String.valueOf.
+                        String displayName = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                        String data = cursor.getString(columnIndexOrThrow3);
+                        long size = cursor.getLong(columnIndexOrThrow4);
+                        long duration = cursor.getLong(columnIndexOrThrow5);
+                        // Videos are grouped by directory name only. Two directories with the same
+                        // name in different places merge into one folder, which keeps the path of
+                        // the first video seen.
+                        File parentFile = new File(cursor.getString(columnIndexOrThrow3)).getParentFile();
+                        String name = parentFile != null ? parentFile.getName() : null;
+                        Uri uriWithAppendedId = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+                        // Videos with an empty size are skipped
+                        if (size != 0) {
+                            // The entry for the full list and the one for its folder are separate
+                            // objects, so changing one does not change the other.
+                            videos.add(new ItemVideo(id, String.valueOf(displayName), data, uriWithAppendedId.toString(), duration, size, null, false, 192, null));
+                            if (name != null) {
+                                // Linear search over the folders for every row, so cost grows with
+                                // videos times folders.
+                                Iterator folderIterator = folders.iterator();
+                                Object match;
+                                while (true) {
+                                    if (!folderIterator.hasNext()) {
+                                        match = null;
+                                        break;
+                                    }
+                                    Object next = folderIterator.next();
+                                    if (Objects.equals(((FolderItemVideo) next).getTitle(), name)) {
+                                        match = next;
+                                        break;
+                                    }
+                                }
+                                FolderItemVideo folderItemVideo = (FolderItemVideo) match;
+                                if (folderItemVideo != null) {
+                                    List<ItemVideo> songs = folderItemVideo.getSongs();
+                                    String title = String.valueOf(displayName);
+                                    String uri = uriWithAppendedId.toString();
+                                    songs.add(new ItemVideo(id, title, data, uri, duration, size, null, false, 192, null));
+                                } else {
+                                    File parentFile2 = new File(cursor.getString(columnIndexOrThrow3)).getParentFile();
+                                    String folderPath = String.valueOf(parentFile2 != null ? parentFile2.getAbsolutePath() : null);
+                                    String title = String.valueOf(displayName);
+                                    String uri2 = uriWithAppendedId.toString();
+                                    ItemVideo[] itemVideoArr = {new ItemVideo(id, title, data, uri2, duration, size, null, false, 192, null)};
+                                    // Later matches append through getSongs(), so the list built
+                                    // here has to accept additions.
+                                    folders.add(new FolderItemVideo(0, name, folderPath, cc.a_2.n(itemVideoArr)));
+                                }
+                            }
+                        }
+                    }
+                    z_2 unit = z_2.a;
+                } catch (Throwable throwable) {
+                    // The error is recorded before rethrowing so the finally step receives it
+                    // together with the cursor.
+                    error = throwable;
+                    throw throwable;
+                } finally {
+                    r0_2.f(closeable, error);
+                }
+            }
+            // The most recently modified video gives the path of the "all" folder
+            Iterator iterator = videos.iterator();
+            Object newest;
+            if (!iterator.hasNext()) {
+                newest = null;
+            } else {
+                newest = iterator.next();
+                if (iterator.hasNext()) {
+                    // File.lastModified reads the disk rather than the cursor. A file that is
+                    // missing reports 0 and cannot beat an existing one. The strict comparison
+                    // keeps the earlier video on ties.
+                    long latestModified = new File(((ItemVideo) newest).getUrl()).lastModified();
+                    do {
+                        Object candidate = iterator.next();
+                        long candidateModified = new File(((ItemVideo) candidate).getUrl()).lastModified();
+                        if (latestModified < candidateModified) {
+                            newest = candidate;
+                            latestModified = candidateModified;
+                        }
+                    } while (iterator.hasNext());
+                }
+            }
+            ItemVideo video = (ItemVideo) newest;
+            String allTitle = selectVideoActivity.getString(R.string.all);
+            // With no videos the path is the text "null". It has no parent, so allPath is also
+            // "null".
+            String path = String.valueOf(video != null ? video.getUrl() : null);
+            File parentFile3 = new File(path).getParentFile();
+            String allPath = String.valueOf(parentFile3 != null ? parentFile3.getAbsolutePath() : null);
+            // The "all" folder always sits at index 0 and holds every video, so folders is never
+            // empty here.
+            folders.add(0, new FolderItemVideo(0, allTitle, allPath, videos));
+            // selectedFolder is set before folderList, so it already holds the "all" folder when
+            // the list is published.
+            selectVideoViewModel.selectedFolder.k(new Resource.Success<>(folders.get(0)));
+            selectVideoViewModel.folderList.k(new Resource.Success<>(folders));
+            return z_2.a;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.language;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.daltavia.data.model.Language;
+
+import app.functions.NoArgFunction;
+import app.runtime.LambdaBase;
+import app.types.UnitResult;
+
+/**
+ * Click handler for one row; it keeps the holder rather than a position, so the position is read
+ * at click time.
+ */
+public final class SelectLanguageAction extends LambdaBase implements NoArgFunction {
+    public final LanguageAdapter adapter;
+    public final LanguageAdapter.LanguageViewHolder holder;
+    public final Language language;
+
+    public SelectLanguageAction(LanguageAdapter adapter, LanguageAdapter.LanguageViewHolder holder, Language language) {
+        super(0);
+        this.adapter = adapter;
+        this.holder = holder;
+        this.language = language;
+    }
+
+    @Override
+    public final Object invoke() {
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        // May be RecyclerView.NO_POSITION (-1) while the holder is being removed; then no row
+        // matches the selection.
+        int adapterPosition = viewHolder.getAdapterPosition();
+        LanguageAdapter adapter = this.adapter;
+        adapter.selectedPosition = adapterPosition;
+        // Rebinds every row so the previous radio icon is cleared, not just the tapped one.
+        adapter.notifyItemRangeChanged(0, adapter.languages.size(), viewHolder);
+        // Runs after the list is updated, so the listener sees the new selection already applied.
+        adapter.callback.onLanguageSelected(language);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import app.databinding.SpeedSheetBinding;
+
+import xf.z_2;
+
+public final class IncreaseSpeedAction extends kg.m_2 implements jg.a_2 {
+
+    public final OneAndHalfSpeedHandler handler;
+    public final SpeedSheetBinding speedSheet;
+
+    @Override
+    public final Object invoke() {
+        // Steps up by 0.01 and caps at 2.0, e.g. 1.995 gives 2.0. The seekbar is kept in step with
+        // the model.
+        float speed = handler.getViewModel().speed + 0.01F;
+        if (speed > 2.0F) {
+            speed = 2.0F;
+        }
+        handler.getViewModel().setSpeed(speed);
+        speedSheet.seekbarSpeed.setValue(speed);
+        return z_2.a;
+    }
+
+    public IncreaseSpeedAction(OneAndHalfSpeedHandler handler, SpeedSheetBinding speedSheet) {
+        super(0);
+        this.handler = handler;
+        this.speedSheet = speedSheet;
+    }
+
+}

@@ -1,0 +1,187 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.databinding.SpeedSheetBinding;
+import app.merge.MergeViewModel;
+import app.util.ViewUtils;
+
+import com.valledex.daltavia.R;
+import com.valledex.daltavia.ui.component.trim.customview.CustomSeekBarSpeed;
+
+import kg.k_2;
+import kg.l_2;
+import kg.z_2;
+
+/**
+ * Bottom sheet for picking a playback speed. The view model is taken from the activity's store, so
+ * this sheet and its host activity share the same MergeViewModel and its playbackSpeed.
+ */
+public final class OneAndHalfSpeedHandler extends DialogFragment {
+  public static final int ZERO_INDEX = 0;
+
+  public SpeedSheetBinding binding;
+  public final ViewModelLazy viewModel = k_2.r(this,
+      z_2.a(MergeViewModel.class), new ViewModelStoreProvider(this),
+      new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    l_2.f(inflater, "inflater");
+    binding = SpeedSheetBinding.inflate(inflater, container);
+    ConstraintLayout constraintLayout = binding.root;
+    l_2.e(constraintLayout, "binding.root");
+    return constraintLayout;
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    l_2.f(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    binding.speedSeekBar.getViewTreeObserver().addOnGlobalLayoutListener(
+            new SeekbarLayoutListener(this)
+    );
+    // The current speed is shown before any click or seek bar listener is attached.
+    refreshSpeedUi();
+
+    SpeedSheetBinding speedBinding = binding;
+    speedBinding.closeButton.setOnClickListener(new ViewClickListener(
+            ZERO_INDEX, speedBinding, this
+    ));
+    ImageView imageView = speedBinding.ivDone;
+    l_2.e(imageView, "ivDone");
+    ViewUtils.setThrottledClickListener(imageView, new ShowControlsAction(this));
+    speedBinding.tvHalfSpeed.setOnClickListener(new SpeedClickListener(
+            this, speedBinding, ZERO_INDEX
+    ));
+    speedBinding.tvThreeQuarterSpeed.setOnClickListener(new ActionClickListener(
+            ZERO_INDEX, this, speedBinding
+    ));
+    speedBinding.tvDefaultSpeed.setOnClickListener(new app.ui.home.ActionClickListener(
+            1, this, speedBinding
+    ));
+    speedBinding.tvOneAndQuarterSpeed.setOnClickListener(new app.collection.ActionClickListener(
+            1, this, speedBinding
+    ));
+    speedBinding.tvOneAndHalfSpeed.setOnClickListener(new app.ringtone.audiooptions.AudioOptionsClickListener(
+            1, this, speedBinding
+    ));
+    speedBinding.tvDoubleSpeed.setOnClickListener(new app.collection.ui.ClickActionListener(
+            1, this, speedBinding
+    ));
+    speedBinding.tvCustomSpeed.setOnClickListener(new app.ringtone.audiooptions.SpeedClickListener(
+            1, speedBinding, this
+    ));
+    View ivMinus = speedBinding.ivMinus;
+    l_2.e(ivMinus, "ivMinus");
+    DecreaseSpeedAction decreaseAction = new DecreaseSpeedAction(this, speedBinding);
+    // Tap and long press share one action object, and so do the two on ivPlus below.
+    ivMinus.setOnClickListener(new PlaybackClickListener(decreaseAction, ZERO_INDEX));
+    ivMinus.setOnLongClickListener(new ActionLongClickListener(decreaseAction));
+
+    View ivPlus = speedBinding.ivPlus;
+    l_2.e(ivPlus, "ivPlus");
+    IncreaseSpeedAction increaseAction = new IncreaseSpeedAction(this, speedBinding);
+    ivPlus.setOnClickListener(new PlaybackClickListener(increaseAction, ZERO_INDEX));
+    ivPlus.setOnLongClickListener(new ActionLongClickListener(increaseAction));
+
+    SpeedChangeListener speedChangeListener = new SpeedChangeListener(this);
+    CustomSeekBarSpeed speedSeekBar = speedBinding.speedSeekBar;
+    // Changes made by dragging the seek bar are reported through this listener, not through the
+    // option click listeners.
+    speedSeekBar.onSpeedChangeListener = speedChangeListener;
+  }
+
+  // Selects the given option and clears the selection of the other children,
+  // except the done button, the close button and the title.
+  public final void highlightSpeed(TextView textView) {
+    // The loop below skips this view, so it stays the only selected option.
+    textView.setSelected(true);
+
+
+    ViewGroup root = binding.root;
+    l_2.e(root, "binding.root");
+    int childIndex = ZERO_INDEX;
+
+    // Only direct children of the root are walked. Options nested inside another layout keep their
+    // selected state.
+    int childCount = root.getChildCount();
+    while (childIndex < childCount) {
+      int i = childIndex++;
+      View child = root.getChildAt(i);
+      l_2.e(child, "getChildAt(index)");
+      // The done button, close button and title are never cleared, whatever their state.
+      if (!l_2.a(child, binding.ivDone) && !l_2.a(child, binding.closeButton) && !l_2.a(child, binding.titleText) && !l_2.a(child, textView)) {
+        child.setSelected(false);
+      }
+    }
+  }
+
+  public final MergeViewModel getViewModel() {
+    return (MergeViewModel) viewModel.getValue();
+  }
+
+  // Preset speeds select their own option; any other speed selects the custom one.
+  public final void refreshSpeedUi() {
+    Group groupSelections = binding.groupSelections;
+    l_2.e(groupSelections, "groupSelections");
+    // Each refresh shows the preset list and hides the custom group, whatever was shown before.
+    ViewUtils.visible(groupSelections);
+    Group groupCustom = binding.groupCustom;
+    l_2.e(groupCustom, "groupCustom");
+    ViewUtils.invisible(groupCustom);
+
+    float speed = getViewModel().playbackSpeed;
+    // These are exact float comparisons. The presets are exact in binary (1.25 is 5/4), so a
+    // stored literal matches. A computed speed such as 0.7f + 0.05f may miss and fall through to
+    // the custom option.
+    if (speed == 0.5f) {
+      TextView tvHalfSpeed = binding.tvHalfSpeed;
+      l_2.e(tvHalfSpeed, "tvHalfSpeed");
+      highlightSpeed(tvHalfSpeed);
+    } else if (speed == 0.75f) {
+      TextView tvThreeQuarterSpeed = binding.tvThreeQuarterSpeed;
+      l_2.e(tvThreeQuarterSpeed, "tvThreeQuarterSpeed");
+      highlightSpeed(tvThreeQuarterSpeed);
+    } else if (speed == 1.0f) {
+      TextView tvDefaultSpeed = binding.tvDefaultSpeed;
+      l_2.e(tvDefaultSpeed, "tvDefaultSpeed");
+      highlightSpeed(tvDefaultSpeed);
+    } else if (speed == 1.25f) {
+      TextView tvOneAndQuarterSpeed = binding.tvOneAndQuarterSpeed;
+      l_2.e(tvOneAndQuarterSpeed, "tvOneAndQuarterSpeed");
+      highlightSpeed(tvOneAndQuarterSpeed);
+    } else if (speed == 1.5f) {
+      TextView tvOneAndHalfSpeed = binding.tvOneAndHalfSpeed;
+      l_2.e(tvOneAndHalfSpeed, "tvOneAndHalfSpeed");
+      highlightSpeed(tvOneAndHalfSpeed);
+    } else if (speed == 2.0f) {
+      TextView tvDoubleSpeed = binding.tvDoubleSpeed;
+      l_2.e(tvDoubleSpeed, "tvDoubleSpeed");
+      highlightSpeed(tvDoubleSpeed);
+    } else {
+      TextView tvCustomSpeed = binding.tvCustomSpeed;
+      l_2.e(tvCustomSpeed, "tvCustomSpeed");
+      highlightSpeed(tvCustomSpeed);
+    }
+
+    float currentSpeed = getViewModel().playbackSpeed;
+    // The thumb follows the view model's speed for presets and custom speeds alike.
+    binding.speedSeekBar.setThumbProgress(currentSpeed);
+  }
+
+  @Override
+  public final int getTheme() {
+    return R.style.BottomSheetDialogRequiredFragment;
+  }
+}

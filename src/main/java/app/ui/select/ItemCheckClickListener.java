@@ -1,0 +1,51 @@
+package app.ui.select;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.valledex.daltavia.data.model.ItemSelectAudio;
+
+import app.kotlin.Intrinsics;
+
+/**
+ * Same toggle as mode 0 of ItemClickHandler, but the types are fixed at construction, so no casts
+ * happen on click.
+ */
+public final class ItemCheckClickListener implements View.OnClickListener {
+        public final ItemViewHolder holder;
+        public final OnAudioItemClickListener listener;
+        public final ItemSelectAudio item;
+
+        /**
+         * The parameter type is SelectAudioAdapter.ItemListener but it is stored as
+         * OnAudioItemClickListener, so it must implement that interface.
+         */
+        public ItemCheckClickListener(ItemViewHolder holder, SelectAudioAdapter.ItemListener listener, ItemSelectAudio item) {
+
+            this.holder = holder;
+            this.listener = listener;
+            this.item = item;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ItemViewHolder viewHolder = this.holder;
+            Intrinsics.f(viewHolder, "this$0");
+            OnAudioItemClickListener itemListener = this.listener;
+            Intrinsics.f(itemListener, "$recyclerItemListener");
+            ItemSelectAudio audioItem = this.item;
+            Intrinsics.f(audioItem, "$item");
+
+            // The state is read at click time. An unselected icon calls onItemSelected and a
+            // selected one calls onItemUnselected.
+            boolean selected = viewHolder.binding.ivChecked.isSelected();
+            ImageView checkedIcon = viewHolder.binding.ivChecked;
+            if (!selected) {
+                Intrinsics.e(checkedIcon, "binding.ivChecked");
+                itemListener.onItemSelected(audioItem, checkedIcon);
+                return;
+            }
+            Intrinsics.e(checkedIcon, "binding.ivChecked");
+            itemListener.onItemUnselected(audioItem, checkedIcon);
+        }
+    }

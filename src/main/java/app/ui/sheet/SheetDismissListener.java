@@ -1,0 +1,27 @@
+package app.ui.sheet;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.c_2;
+
+import app.kotlin.Intrinsics;
+
+/**
+ * Any click on the view this is attached to dismisses the sheet given in the constructor.
+ */
+public final class SheetDismissListener implements View.OnClickListener {
+    
+    public final AppBottomSheet sheet;
+
+    public SheetDismissListener(AppBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        int initFlag = AppBottomSheet.INIT_FLAG;
+        c_2 bottomSheet = this.sheet;
+        Intrinsics.f(bottomSheet, "this$0");
+        bottomSheet.dismiss();
+    }
+}

@@ -1,0 +1,69 @@
+package app.util;
+
+import android.content.Context;
+import android.os.Environment;
+
+import androidx.activity.q_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import sg.n_2;
+
+import yf.l_2;
+import yf.p_2;
+
+/**
+ * Path and file-name helpers for saved output.
+ */
+public final class FileUtils {
+    /**
+     * Quotes each slash-separated segment that holds a space, e.g. a/my song/b becomes a/"my
+     * song"/b.
+     */
+    public static String escapePathSegments(String input) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        Iterable segments = (Iterable) n_2.e0(input, new String[]{"/"}, 0, 6);
+        ArrayList quotedSegments = new ArrayList(l_2.v(segments, 10));
+        for (String segment : (Iterable<String>) segments) {
+            if (n_2.M(segment, " ", false)) {
+                segment = androidx.appcompat.widget.d_2.e("\"", segment, '\"');
+            }
+            quotedSegments.add(segment);
+        }
+        return p_2.G(quotedSegments, "/", (CharSequence) null, (CharSequence) null, (Function1) null, 62);
+    }
+
+    /**
+     * Returns an mp3 file in Music/DaltaVia that does not yet exist; no file is created.
+     */
+    public static File getUniqueMusicFile(Context context, String originalFileName) {
+        Intrinsics.checkNotNullParameter(originalFileName, "originalFileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        File file = new File(externalStoragePublicDirectory, "DaltaVia");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // Only the last dot is cut, e.g. a.b.wav becomes a.b; a name with no dot is kept whole.
+        int dotIndex = n_2.V(originalFileName, ".", 6);
+        String baseName;
+        if (dotIndex == -1) {
+            baseName = originalFileName;
+        } else {
+            baseName = originalFileName.substring(0, dotIndex);
+            Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String…ing(startIndex, endIndex)");
+        }
+        int suffix = 0;
+        File candidate = new File(file, q_2.d(new Object[]{n_2.V(originalFileName, ".", 6) == -1 ? originalFileName : originalFileName.substring(0, n_2.V(originalFileName, ".", 6))}, 1, "%s.mp3", "format(format, *args)"));
+        // Append a counter until the name is free
+        while (candidate.exists()) {
+            suffix++;
+            candidate = new File(file, q_2.d(new Object[]{baseName, Integer.valueOf(suffix)}, 2, "%s(%d).mp3", "format(format, *args)"));
+        }
+        return candidate;
+    }
+}

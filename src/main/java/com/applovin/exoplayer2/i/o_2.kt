@@ -1,0 +1,254 @@
+package com.applovin.exoplayer2.i
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.g0_2
+import merge.MergeViewModel
+import com.valledex.daltavia.data.model.RtCollection
+import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity
+import com.valledex.daltavia.ui.component.category.CategoryActivity
+import com.valledex.daltavia.ui.component.contact.ContactActivity
+import com.valledex.daltavia.ui.component.mix.MixActivity
+import com.valledex.daltavia.ui.component.output.OutputActivity
+import com.valledex.daltavia.ui.component.saved.SavedActivity
+import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity
+import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
+import com.valledex.daltavia.ui.component.trim.TestActivity
+import com.valledex.daltavia.ui.component.trim.TrimActivity
+import com.vungle.ads.o0_2
+import app.contact.ActionDispatcher
+import app.util.PreferencesStore
+import ads.nativead.AdManager
+import app.home.actions.HomeFragment
+import app.home.actions.NotificationAlbumComparator
+import app.home.actions.RingtoneFragment
+import com.applovin.exoplayer2.c.i_2
+import app.audio2.WaveformDecoder
+import androidx.activity.result.b_2
+import com.vungle.ads.internal.e_2
+
+// Shared callback object: [kind] selects which screen's handler the call is forwarded to.
+class o_2(
+    val target: Any,
+    val kind: Int
+) : i_2.a_2<i_2>, AdManager.InterstitialAdClosedListener, b_2<Any?>,
+    WaveformDecoder.CancelCallback, e_2.b_2 {
+    /**
+     * Dispatches an activity result by kind. Kind 2 expects a map of permission to granted flag,
+     * kinds 7 and 10 a Boolean, and any other kind a nullable activity result for TestActivity.
+     */
+    override fun a(o: Any?) {
+        when (kind) {
+            2 -> {
+                val activity = target as ContactActivity
+                val result = o as Map<String, Boolean>
+                if (result["android.permission.READ_CONTACTS"] == true) {
+                    activity.binding.layoutPermission.root.visibility = View.GONE
+                    activity.binding.ivSearch.visibility = View.VISIBLE
+                    activity.viewModel.loadContacts()
+                } else if (activity.permissionRequested &&
+                    !activity.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")
+                ) {
+                    // The settings screen opens only on a later denial once the stored flag is
+                    // set. The first permanent denial only records that flag, so the user isn't
+                    // sent to settings straight away.
+                    if (PreferencesStore.sharedPreferences.getBoolean("first_request_contact", false) &&
+                        !activity.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")
+                    ) {
+                        activity.sendBroadcast(Intent("send_requesting_permission"))
+                        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        try {
+                            // Opens this app's own details page first. If no activity handles the
+                            // package URI, it retries the same action without data.
+                            activity.startActivity(
+                                Intent(intent.action, Uri.parse("package:" + activity.packageName))
+                            )
+                        } catch (e: ActivityNotFoundException) {
+                            activity.startActivity(intent)
+                        }
+                    } else {
+                        g0_2.g(PreferencesStore.sharedPreferences, "first_request_contact", true)
+                    }
+                }
+                // Set after the checks, so the first result never counts as an earlier request and
+                // the settings branches can't run on first launch.
+                activity.permissionRequested = true
+            }
+            7 -> {
+                val activity = target as OutputActivity
+                val granted = o as Boolean
+                if (granted) {
+                    activity.viewModel.loadAudios(activity)
+                    activity.binding.layoutPermission.root.visibility = View.GONE
+                    activity.binding.ivSelectMode.visibility = View.VISIBLE
+                } else if (activity.permissionRequested) {
+                    val permission = activity.audioPermission
+                    // With no rationale to show after a real request, the permission is treated as
+                    // permanently denied.
+                    if (!activity.shouldShowRequestPermissionRationale(permission)) {
+                        if (PreferencesStore.sharedPreferences.getBoolean("first_request_audio", false) &&
+                            !activity.shouldShowRequestPermissionRationale(permission)
+                        ) {
+                            activity.sendBroadcast(Intent("send_requesting_permission"))
+                            val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                            try {
+                                activity.startActivity(
+                                    Intent(intent.action, Uri.parse("package:" + activity.packageName))
+                                )
+                            } catch (e: ActivityNotFoundException) {
+                                activity.startActivity(intent)
+                            }
+                        } else {
+                            g0_2.g(PreferencesStore.sharedPreferences, "first_request_audio", true)
+                        }
+                    }
+                }
+                activity.permissionRequested = true
+            }
+            8 -> {
+                val activity = target as SavedActivity
+                // The returned result carries no grant state, so write-settings access is checked
+                // again before the ringtone is set.
+                if (Settings.System.canWrite(activity.applicationContext)) {
+                    activity.viewModel.setRingtone(activity)
+                    activity.sendBroadcast(Intent("send_change_ring"))
+                }
+            }
+            10 -> {
+                val activity = target as SelectPhotoActivity
+                val granted = o as Boolean
+                if (granted) {
+                    activity.viewModel.loadPhotos()
+                    activity.binding.layoutPermission.root.visibility = View.GONE
+                } else if (Build.VERSION.SDK_INT >= 34) {
+                    // On API 34 and up, a denial can still leave partial access to selected
+                    // photos. A result of 0 (granted) is enough to load photos.
+                    if (activity.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                        activity.viewModel.loadPhotos()
+                        activity.binding.layoutPermission.root.visibility = View.GONE
+                    } else {
+                        // The settings screen is only offered after an earlier request in this
+                        // activity.
+                        if (activity.permissionRequested) {
+                            activity.requestPermissionFromSettings()
+                        }
+                        activity.permissionRequested = true
+                    }
+                } else {
+                    if (activity.permissionRequested) {
+                        activity.requestPermissionFromSettings()
+                    }
+                    activity.permissionRequested = true
+                }
+            }
+            else -> {
+                val activity = target as TestActivity
+                val result = o as androidx.activity.result.a_2?
+                if (result != null) {
+                    val data = result.b?.data
+                    if (data != null) {
+                        // Flag 1 grants read access to the picked URI to this package.
+                        activity.grantUriPermission(activity.packageName, data, 1)
+                        val intent = Intent(activity, TrimActivity::class.java)
+                        intent.putExtra("send_audio_uri", data.toString())
+                        val uriId: String = DocumentsContract.getDocumentId(data)
+                        // Expects a document id of the form type:id. With no colon, index 1 is out
+                        // of range and this throws.
+                        val id = uriId.split(":")[1]
+                        val projection = arrayOf("_data")
+                        val cursor: Cursor? = activity.contentResolver.query(
+                            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_id=?",
+                            arrayOf(id), null
+                        )
+                        var columnIndex: Int? = null
+                        if (cursor != null) {
+                            // Throws if the provider returns a cursor without the requested
+                            // column.
+                            columnIndex = cursor.getColumnIndexOrThrow("_data")
+                        }
+                        // If there is no cursor or no matching row, an empty path is sent and the
+                        // URI extra is still there.
+                        val path: String = if (cursor != null && cursor.moveToFirst() && columnIndex != null) {
+                            cursor.getString(columnIndex)
+                        } else {
+                            ""
+                        }
+                        Log.e("======a", "$path, $uriId, $id")
+                        // Closed only after the value is read, since the string comes from the
+                        // cursor row.
+                        cursor?.close()
+                        intent.putExtra("send_audio_path", path)
+                        activity.startActivity(intent)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun isCancelled(): Boolean {
+        // Polled by the decoder, so a cancel flag set on the view model stops decoding.
+        return (target as MergeViewModel).cancelled
+    }
+
+    override fun onAdClosed() {
+        when (kind) {
+            1 -> {
+                val activity = target as AudioOptionsActivity
+                val intent = Intent()
+                // Both values are null when the collection detail hasn't loaded yet.
+                intent.putExtra("KEY_OPTION_AUDIO", activity.viewModel.collectionDetail.value?.favorite)
+                intent.putExtra("KEY_OPTION_AUDIO_DOWNLOAD", activity.viewModel.collectionDetail.value?.download)
+                // -1 is the result code for OK.
+                activity.setResult(-1, intent)
+                activity.finish()
+            }
+            3 -> {
+                val fragment = target as RingtoneFragment
+                val list = ArrayList<RtCollection>()
+                // Items are copied into a new list, so the sort below leaves the view model's list
+                // unchanged. If there are no collections, an empty list is sent.
+                fragment.viewModel.collections.value?.data?.map { list.add(it.copy()) }
+                list.sortWith(NotificationAlbumComparator())
+                val intent = Intent(fragment.requireContext(), CategoryActivity::class.java)
+                    .putExtra("type_audio", androidx.appcompat.widget.o_2.x(2))
+                    .putParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY", ArrayList(list))
+                fragment.categoryLauncher.a(intent)
+            }
+            4 -> {
+                val fragment = target as HomeFragment
+                val adManager = AdManager.instance
+                val activity = fragment.requireActivity()
+                // Closing this ad shows another interstitial, and its close is handled by the
+                // dispatcher with kind 2.
+                adManager.showInterstitialAd(activity, ActionDispatcher(fragment, 2))
+            }
+            6 -> {
+                val activity = target as MixActivity
+                // The dialog is dismissed before finishing so it isn't left attached to a
+                // destroyed window.
+                activity.exitDialog.dismiss()
+                activity.finish()
+            }
+            else -> {
+                val activity = target as SelectAudioMergeActivity
+                SelectAudioMergeActivity.closeScreen(activity)
+            }
+        }
+    }
+
+    override fun onImpression(view: View?) {
+        o0_2.c(target as o0_2, view)
+    }
+
+    override fun releaseOutputBuffer(outputBuffer: i_2?) {
+        (target as d_2).releaseOutputBuffer(outputBuffer as k_2?)
+    }
+}

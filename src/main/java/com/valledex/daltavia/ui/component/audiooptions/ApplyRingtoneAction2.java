@@ -1,0 +1,31 @@
+package com.valledex.daltavia.ui.component.audiooptions;
+
+import android.content.Intent;
+
+import jg.Function0;
+
+import kg.Lambda;
+
+import xf.Unit;
+
+/**
+ * Same as ApplyRingtoneAction: broadcasts the ring change first, then calls playOrDownload on the
+ * owning activity.
+ */
+public final class ApplyRingtoneAction2 extends Lambda implements Function0 {
+    public final AudioOptionsActivity owner;
+
+    public ApplyRingtoneAction2(AudioOptionsActivity audioOptionsActivity) {
+        super(0);
+        this.owner = audioOptionsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Intent intent = new Intent("send_change_ring");
+        AudioOptionsActivity audioOptionsActivity = this.owner;
+        audioOptionsActivity.sendBroadcast(intent);
+        audioOptionsActivity.getViewModel().playOrDownload(audioOptionsActivity);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,26 @@
+package com.valledex.daltavia.ui.component.crop;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default ViewModel factory lazily, when the view model is first
+ * requested.
+ */
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity $activity;
+
+    public DefaultViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$activity.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

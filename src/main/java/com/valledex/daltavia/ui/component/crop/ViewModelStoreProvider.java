@@ -1,0 +1,25 @@
+package com.valledex.daltavia.ui.component.crop;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore lazily, so the view model is scoped to this activity.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity $activity;
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.$activity.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,29 @@
+package com.valledex.daltavia.ui.component.language;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import jg.Function0;
+
+import kg.Intrinsics;
+import kg.Lambda;
+
+/**
+ * Supplies the activity's default view model factory when the lazy view model is first resolved.
+ */
+public final class ActivityViewModelFactory extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ActivityViewModelFactory(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+        // Fails fast with a named check if the activity returns null instead of a factory.
+        Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

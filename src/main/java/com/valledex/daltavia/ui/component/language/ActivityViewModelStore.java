@@ -1,0 +1,29 @@
+package com.valledex.daltavia.ui.component.language;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import jg.Function0;
+
+import kg.Intrinsics;
+import kg.Lambda;
+
+/**
+ * Supplies the activity's view model store, which ties the view model's lifetime to this activity.
+ */
+public final class ActivityViewModelStore extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ActivityViewModelStore(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        // Fails fast with a named check if the store is null.
+        Intrinsics.e(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

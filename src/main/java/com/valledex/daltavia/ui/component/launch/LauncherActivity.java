@@ -1,0 +1,349 @@
+package com.valledex.daltavia.ui.component.launch;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.g0_2;
+import androidx.recyclerview.widget.g;
+
+import base.BaseActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.applovin.exoplayer2.a.s_2;
+import com.applovin.exoplayer2.l0_2;
+import com.valledex.daltavia.R;
+import com.valledex.daltavia.ui.component.home.HomeActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import databinding.ActivityLauncherBinding;
+
+import g0.o_2;
+
+import helper.AdManager;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import jg.Function2;
+
+import kg.Intrinsics;
+import kg.Lambda;
+import kg.ObjectRef;
+
+import l3.ViewBindings;
+
+import launcher.FirstAppNameAnimationListener;
+import launcher.LastAppNameAnimationListener;
+import launcher.LaunchCallback;
+import launcher.LogoAnimationListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import app.util.PreferencesStore;
+
+import xf.Unit;
+
+public final class LauncherActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0x0;
+
+    /**
+     * Guards against opening the home screen twice, since both the immediate consent check and the
+     * async consent callback can trigger navigation.
+     */
+    public boolean hasNavigated;
+
+    public ActivityLauncherBinding binding;
+
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void observeData() {
+    }
+
+    /**
+     * Binds each required view by id; the first one missing stops the chain, and its id is
+     * reported in the thrown exception.
+     */
+    @Override
+    public final void initBinding() {
+        View view = this.getLayoutInflater().inflate(R.layout.activity_launcher, null, false);
+        // Tracks the id being looked up so the error names exactly the view that was absent.
+        int id = R.id.ivAnimaChangeColor;
+        ImageView ivAnimaChangeColor = (ImageView) ViewBindings.a(R.id.ivAnimaChangeColor, view);
+        if (ivAnimaChangeColor != null) {
+            id = R.id.ivFirstAppName;
+            ImageView ivFirstAppName = (ImageView) ViewBindings.a(R.id.ivFirstAppName, view);
+            if (ivFirstAppName != null) {
+                id = R.id.ivLastAppName;
+                ImageView ivLastAppName = (ImageView) ViewBindings.a(R.id.ivLastAppName, view);
+                if (ivLastAppName != null) {
+                    id = R.id.ivLogo;
+                    ImageView ivLogo = (ImageView) ViewBindings.a(R.id.ivLogo, view);
+                    if (ivLogo != null) {
+                        id = R.id.laPermission;
+                        LottieAnimationView laPermission = (LottieAnimationView) ViewBindings.a(R.id.laPermission, view);
+                        if (laPermission != null) {
+                            id = R.id.tvBot;
+                            TextView tvBot = (TextView) ViewBindings.a(R.id.tvBot, view);
+                            if (tvBot != null) {
+                                id = R.id.view;
+                                View viewInstance = ViewBindings.a(R.id.view, view);
+                                if (viewInstance != null) {
+                                    id = R.id.viewCenterVertical;
+                                    View viewCenterVertical = ViewBindings.a(R.id.viewCenterVertical, view);
+                                    if (viewCenterVertical != null) {
+                                        ConstraintLayout linearLayout_ = (ConstraintLayout) view;
+                                        this.binding = new ActivityLauncherBinding(linearLayout_, ivAnimaChangeColor, ivFirstAppName, ivLastAppName, ivLogo, viewInstance, viewCenterVertical);
+                                        this.setContentView(linearLayout_);
+                                        SharedPreferences sharedPreferences = PreferencesStore.sharedPreferences;
+                                        // Resets the "show_rate_app" flag to false on each launch
+                                        // screen inflation.
+                                        g0_2.g(sharedPreferences, "show_rate_app", false);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black));
+
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        int sdkInt = Build.VERSION.SDK_INT;
+        (sdkInt >= 30 ? new androidx.core.view.c_2.d_2(window)
+                : sdkInt >= 26 ? new androidx.core.view.c_2.c_3(window, decorView)
+                : new androidx.core.view.c_2.b_2(window, decorView)).b(false);
+
+        // A non-root launch means the app is already running beneath; finishing avoids stacking a
+        // second launch flow on top.
+        if (!isTaskRoot()) {
+            finish();
+            return;
+        }
+
+        Application application = getApplication();
+        Intrinsics.e(application, "application");
+        AdManager.Holder.INSTANCE.initialize(application);
+
+        // One holder is reused for all three animations; the logo listener receives it and sees
+        // the logo animation, the last one stored.
+        ObjectRef animationRef = new ObjectRef<>();
+        Animation anim_textview_first_app_name = AnimationUtils.loadAnimation(this, R.anim.anim_textview_first_app_name);
+        animationRef.element = anim_textview_first_app_name;
+        this.binding.ivFirstAppName.startAnimation(anim_textview_first_app_name);
+        ((Animation) animationRef.element).setAnimationListener(new FirstAppNameAnimationListener(this));
+
+        Animation anim_textview_last_app_name = AnimationUtils.loadAnimation(this, R.anim.anim_textview_last_app_name);
+        animationRef.element = anim_textview_last_app_name;
+        this.binding.ivLastAppName.startAnimation(anim_textview_last_app_name);
+        ((Animation) animationRef.element).setAnimationListener(new LastAppNameAnimationListener(this));
+
+        Animation anim_imageview_logo_app = AnimationUtils.loadAnimation(this, R.anim.anim_imageview_logo_app);
+        animationRef.element = anim_imageview_logo_app;
+        this.binding.ivLogo.startAnimation(anim_imageview_logo_app);
+        ((Animation) animationRef.element).setAnimationListener(new LogoAnimationListener(this, animationRef));
+
+        final fc.m_2 callbackExecutor = fc.m_2.INSTANCE;
+        final id.e_2 remoteConfig = id.e_2.b();
+        Intrinsics.e(remoteConfig, "getInstance()");
+
+        id.j_2.a_2 settingsBuilder = new id.j_2.a_2();
+        // A zero minimum fetch interval lets every launch fetch fresh remote config instead of
+        // using a cached result.
+        settingsBuilder.a = 0L;
+        id.j_2 settings = new id.j_2(settingsBuilder);
+
+        id.d_2 settingsCallable = new id.d_2(remoteConfig, settings);
+        Executor executor = remoteConfig.c;
+        Tasks.call(executor, settingsCallable);
+
+        Context context = remoteConfig.a;
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                String warn = null;
+                String paramName = null;
+                String paramValue = null;
+                // Pull-parser event codes: 1 end of document, 2 start tag, 3 end tag, 4 text.
+                for (int type = xml.getEventType(); type != 1; type = xml.next()) {
+                    if (type == 2) {
+                        // Remembers the open tag so the following text is routed to key or value.
+                        warn = xml.getName();
+                    } else if (type == 3) {
+                        if (xml.getName().equals("entry")) {
+                            // An entry lacking either key or value is logged and dropped; both are
+                            // reset after every entry so values never leak into the next one.
+                            if (paramName == null || paramValue == null) {
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            } else {
+                                hashMap.put(paramName, paramValue);
+                            }
+                            paramName = paramValue = null;
+                        }
+                        warn = null;
+                    } else if (type == 4 && warn != null) {
+                        int tagIndex = -1;
+                        // Switches on the string hash first, then confirms with equals, so a hash
+                        // collision cannot misroute text.
+                        switch (warn.hashCode()) {
+                            case 106079:
+                                if (warn.equals("key")) {
+                                    tagIndex = 0;
+                                }
+                                break;
+                            case 111972721:
+                                if (warn.equals("value")) {
+                                    tagIndex = 1;
+                                }
+                                break;
+                        }
+                        switch (tagIndex) {
+                            case 0:
+                                paramName = xml.getText();
+                                break;
+                            case 1:
+                                paramValue = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        try {
+            new JSONObject();
+            // Defaults are stored with an empty personalization and experiment list and a zero
+            // fetch time, so they count as never fetched.
+            jd.e_2 defaultsContainer = new jd.e_2(new JSONObject(hashMap), jd.e_2.g, new JSONArray(), new JSONObject(), 0L);
+            Task putTask = remoteConfig.f.d(defaultsContainer);
+            android.support.v4.media.session.a_2 successContinuation = new android.support.v4.media.session.a_2();
+            putTask.onSuccessTask(callbackExecutor, successContinuation);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            // A bad defaults map is logged and launch continues without defaults.
+            Tasks.forResult(null);
+        }
+
+        com.google.firebase.remoteconfig.internal.b_2 fetchHandler = remoteConfig.g;
+        com.google.firebase.remoteconfig.internal.c_2 metadataClient = fetchHandler.h;
+        long defaultFetchInterval = com.google.firebase.remoteconfig.internal.b_2.j;
+        // Uses the stored minimum interval if present, else the library default; with the zero
+        // setting above this normally allows an immediate fetch.
+        long minimumFetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
+        HashMap headers = new HashMap<>(fetchHandler.i);
+        // Marks the request as a base fetch in the request headers.
+        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        Task fetchedTask = fetchHandler.f.b();
+        jd.f_2 fetchContinuation = new jd.f_2(fetchHandler, minimumFetchInterval, headers);
+        // Fetch, then activate, then complete on this activity's lifecycle; failures do not block
+        // navigation.
+        fetchedTask.continueWithTask(fetchHandler.c, fetchContinuation)
+                .onSuccessTask(callbackExecutor, new s_2(9))
+                .onSuccessTask(executor, new o_2(remoteConfig, 7))
+                .addOnCompleteListener(this, new g());
+
+        // Receives the delay before opening the home screen and whether ads may be requested.
+        final class ConsentResultHandler extends Lambda implements Function2 {
+            ConsentResultHandler() {
+                super(2);
+            }
+
+            @Override
+            public final Object invoke(Object delay, Object canRequestAds) {
+                // Delay in milliseconds before starting the home screen, e.g. 5000 gives five
+                // seconds for the splash animations.
+                long delayMillis = ((Number) delay).longValue();
+                boolean adsAllowed = (Boolean) canRequestAds;
+                LauncherActivity activity = LauncherActivity.this;
+                // Ad setup is repeated only after consent allows ad requests.
+                if (adsAllowed) {
+                    Application application = activity.getApplication();
+                    Intrinsics.e(application, "application");
+                    AdManager.Holder.INSTANCE.initialize(application);
+                }
+                // First caller wins; later consent results still run the check below but do not
+                // navigate again.
+                if (!activity.hasNavigated) {
+                    activity.hasNavigated = true;
+                    ObjectRef intentRef = new ObjectRef<>();
+                    intentRef.element = new Intent(activity, HomeActivity.class);
+                    new Handler().postDelayed(new z2.p_2(6, activity, intentRef), delayMillis);
+                }
+                l0_2 resultListener = new l0_2(4);
+                t4.c_2 checker = new t4.c_2(activity, resultListener);
+                checker.c(new LaunchCallback(checker, activity, activity));
+                return Unit.INSTANCE;
+            }
+        }
+        ConsentResultHandler consentHandler = new ConsentResultHandler();
+        // Consent is requested only while navigation has not happened yet.
+        if (!hasNavigated) {
+            // Debug geography forces the consent form flow as in the EEA, and only on the listed
+            // test devices.
+            ConsentDebugSettings consentDebyugSettings = (new ConsentDebugSettings.Builder(this)).setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA).addTestDeviceHashedId("D1655FB641A93A4D0BFBCBCE1BBFA2AF").addTestDeviceHashedId("5F196AEA0FEFED150E6BB5C966825D4F").addTestDeviceHashedId("E2F4D7A52A97D23B8E6431619EBEDC58").addTestDeviceHashedId("F72CE47AF0ED13DBBFAE74E3D59F4153").build();
+            ConsentRequestParameters consentRequestParams = (new ConsentRequestParameters.Builder()).setTagForUnderAgeOfConsent(false).build();
+            ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
+            Intrinsics.e(consentInformation, "getConsentInformation(activity)");
+
+            consentInformation.requestConsentInfoUpdate(this, consentRequestParams,
+                    new com.applovin.impl.mediation.debugger.ui.a.l_2(this, consentInformation, consentHandler),
+                    new f4.d_2(consentHandler, 6));
+            // If consent from an earlier session already allows ads, navigation is scheduled now
+            // with a 5000 ms delay rather than waiting for the update callback.
+            if (consentInformation.canRequestAds()) {
+                consentHandler.invoke(5000L, true);
+            }
+        }
+    }
+}

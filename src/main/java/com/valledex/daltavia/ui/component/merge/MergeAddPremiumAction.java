@@ -1,0 +1,34 @@
+package com.valledex.daltavia.ui.component.merge;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity;
+
+import core.UnitValue;
+
+import functions.NoArgFunction;
+
+import runtime.LambdaBase;
+
+public final class MergeAddPremiumAction extends LambdaBase implements NoArgFunction {
+    public final MergeActivity activity;
+
+    public MergeAddPremiumAction(MergeActivity mergeActivity) {
+        super(0);
+        this.activity = mergeActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ActivityResultLauncher<Intent> launcher = this.activity.audioPickerLauncher;
+        Intent intent = new Intent(this.activity, SelectAudioMergeActivity.class);
+        intent.setAction("merge_key_add");
+        // Remaining slots out of 4 for the premium picker. For example, 3 tracks already added
+        // leaves 1. Only the extra key differs from the non-premium action.
+        intent.putExtra("key_count_premium", 4 - this.activity.getViewModel().audioList.size());
+        launcher.launch(intent);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.valledex.daltavia.ui.component.trim;
+
+import jg.Function0;
+
+import kg.FunctionReferenceImpl;
+
+import xf.Unit;
+
+/**
+ * Bound to durationLoaded. It calls setDurationForViews once the player reports a duration.
+ */
+public final class DurationRefresher extends FunctionReferenceImpl implements Function0 {
+    public DurationRefresher(Object obj) {
+        super(0, obj, TrimActivity.class, "setDurationForViews", "setDurationForViews()V", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        TrimActivity activity = (TrimActivity) b;
+        activity.setDurationForViews();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,83 @@
+package com.valledex.daltavia.ui.component.welcome;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.r;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseActivity;
+
+import app.databinding.SimpleTextBinding;
+
+import functions.Function0;
+
+import support.LambdaBase;
+
+import viewbinding.ViewBindings;
+
+import core.Lazy;
+
+public final class WelcomeActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public final Lazy binding;
+
+    public WelcomeActivity() {
+        // Inflates the welcome layout and fails if a required view is missing
+        final class BindingInflater extends LambdaBase implements Function0 {
+            @Override
+            public final Object invoke() {
+                View view = WelcomeActivity.this.getLayoutInflater()
+                        .inflate(com.valledex.daltavia.R.layout.activity_welcome, null, false);
+                // missingId is moved on before each lookup, so when a lookup fails it already
+                // names the absent view and the exception below reports that view.
+                int missingId = com.valledex.daltavia.R.id.guide15;
+                if (ViewBindings.findChildViewById(com.valledex.daltavia.R.id.guide15, view) != null) {
+                    missingId = com.valledex.daltavia.R.id.guide85;
+                    if (ViewBindings.findChildViewById(com.valledex.daltavia.R.id.guide85, view) != null) {
+                        missingId = com.valledex.daltavia.R.id.tvFirst;
+                        if (ViewBindings.findChildViewById(com.valledex.daltavia.R.id.tvFirst, view) != null) {
+                            missingId = com.valledex.daltavia.R.id.tvGetStared;
+                            // Only tvGetStared is kept in the binding; guide15, guide85, tvFirst
+                            // and tvSecond are checked for presence but not held.
+                            TextView getStartedView = (TextView) ViewBindings.findChildViewById(
+                                    com.valledex.daltavia.R.id.tvGetStared, view);
+                            if (getStartedView != null) {
+                                missingId = com.valledex.daltavia.R.id.tvSecond;
+                                if (ViewBindings.findChildViewById(com.valledex.daltavia.R.id.tvSecond, view) != null) {
+                                    // The root is cast to ConstraintLayout, so the layout's root
+                                    // element must be one, or this throws ClassCastException.
+                                    return new SimpleTextBinding((ConstraintLayout) view, getStartedView);
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when some required view is absent; the resource name makes the
+                // error message point at the exact view.
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            public BindingInflater() {
+                super(0);
+            }
+        }
+        binding = r.G(new BindingInflater());
+    }
+
+    @Override
+    public final void setupContinueClick() {
+        ((SimpleTextBinding) binding.getValue()).text.setOnClickListener(
+                new com.applovin.impl.mediation.debugger.ui.testmode.f_2(this, 2));
+    }
+
+    @Override
+    public final void initBinding() {
+        setContentView(((SimpleTextBinding) binding.getValue()).root);
+    }
+
+    @Override
+    public final void logNothing() {
+    }
+}

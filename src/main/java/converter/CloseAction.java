@@ -1,0 +1,25 @@
+package converter;
+
+import androidx.appcompat.app.AlertDialog;
+
+import core.Unit;
+import functions.Function0;
+import runtime.LambdaBase;
+
+/**
+ * Closes the dialog and returns Unit so it can serve as a no-argument callback.
+ */
+public final class CloseAction extends LambdaBase implements Function0 {
+    public final AlertDialog dialog;
+
+    public CloseAction(AlertDialog alertDialog) {
+        super(0);
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package converter;
+
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+
+import com.valledex.daltavia.data.model.ItemVideo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import core.Pair;
+import media.ExitCode;
+import media.ProbeListener;
+import media.ProbeResult;
+import runtime.Counter;
+import runtime.LongHolder;
+
+public final class MetadataResultCallback implements ProbeListener {
+    public final File file;
+    public final Counter processedCount;
+    public final LongHolder processedDuration;
+    public final ItemVideo video;
+    public final long totalDuration;
+    public final ConvertAudioViewModel viewModel;
+    public final List sourceVideos;
+    public final List convertedVideos;
+
+    public MetadataResultCallback(File file, Counter counter, LongHolder longHolder, ItemVideo itemVideo, long totalDuration, ConvertAudioViewModel viewModel, List list, ArrayList arrayList) {
+        this.file = file;
+        this.processedCount = counter;
+        this.processedDuration = longHolder;
+        this.video = itemVideo;
+        this.totalDuration = totalDuration;
+        this.viewModel = viewModel;
+        this.sourceVideos = list;
+        this.convertedVideos = arrayList;
+    }
+
+    @Override
+    public final void onMetadataResult(ProbeResult probeResult) {
+        Counter processedCount = this.processedCount;
+        List sourceVideos = this.sourceVideos;
+        List convertedVideos = this.convertedVideos;
+        ExitCode exitCode = probeResult.exitCode;
+        // Only exit code 0 counts as success; a null exit code counts as a failure.
+        boolean success = exitCode != null && exitCode.value == 0;
+        ConvertAudioViewModel viewModel = this.viewModel;
+        if (success) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            File file = this.file;
+            retriever.setDataSource(file.getAbsolutePath());
+            // Key 9 is METADATA_KEY_DURATION.
+            String duration = retriever.extractMetadata(9);
+            // With a null duration nothing is scanned or counted, so the completion check below
+            // may never be reached.
+            if (duration != null) {
+                MediaScannerConnection.scanFile(viewModel.getApplication(), new String[]{file.getAbsolutePath()}, null,
+                        new ConvertedScanListener(convertedVideos, duration, file, processedCount, sourceVideos, viewModel));
+            }
+        } else {
+            // A failure still counts as processed and adds its full duration, so progress keeps
+            // moving.
+            processedCount.count++;
+            LongHolder processedDuration = this.processedDuration;
+            long previous = processedDuration.value;
+            // Progress is the duration processed so far against the total, e.g. 30000 of 120000 ms
+            // gives 25.
+            float progress = (float) (processedDuration.value = video.getDuration() + previous) / totalDuration * 100;
+            ConvertAudioViewModel.updateProgress(viewModel, progress > 100.0F ? 100.0F : progress);
+            // all items handled: report converted and failed counts
+            if (processedCount.count == sourceVideos.size()) {
+                viewModel.isConverting.k(Boolean.FALSE);
+                // The pair holds the number converted and the number failed.
+                viewModel.convertResult.k(new Pair<>(convertedVideos.size(), sourceVideos.size() - convertedVideos.size()));
+                viewModel.listVideo.k(convertedVideos);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package converter;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import androidx.lifecycle.u_2;
+
+import com.valledex.daltavia.data.model.ItemVideo;
+
+import java.util.List;
+
+public final class RemoveVideoScanListenerAlt implements MediaScannerConnection.OnScanCompletedListener {
+    public final ConvertAudioViewModel viewModel;
+
+    public RemoveVideoScanListenerAlt(ConvertAudioViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        ConvertAudioViewModel viewModel = this.viewModel;
+        // The list is changed in place and then posted again so observers are notified.
+        u_2<List<ItemVideo>> listVideo = viewModel.listVideo;
+        List<ItemVideo> list = listVideo.d();
+        if (list != null) {
+            int position = viewModel.currentPosition;
+            // Position -1 means no current item; out-of-range positions are skipped as well.
+            if (position != -1 && position < list.size()) {
+                list.remove(viewModel.currentPosition);
+            }
+            // The list is posted even when nothing was removed.
+            listVideo.k(list);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package ringtone.convertaudio.bottomsheet
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import databinding.BottomMoreConvertAudioBinding
+import support.PermissionRequestCallback
+import app.util.PreferencesStore
+import util.gone
+import util.setThrottledClickListener
+import ads.nativead.AdManager
+import com.valledex.daltavia.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
+
+    /**
+     * Inflated with no parent, once per fragment instance, on first use.
+     */
+    private val binding by lazy {
+        BottomMoreConvertAudioBinding.bind(
+            layoutInflater.inflate(
+                R.layout.bottom_more_convert_audio,
+                null,
+                false
+            )
+        )
+    }
+    var listener: ClickBottomSheetMoreListener? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        (dialog as BottomSheetDialog).behavior.apply {
+            isDraggable = false
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        // A missing key reads as false, so the Pro label stays visible.
+        val isAdsPurchased =
+            PreferencesStore.sharedPreferences.getBoolean("prefs_premium_key", false)
+        if (isAdsPurchased) {
+            binding.tvPro.gone()
+        }
+        binding.ivChangeCover.setThrottledClickListener(
+            onClick = {
+                listener?.onChangeCover()
+            }
+        )
+        binding.tvShare.setThrottledClickListener(
+            onClick = {
+                listener?.onShare()
+            }
+        )
+        // Unlike the other rows, trim does not call the listener here. It shows an interstitial
+        // first and hands this fragment and 3 to the callback.
+        binding.tvTrim.setThrottledClickListener(
+            onClick = {
+                AdManager.instance.showInterstitial(
+                    context as Activity,
+                    callback = PermissionRequestCallback(
+                        this@BottomFragmentAudioConvert,
+                        3
+                    )
+                )
+            }
+        )
+        binding.tvRename.setThrottledClickListener(
+            onClick = {
+                listener?.onRename()
+            }
+        )
+        binding.tvSetRingtone.setThrottledClickListener(
+            onClick = {
+                listener?.onSetRingtone()
+            }
+        )
+        binding.tvDelete.setThrottledClickListener(
+            onClick = {
+                listener?.onDelete()
+            }
+        )
+        binding.tvCancel.setThrottledClickListener(
+            onClick = {
+                dismiss()
+            }
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This replaces any listener set from outside. The host activity must implement
+        // ClickBottomSheetMoreListener, or this cast throws.
+        listener = (activity) as ClickBottomSheetMoreListener
+    }
+
+    override fun getTheme(): Int {
+        return R.style.BottomSheetPermissionDialog
+    }
+
+    interface ClickBottomSheetMoreListener {
+        fun onChangeCover()
+        fun onShare()
+        fun onTrim()
+        fun onRename()
+        fun onSetRingtone()
+        fun onDelete()
+    }
+}

@@ -1,0 +1,27 @@
+package trim.ui;
+
+import functions.Function0;
+
+import runtime.LambdaBase;
+
+import core.Unit;
+
+/**
+ * Click callback for the close button; ends the fade edit passing false, where DoneClickAction
+ * passes true.
+ */
+public final class CloseClickAction extends LambdaBase implements Function0 {
+    public final TrimBottomSheetFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        int initFlag = TrimBottomSheetFragment.INIT_FLAG;
+        this.fragment.getViewModel().finishFadeEdit(false);
+        return Unit.INSTANCE;
+    }
+
+    public CloseClickAction(TrimBottomSheetFragment trimBottomSheetFragment) {
+        super(0);
+        this.fragment = trimBottomSheetFragment;
+    }
+}

@@ -1,0 +1,27 @@
+package trim.ui;
+
+import functions.Function0;
+
+import runtime.LambdaBase;
+
+import core.Unit;
+
+/**
+ * Click callback for the done button; ends the fade edit passing true, where CloseClickAction
+ * passes false.
+ */
+public final class DoneClickAction extends LambdaBase implements Function0 {
+    public final TrimBottomSheetFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        int initFlag = TrimBottomSheetFragment.INIT_FLAG;
+        this.fragment.getViewModel().finishFadeEdit(true);
+        return Unit.INSTANCE;
+    }
+
+    public DoneClickAction(TrimBottomSheetFragment trimBottomSheetFragment) {
+        super(0);
+        this.fragment = trimBottomSheetFragment;
+    }
+}

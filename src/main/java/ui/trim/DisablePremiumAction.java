@@ -1,0 +1,30 @@
+package ui.trim;
+
+import kg.Lambda;
+
+import jg.Function0;
+
+import xf.Unit;
+
+/**
+ * Click action for ivClose: sets the playing state of the shared MergeViewModel to false. It
+ * returns Unit to satisfy Function0.
+ */
+public final class DisablePremiumAction extends Lambda implements Function0<Unit> {
+    public final PlaybackVolumeHandler fragment;
+
+    public DisablePremiumAction(PlaybackVolumeHandler playbackVolumeHandler) {
+        super(0);
+        this.fragment = playbackVolumeHandler;
+    }
+
+    @Override // jg.Function0
+    public final Unit invoke() {
+        perform();
+        return xf.Unit.INSTANCE;
+    }
+
+    public final void perform() {
+        this.fragment.getViewModel().setPlayingState(false);
+    }
+}

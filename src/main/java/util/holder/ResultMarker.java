@@ -1,0 +1,7 @@
+package util.holder;
+
+/**
+ * Marker type with no methods. Implementations carry no behaviour through it.
+ */
+public interface ResultMarker<R> {
+}
