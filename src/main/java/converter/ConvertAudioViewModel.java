@@ -14,9 +14,7 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import androidx.appcompat.widget.t0_2;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -27,13 +25,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg.Intrinsics;
-import xf.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
-import ug.d0_2;
-import ug.n1_2;
-import ug.q0_2;
-import ug.x1_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import java.util.concurrent.CancellationException;
 
 /**
  * State for the convert-audio screen. Results, errors and permission requests reach the UI through
@@ -46,18 +49,18 @@ public final class ConvertAudioViewModel extends BaseViewModel {
     public File renameFile;
     public float volume;
     public int ringtoneType = androidx.appcompat.widget.o_2.x(1);
-    public final u_2<List<ItemVideo>> videosLiveData = new u_2<>();
-    public final u_2<Pair<Integer, Integer>> progress = new u_2<>();
-    public final u_2<IntentSender> renameIntent = new u_2<>();
-    public final u_2<IntentSender> deleteIntent = new u_2<>();
-    public final u_2<String> toastMessage = new u_2<>();
-    public final u_2<Boolean> loading = new u_2<>();
-    public final u_2<Integer> progressPercent = new u_2<>();
-    public final u_2<Boolean> completed = new u_2<>();
-    public final u_2<Integer> countLiveData = new u_2<>();
+    public final MutableLiveData<List<ItemVideo>> videosLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Pair<Integer, Integer>> progress = new MutableLiveData<>();
+    public final MutableLiveData<IntentSender> renameIntent = new MutableLiveData<>();
+    public final MutableLiveData<IntentSender> deleteIntent = new MutableLiveData<>();
+    public final MutableLiveData<String> toastMessage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<Integer> progressPercent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> completed = new MutableLiveData<>();
+    public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
 
     public int count;
-    public x1_2 volumeJob;
+    public Job volumeJob;
 
     public ConvertAudioViewModel(Application application) {
         super(application);
@@ -73,12 +76,12 @@ public final class ConvertAudioViewModel extends BaseViewModel {
             float volume
     ) {
         if (volume != viewModel.volume) {
-            n1_2 job = viewModel.volumeJob;
+            Job job = viewModel.volumeJob;
             if (job != null) {
-                job.a(null);
+                job.cancel((CancellationException) null);
             }
-            ah.c_2 dispatcher = q0_2.a;
-            viewModel.volumeJob = ug.e_2.c(d0_2.a(zg.n_2.a), null, 0, new VolumeConversionJob(volume, viewModel, null), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            viewModel.volumeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VolumeConversionJob(volume, viewModel, null));
             viewModel.volume = volume;
         }
     }
@@ -103,9 +106,9 @@ public final class ConvertAudioViewModel extends BaseViewModel {
         } catch (SecurityException e) {
             if (Build.VERSION.SDK_INT >= 29) {
                 IntentSender createDeleteRequest =
-                        t0_2.c((RecoverableSecurityException) e).getActionIntent().getIntentSender();
+                        ((RecoverableSecurityException) e).getUserAction().getActionIntent().getIntentSender();
                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "recoverableSecurityExcep\u2026actionIntent.intentSender");
-                deleteIntent.j(createDeleteRequest);
+                deleteIntent.setValue(createDeleteRequest);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -171,13 +174,13 @@ public final class ConvertAudioViewModel extends BaseViewModel {
         } catch (SecurityException e) {
             if (Build.VERSION.SDK_INT >= 29) {
                 IntentSender createDeleteRequest =
-                        t0_2.c((RecoverableSecurityException) e)
+                        ((RecoverableSecurityException) e).getUserAction()
                                 .getActionIntent()
                                 .getIntentSender();
 
                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "recoverableSecurityExcep\u2026actionIntent.intentSender");
                 // Carries the user's permission request so the rename can be retried.
-                renameIntent.j(createDeleteRequest);
+                renameIntent.setValue(createDeleteRequest);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -192,13 +195,7 @@ public final class ConvertAudioViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         selectedVideos.clear();
         selectedVideos.addAll(list);
-        ug.e_2.c(
-                r0_2.i(this),
-                q0_2.b,
-                0,
-                new SetListVideoCoroutine(this, list, null),
-                2
-        );
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetListVideoCoroutine(this, list, null));
     }
 
     /**
@@ -225,11 +222,11 @@ public final class ConvertAudioViewModel extends BaseViewModel {
                 ids
         );
         RingtoneManager.setActualDefaultRingtoneUri(
-                d(),
+                getApplication(),
                 ringtoneType,
                 Uri.parse(getClickedItem().getUri())
         );
-        toastMessage.j(context.getString(R.string.setup_success));
+        toastMessage.setValue(context.getString(R.string.setup_success));
     }
 
     /**

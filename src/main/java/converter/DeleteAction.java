@@ -9,14 +9,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
-import core.Unit;
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import toast.ToastHelper;
 
 import java.io.File;
 
-public final class DeleteAction extends LambdaBase implements Function0 {
+public final class DeleteAction extends Lambda implements Function0 {
     public final ConvertAudioActivity activity;
     public final AlertDialog dialog;
 

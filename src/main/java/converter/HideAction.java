@@ -2,14 +2,14 @@ package converter;
 
 import androidx.appcompat.app.AlertDialog;
 
-import core.Unit;
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the dialog and returns Unit so it can serve as a no-argument callback.
  */
-public final class HideAction extends LambdaBase implements Function0 {
+public final class HideAction extends Lambda implements Function0 {
     public final AlertDialog dialog;
 
     public HideAction(AlertDialog alertDialog) {

@@ -8,9 +8,9 @@ import com.valledex.daltavia.data.model.ItemVideo;
 import java.io.File;
 import java.util.List;
 
-import kg.Intrinsics;
-import kg.w;
-import xf.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
 
 /**
  * Runs once per scanned output file. All listeners of one batch share the same videos list and
@@ -20,11 +20,11 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     public final List videos;
     public final String durationText;
     public final File outputFile;
-    public final w counter;
+    public final Ref.IntRef counter;
     public final List sourceList;
     public final ConvertAudioViewModel viewModel;
 
-    public MediaScanListener(List list, String str, File file, w wVar, List list2, ConvertAudioViewModel convertAudioViewModel) {
+    public MediaScanListener(List list, String str, File file, Ref.IntRef wVar, List list2, ConvertAudioViewModel convertAudioViewModel) {
         this.videos = list;
         this.durationText = str;
         this.outputFile = file;
@@ -44,14 +44,14 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         // size is read from outputFile, not from newPath.
         ItemVideo itemVideo = new ItemVideo(0L, music, newPath, uri, Long.parseLong(this.durationText), this.outputFile.length(), 0, false, 128, null);
         this.videos.add(itemVideo);
-        int scannedCount = ++this.counter.a;
+        int scannedCount = ++this.counter.element;
         // Once every source file has been scanned, publish the results.
         if (scannedCount == this.sourceList.size()) {
-            this.viewModel.loading.k(Boolean.FALSE);
+            this.viewModel.loading.postValue(Boolean.FALSE);
             // The second value is sources minus collected videos. For example, 5 sources and 4
             // videos give (4, 1).
-            this.viewModel.progress.k(new Pair<Integer, Integer>(Integer.valueOf(this.videos.size()), Integer.valueOf(this.sourceList.size() - this.videos.size())));
-            this.viewModel.videosLiveData.k(this.videos);
+            this.viewModel.progress.postValue(new Pair<Integer, Integer>(Integer.valueOf(this.videos.size()), Integer.valueOf(this.sourceList.size() - this.videos.size())));
+            this.viewModel.videosLiveData.postValue(this.videos);
         }
     }
 }

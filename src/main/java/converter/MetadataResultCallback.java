@@ -9,24 +9,23 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Pair;
+import kotlin.Pair;
 import media.ExitCode;
 import media.ProbeListener;
 import media.ProbeResult;
-import runtime.Counter;
-import runtime.LongHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class MetadataResultCallback implements ProbeListener {
     public final File file;
-    public final Counter processedCount;
-    public final LongHolder processedDuration;
+    public final Ref.IntRef processedCount;
+    public final Ref.LongRef processedDuration;
     public final ItemVideo video;
     public final long totalDuration;
     public final ConvertAudioViewModel viewModel;
     public final List sourceVideos;
     public final List convertedVideos;
 
-    public MetadataResultCallback(File file, Counter counter, LongHolder longHolder, ItemVideo itemVideo, long totalDuration, ConvertAudioViewModel viewModel, List list, ArrayList arrayList) {
+    public MetadataResultCallback(File file, Ref.IntRef counter, Ref.LongRef longHolder, ItemVideo itemVideo, long totalDuration, ConvertAudioViewModel viewModel, List list, ArrayList arrayList) {
         this.file = file;
         this.processedCount = counter;
         this.processedDuration = longHolder;
@@ -39,7 +38,7 @@ public final class MetadataResultCallback implements ProbeListener {
 
     @Override
     public final void onMetadataResult(ProbeResult probeResult) {
-        Counter processedCount = this.processedCount;
+        Ref.IntRef processedCount = this.processedCount;
         List sourceVideos = this.sourceVideos;
         List convertedVideos = this.convertedVideos;
         ExitCode exitCode = probeResult.exitCode;
@@ -61,19 +60,19 @@ public final class MetadataResultCallback implements ProbeListener {
         } else {
             // A failure still counts as processed and adds its full duration, so progress keeps
             // moving.
-            processedCount.count++;
-            LongHolder processedDuration = this.processedDuration;
-            long previous = processedDuration.value;
+            processedCount.element++;
+            Ref.LongRef processedDuration = this.processedDuration;
+            long previous = processedDuration.element;
             // Progress is the duration processed so far against the total, e.g. 30000 of 120000 ms
             // gives 25.
-            float progress = (float) (processedDuration.value = video.getDuration() + previous) / totalDuration * 100;
+            float progress = (float) (processedDuration.element = video.getDuration() + previous) / totalDuration * 100;
             ConvertAudioViewModel.updateProgress(viewModel, progress > 100.0F ? 100.0F : progress);
             // all items handled: report converted and failed counts
-            if (processedCount.count == sourceVideos.size()) {
-                viewModel.isConverting.k(Boolean.FALSE);
+            if (processedCount.element == sourceVideos.size()) {
+                viewModel.isConverting.postValue(Boolean.FALSE);
                 // The pair holds the number converted and the number failed.
-                viewModel.convertResult.k(new Pair<>(convertedVideos.size(), sourceVideos.size() - convertedVideos.size()));
-                viewModel.listVideo.k(convertedVideos);
+                viewModel.convertResult.postValue(new Pair<>(convertedVideos.size(), sourceVideos.size() - convertedVideos.size()));
+                viewModel.listVideo.postValue(convertedVideos);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
 import app.util.ViewUtils;
 import databinding.RenameDialogBinding;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class NameTextWatcher implements TextWatcher {
     public final RenameDialogBinding binding;
@@ -24,7 +24,7 @@ public final class NameTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // The length is checked on trimmed text but the cut uses the raw text, e.g. 45 characters
         // are cut to the first 40.
-        if (editable != null && StringUtils.trim(editable).toString().length() > 40) {
+        if (editable != null && StringsKt.trim(editable).toString().length() > 40) {
             String substring = editable.toString().substring(0, 40);
             // Setting the text calls the watcher again, and the shorter text then passes the
             // check.

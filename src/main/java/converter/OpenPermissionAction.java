@@ -10,11 +10,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
 
-import core.Unit;
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenPermissionAction extends LambdaBase implements Function0 {
+public final class OpenPermissionAction extends Lambda implements Function0 {
     public final ConvertAudioActivity activity;
     public final AlertDialog dialog;
 

@@ -2,14 +2,14 @@ package converter;
 
 import media.ProgressInfo;
 import media.ProgressListener;
-import runtime.LongHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class ProgressCallback implements ProgressListener {
-    public final LongHolder processedDuration;
+    public final Ref.LongRef processedDuration;
     public final long totalDuration;
     public final ConvertAudioViewModel viewModel;
 
-    public ProgressCallback(LongHolder longHolder, long totalDuration, ConvertAudioViewModel viewModel) {
+    public ProgressCallback(Ref.LongRef longHolder, long totalDuration, ConvertAudioViewModel viewModel) {
         this.processedDuration = longHolder;
         this.totalDuration = totalDuration;
         this.viewModel = viewModel;
@@ -18,7 +18,7 @@ public final class ProgressCallback implements ProgressListener {
     @Override
     public final void onProgress(ProgressInfo progressInfo) {
         // Each report adds its time to the shared total, e.g. 60000 of 120000 ms gives 50.
-        float progress = (float) (processedDuration.value += (long) progressInfo.time) / totalDuration * 100;
+        float progress = (float) (processedDuration.element += (long) progressInfo.time) / totalDuration * 100;
         // Progress is capped at 100 in case the reported times add up past the total.
         float clamped = progress > 100.0F ? 100.0F : progress;
         ConvertAudioViewModel.updateProgress(viewModel, clamped);

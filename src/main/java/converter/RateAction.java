@@ -13,13 +13,13 @@ import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
 import app.util.PreferencesStore;
-import core.Unit;
+import kotlin.Unit;
 import databinding.RateDialogBinding;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import rating.RatingView;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class RateAction extends LambdaBase implements Function0 {
+public final class RateAction extends Lambda implements Function0 {
     public final RateDialogBinding binding;
     public final ConvertAudioActivity activity;
     public final AlertDialog dialog;

@@ -3,7 +3,7 @@ package converter;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valledex.daltavia.data.model.ItemVideo;
 
@@ -20,8 +20,8 @@ public final class RemoveVideoScanListener implements MediaScannerConnection.OnS
     public final void onScanCompleted(String path, Uri uri) {
         ConvertAudioViewModel viewModel = this.viewModel;
         // The list is changed in place and then posted again so observers are notified.
-        u_2<List<ItemVideo>> listVideo = viewModel.listVideo;
-        List<ItemVideo> list = listVideo.d();
+        MutableLiveData<List<ItemVideo>> listVideo = viewModel.listVideo;
+        List<ItemVideo> list = listVideo.getValue();
         if (list != null) {
             int position = viewModel.currentPosition;
             // Position -1 means no current item; out-of-range positions are skipped as well.
@@ -29,7 +29,7 @@ public final class RemoveVideoScanListener implements MediaScannerConnection.OnS
                 list.remove(viewModel.currentPosition);
             }
             // The list is posted even when nothing was removed.
-            listVideo.k(list);
+            listVideo.postValue(list);
         }
     }
 }

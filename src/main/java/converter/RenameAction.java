@@ -11,19 +11,19 @@ import androidx.appcompat.app.AlertDialog;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
-import core.Unit;
+import kotlin.Unit;
 import databinding.RenameDialogBinding;
-import files.FileUtils;
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import scan.ScanCompletedCallback;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import toast.ToastHelper;
 import validation.FileNameValidator;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 
-public final class RenameAction extends LambdaBase implements Function0 {
+public final class RenameAction extends Lambda implements Function0 {
     public final ConvertAudioActivity activity;
     public final RenameDialogBinding binding;
     public final AlertDialog dialog;
@@ -42,14 +42,14 @@ public final class RenameAction extends LambdaBase implements Function0 {
         RenameDialogBinding binding = this.binding;
         // The name is trimmed before it is checked, so surrounding spaces never reach the file
         // name.
-        String nameFile = StringUtils.trim(binding.edtName.getText().toString()).toString();
+        String nameFile = StringsKt.trim(binding.edtName.getText().toString()).toString();
         String parent = new File(viewModel.getCurrentVideo().getUrl()).getParent();
         // The new file stays in the same folder and keeps the original extension, e.g. "a.mp3"
         // renamed "b" gives "b.mp3".
-        File file = new File(parent, nameFile + "." + FileUtils.getExtension(new File(viewModel.getCurrentVideo().getUrl())));
+        File file = new File(parent, nameFile + "." + FilesKt.getExtension(new File(viewModel.getCurrentVideo().getUrl())));
         // null once the rename has been started; otherwise 0 empty, 1 invalid, 2 exists, 3 too long
         Integer error;
-        if (TextUtils.isEmpty(StringUtils.trim(nameFile).toString())) {
+        if (TextUtils.isEmpty(StringsKt.trim(nameFile).toString())) {
             error = 0;
         } else if (FileNameValidator.isValidName(nameFile)) {
             // The checks run in order: empty, then invalid, then existing, then too long, so only

@@ -13,12 +13,12 @@ import com.valledex.daltavia.data.model.ItemVideo;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
 import ads.AdManager;
-import core.Unit;
+import kotlin.Unit;
 import databinding.RingtoneOptionBinding;
-import functions.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RingtoneOptionAction extends LambdaBase implements Function0 {
+public final class RingtoneOptionAction extends Lambda implements Function0 {
     public final RingtoneOptionBinding binding;
     public final ConvertAudioActivity activity;
     public final AlertDialog dialog;

@@ -3,7 +3,7 @@ package converter;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valledex.daltavia.data.model.ItemVideo;
 
@@ -31,8 +31,8 @@ public final class UpdateVideoScanListener implements MediaScannerConnection.OnS
             ItemVideo video2 = viewModel.getCurrentVideo();
             String name = new File(path).getName();
             video2.setTitle(name);
-            u_2<List<ItemVideo>> listVideo = viewModel.listVideo;
-            List<ItemVideo> list = listVideo.d();
+            MutableLiveData<List<ItemVideo>> listVideo = viewModel.listVideo;
+            List<ItemVideo> list = listVideo.getValue();
             if (list != null) {
                 int position = viewModel.currentPosition;
                 // The updated item replaces the same index, provided the position is still valid.
@@ -40,7 +40,7 @@ public final class UpdateVideoScanListener implements MediaScannerConnection.OnS
                     list.set(viewModel.currentPosition, viewModel.getCurrentVideo());
                 }
                 // The list is posted again so observers redraw the renamed row.
-                listVideo.k(list);
+                listVideo.postValue(list);
             }
         }
     }

@@ -3,17 +3,17 @@ package graph;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import s1.LruCache;
+import androidx.core.util.Pools;
 
-import t.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Orders keys so each one comes after everything it depends on. visited holds only the keys on the
  * current path.
  */
 public final class DependencyGraph<T> {
-    public final LruCache pool = new LruCache<>(10);
-    public final ArrayMap<T, ArrayList<T>> dependencies = new ArrayMap<>();
+    public final Pools.SimplePool pool = new Pools.SimplePool<>(10);
+    public final SimpleArrayMap<T, ArrayList<T>> dependencies = new SimpleArrayMap<>();
     public final ArrayList<T> sorted = new ArrayList<>();
     public final HashSet<T> visited = new HashSet<>();
 

@@ -11,14 +11,13 @@ import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.r;
-import androidx.core.app.c0_2;
-
 import com.valledex.daltavia.R;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ViewUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.ranges.RangesKt;
 
 /**
  * Trim frame over a waveform. With trimMode off it only outlines the view. With it on, it draws
@@ -66,13 +65,12 @@ public final class TrimView extends View {
         this.handleWidth = ViewUtils.dpToPx(this, 16);
         this.cornerRadius = ViewUtils.dpToPx(this, 6);
         Paint paint = new Paint();
-        Object resourceColors = i1.a_2.a;
-        paint.setColor(i1.a_2.d_2.a(context, R.color.slider_blue));
+        paint.setColor(ContextCompat.getColor(context, R.color.slider_blue));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         this.borderPaint = paint;
         Paint paint2 = new Paint();
-        paint2.setColor(i1.a_2.d_2.a(context, R.color.slider_blue));
+        paint2.setColor(ContextCompat.getColor(context, R.color.slider_blue));
         paint2.setStyle(Paint.Style.FILL);
         this.fillPaint = paint2;
         Paint paint3 = new Paint();
@@ -114,7 +112,7 @@ public final class TrimView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        l_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         // Outside trim mode the outline is inset by half the stroke so the whole stroke stays
@@ -143,7 +141,7 @@ public final class TrimView extends View {
             // On API 26 and above the clip goes through c0_2.h. Below that, DIFFERENCE removes the
             // path from the drawable area, so the fill below lands only on the handles.
             if (Build.VERSION.SDK_INT >= 26) {
-                c0_2.h(canvas, this.clipPath);
+                canvas.clipOutPath(this.clipPath);
             } else {
                 canvas.clipPath(this.clipPath, Region.Op.DIFFERENCE);
             }
@@ -202,7 +200,7 @@ public final class TrimView extends View {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        l_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
         boolean isOverLeftHandle = false;
         boolean isOverRightHandle = false;
@@ -239,9 +237,9 @@ public final class TrimView extends View {
                     float rightThresh = this.leftHandleX + this.handleWidth;
 
                     if (this.activeHandle == 0) {
-                        this.leftHandleX = r.o(x, (this.handleWidth / 2) + 0, leftThresh);
+                        this.leftHandleX = RangesKt.coerceIn(x, (this.handleWidth / 2) + 0, leftThresh);
                     } else if (this.activeHandle == 1) {
-                        this.rightHandleX = r.o(x, rightThresh, widthThresh);
+                        this.rightHandleX = RangesKt.coerceIn(x, rightThresh, widthThresh);
                     }
                     // Runs on every move in trim mode, even with no handle held. dispatchPositions
                     // then drops the report because fromUser is false.

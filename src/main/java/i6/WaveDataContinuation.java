@@ -1,55 +1,58 @@
 package i6;
 
-import androidx.activity.r;
-
 import com.valledex.daltavia.data.model.AudioMixEffects;
 
-import dg.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
-import jg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ug.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import xf.z_2;
+import kotlin.Unit;
 
-import yf.h_2;
-import yf.j_2;
-import yf.n_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that turns amplitudes into bar heights for one blockId and stores them in
  * zoomLevelData under that id.
  */
-@dg.e_2(c = "com.valledex.daltavia.ui.component.mix.customview.CustomWaveBlock$setWaveData$2", f = "CustomWaveBlock.kt", l = {}, m = "invokeSuspend")
-public final class WaveDataContinuation extends i_2 implements p_2 {
+@DebugMetadata(c = "com.valledex.daltavia.ui.component.mix.customview.CustomWaveBlock$setWaveData$2", f = "CustomWaveBlock.kt", l = {}, m = "invokeSuspend")
+public final class WaveDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WaveformView waveBlock;
 
     public final int[] amplitudes;
 
     public final int blockId;
 
-    public WaveDataContinuation(WaveformView waveformView, int[] amplitudes, int blockId, bg.d_2<? super WaveDataContinuation> completion) {
-        super(2, (bg.d_2) completion);
+    public WaveDataContinuation(WaveformView waveformView, int[] amplitudes, int blockId, Continuation<? super WaveDataContinuation> completion) {
+        super(2, (Continuation) completion);
         this.waveBlock = waveformView;
         this.amplitudes = amplitudes;
         this.blockId = blockId;
     }
 
     @Override
-    public final bg.d_2<z_2> create(Object obj, bg.d_2<?> completion) {
-        return (bg.d_2<z_2>) (bg.d_2) new WaveDataContinuation(this.waveBlock, this.amplitudes, this.blockId, (bg.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new WaveDataContinuation(this.waveBlock, this.amplitudes, this.blockId, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((WaveDataContinuation) create((c0_2) p0, (bg.d_2) p1)).invokeSuspend(z_2.a);
+        return ((WaveDataContinuation) (Object) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r.R(obj);
+        ResultKt.throwOnFailure(obj);
         WaveformView waveformView = this.waveBlock;
         // Set before the null check, so it stays true when amplitudes is null and null is
         // returned.
@@ -94,23 +97,23 @@ public final class WaveDataContinuation extends i_2 implements p_2 {
             if (!(nextIndex <= end) || arrayList.size() == barCount) {
                 break;
             }
-            int[] bucket = h_2.z((int) start, nextIndex, samples);
+            int[] bucket = ArraysKt.copyOfRange(samples, (int) start, nextIndex);
             if (bucket.length != 0) {
-                arrayList.add(new Float((float) j_2.C(bucket)));
+                arrayList.add(new Float((float) ArraysKt.average(bucket)));
             } else {
-                arrayList.add(new Float(!arrayList.isEmpty() ? ((Number) arrayList.get(cc.a_2.j(arrayList))).floatValue() / 2.0f : 0.0f));
+                arrayList.add(new Float(!arrayList.isEmpty() ? ((Number) arrayList.get(CollectionsKt.getLastIndex(arrayList))).floatValue() / 2.0f : 0.0f));
             }
             start = next;
         }
         // Replace any bars stored under the same key
-        n_2.y(waveformView.zoomLevelData, new jg.l_2() {
+        CollectionsKt.removeAll(waveformView.zoomLevelData, new Function1() {
             @Override
             public final Object invoke(Object item) {
-                xf.l_2 group = (xf.l_2) item;
-                kg.l_2.f(group, "it");
-                return Boolean.valueOf(((Number) group.a).intValue() == id);
+                Pair group = (Pair) item;
+                Intrinsics.checkNotNullParameter(group, "it");
+                return Boolean.valueOf(((Number) group.getFirst()).intValue() == id);
             }
         });
-        return Boolean.valueOf(waveformView.zoomLevelData.add(new xf.l_2(new Integer(id), arrayList)));
+        return Boolean.valueOf(waveformView.zoomLevelData.add(new Pair(new Integer(id), arrayList)));
     }
 }

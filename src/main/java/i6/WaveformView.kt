@@ -13,13 +13,13 @@ import android.view.MotionEvent
 import android.view.View
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.AudioMixEffects
-import k1.FontLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.dpToPx
 import kotlin.math.abs
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Draws one track's waveform bars, a title label and a dimmed area outside the clip range; all
@@ -88,7 +88,7 @@ class WaveformView(context: Context) : View(context) {
         minBarHeight = dpToPx(1.78f)
         barGap = dpToPx(0.59f)
         barWidth = dpToPx(1.18f)
-        FontLoader.getFont(R.font.urbanist_regular, context)?.let {
+        ResourcesCompat.getFont(context, R.font.urbanist_regular)?.let {
             textPaint.typeface = it
         }
     }

@@ -10,7 +10,7 @@ import com.valledex.daltavia.data.model.Item;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayMusicViewModel extends BaseViewModel {
     public List<Item> items = new ArrayList<>();

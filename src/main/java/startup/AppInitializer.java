@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.unity3d.ads.R;
 
-import h3.TraceCompat;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -85,7 +83,7 @@ public final class AppInitializer {
 
     @NonNull
     public final Object doInitialize(@NonNull Class cls, @NonNull HashSet initializing) {
-        boolean tracing = TraceCompat.isEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(cls.getSimpleName());

@@ -26,11 +26,10 @@ import app.util.ViewUtils;
 
 import com.valledex.daltavia.R;
 
-import kg.k_2;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Bottom sheet for adjusting the volume held in TrimViewModel. The bar chart works on a scale ten
@@ -42,17 +41,17 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
      * Scoped to the activity's store, so this dialog edits the same TrimViewModel instance as the
      * activity hosting it.
      */
-    public final ViewModelLazy viewModel$delegate = k_2.r(this, Reflection.a(TrimViewModel.class), () -> {
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrimViewModel.class), () -> {
         ViewModelStore viewModelStore = requireActivity().getViewModelStore();
-        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }, () -> {
         CreationExtras defaultViewModelCreationExtras = requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }, () -> {
         ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     });
 
@@ -63,7 +62,7 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
         // it hit the cap.
         SharedPreferences sharedPreferences = PreferencesStore.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.m("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         } else if (sharedPreferences.getBoolean("prefs_premium_key", false) || !(volume > 2.0f)) {
             getVolumeViewModel().setVolume(volume);
@@ -72,13 +71,13 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
                 // Only the bar chart is updated here, at ten times the volume.
                 volumeBinding.barChart.setProgress(((float) 10) * volume);
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             // mutableCompletion is signalled before clamping. Then both controls are reset to 2.0
             // (20 on the chart) so they agree with the stored volume.
-            getVolumeViewModel().mutableCompletion.k(Unit.a);
+            getVolumeViewModel().mutableCompletion.postValue(Unit.INSTANCE);
             getVolumeViewModel().setVolume(2.0f);
             VolumeBinding volumeBinding2 = this.binding;
             if (volumeBinding2 != null) {
@@ -87,11 +86,11 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
                 if (volumeBinding3 != null) {
                     volumeBinding3.seekBar.setProgress(2.0f);
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -108,13 +107,13 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Every later use of binding throws while it is unset, so it must be assigned here, before
         // onViewCreated runs.
         VolumeBinding inflate = VolumeBinding.inflate(layoutInflater, viewGroup);
         this.binding = inflate;
         ConstraintLayout root = inflate.root;
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -123,7 +122,7 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
     public final void onPitchChanged(float pitch) {
         SharedPreferences sharedPreferences = PreferencesStore.sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.m("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         } else if (sharedPreferences.getBoolean("prefs_premium_key", false) || !(pitch / 10 > 2.0f)) {
             // A chart value of 25 becomes 2.5 and is capped. A value of 15 becomes 1.5 and is
@@ -133,12 +132,12 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
             if (volumeBinding != null) {
                 volumeBinding.seekBar.setProgress(pitch / 10);
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             // Same cap as onVolumeChanged, leaving both controls at 2.0.
-            getVolumeViewModel().mutableCompletion.k(Unit.a);
+            getVolumeViewModel().mutableCompletion.postValue(Unit.INSTANCE);
             getVolumeViewModel().setVolume(2.0f);
             VolumeBinding volumeBinding2 = this.binding;
             if (volumeBinding2 != null) {
@@ -147,11 +146,11 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
                 if (volumeBinding3 != null) {
                     volumeBinding3.seekBar.setProgress(2.0f);
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -159,7 +158,7 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The bar chart and the seek bar report back through this fragment's two listener methods.
         VolumeBinding volumeBinding = this.binding;
@@ -171,18 +170,18 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
                 VolumeBinding volumeBinding3 = this.binding;
                 if (volumeBinding3 != null) {
                     ImageView imageView = volumeBinding3.ivClose;
-                    Intrinsics.e(imageView, "ivClose");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "ivClose");
                     // Close and done both end the edit; only the flag passed to finishVolumeEdit
                     // differs.
                     ViewUtils.setThrottledClickListener(imageView, () -> {
                         getVolumeViewModel().finishVolumeEdit(false);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     });
                     ImageView imageView2 = volumeBinding3.ivDone;
-                    Intrinsics.e(imageView2, "ivDone");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "ivDone");
                     ViewUtils.setThrottledClickListener(imageView2, () -> {
                         getVolumeViewModel().finishVolumeEdit(true);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     });
                     ToggleClickListener toggleClickListener = new ToggleClickListener(2, this, volumeBinding3);
                     volumeBinding3.ivMinus.setOnClickListener(toggleClickListener);
@@ -201,7 +200,7 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
                                 public final void onGlobalLayout() {
                                     VolumeBinding layoutBinding = binding;
                                     if (layoutBinding == null) {
-                                        Intrinsics.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Removed first so it runs only once. If left attached, every
@@ -210,7 +209,7 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
                                     layoutBinding.seekBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     VolumeBinding progressBinding = binding;
                                     if (progressBinding == null) {
-                                        Intrinsics.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     float baseVolume = getVolumeViewModel().baseVolume;
@@ -218,23 +217,23 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
                                 }
                             });
                         } else {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.valledex.daltavia.R;
 
-import views.ChildViews;
-import views.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an existing tree and keeps only its root LinearLayout.
  */
-public final class BannerContainerBinding implements RootBinding {
+public final class BannerContainerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class BannerContainerBinding implements RootBinding {
         missingId:
         {
             // banner_container must be present. It is found and then dropped, not stored.
-            LinearLayout bannerContainer = (LinearLayout) ChildViews.find(R.id.banner_container, rootView);
+            LinearLayout bannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.banner_container);
             if (bannerContainer != null) {
                 // rootView itself must be a LinearLayout, or the cast throws.
                 return new BannerContainerBinding((LinearLayout) rootView);

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a caller-supplied native ad view as the root. It performs no child lookups.
  */
-public final class NativeAdBasicBinding implements RootBinding {
+public final class NativeAdBasicBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding over a native ad view that the caller already built.
  */
-public final class NativeAdCompactBinding implements RootBinding {
+public final class NativeAdCompactBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.valledex.daltavia.R;
 
-import views.ChildViews;
-import views.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an existing tree whose root is a FrameLayout that holds a native_ad_container frame.
  */
-public final class NativeAdContainerBinding implements RootBinding {
+public final class NativeAdContainerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -34,7 +34,7 @@ public final class NativeAdContainerBinding implements RootBinding {
         String missingId;
         missingId:
         {
-            FrameLayout nativeAdContainer = (FrameLayout) ChildViews.find(R.id.native_ad_container, rootView);
+            FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.native_ad_container);
             if (nativeAdContainer == null) {
                 // The name is resolved here, before the break, because the lookup result is out of
                 // scope after the block.

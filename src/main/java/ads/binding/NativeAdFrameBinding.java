@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a root frame with the frame that native ad content goes into. Both come straight from the
  * caller, with no lookup or checks.
  */
-public final class NativeAdFrameBinding implements RootBinding {
+public final class NativeAdFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -11,14 +11,14 @@ import com.zenlavo.ads.customview.BorderImageView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import views.ChildViews;
-import views.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the medium native ad layout. Only the root is kept; the child views are checked for
  * presence but not stored.
  */
-public final class NativeAdMediumBinding implements RootBinding {
+public final class NativeAdMediumBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 
@@ -38,27 +38,27 @@ public final class NativeAdMediumBinding implements RootBinding {
         missingId:
         {
             id = R.id.imgIcon;
-            BorderImageView imgIcon = (BorderImageView) ChildViews.find(id, root);
+            BorderImageView imgIcon = (BorderImageView) ViewBindings.findChildViewById(root, id);
             if (imgIcon == null) break missingId;
 
             id = R.id.mediaView;
-            MediaView mediaView = (MediaView) ChildViews.find(id, root);
+            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(root, id);
             if (mediaView == null) break missingId;
 
             id = R.id.tvAds;
-            TextView tvAds = (TextView) ChildViews.find(id, root);
+            TextView tvAds = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvAds == null) break missingId;
 
             id = R.id.tvMessageAds;
-            TextView tvMessageAds = (TextView) ChildViews.find(id, root);
+            TextView tvMessageAds = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvMessageAds == null) break missingId;
 
             id = R.id.tvOpenAds;
-            TextView tvOpenAds = (TextView) ChildViews.find(id, root);
+            TextView tvOpenAds = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvOpenAds == null) break missingId;
 
             id = R.id.tvTitleAds;
-            TextView tvTitleAds = (TextView) ChildViews.find(id, root);
+            TextView tvTitleAds = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitleAds == null) break missingId;
 
             // The layout's root must itself be a NativeAdView, or this cast throws.

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root native ad view. It has no inflate step and checks no children.
  */
-public final class NativeAdPlainBinding implements RootBinding {
+public final class NativeAdPlainBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps just the root native ad view. Nothing is inflated or verified here.
  */
-public final class NativeAdSlimBinding implements RootBinding {
+public final class NativeAdSlimBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 

@@ -10,14 +10,14 @@ import com.valledex.daltavia.R;
 import com.zenlavo.ads.customview.BorderImageView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import views.ChildViews;
-import views.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the small native ad layout. It checks the same children as the medium one except the
  * media view, and keeps only the root.
  */
-public final class NativeAdSmallBinding implements RootBinding {
+public final class NativeAdSmallBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 
@@ -36,23 +36,23 @@ public final class NativeAdSmallBinding implements RootBinding {
         missingId:
         {
             id = R.id.imgIcon;
-            BorderImageView imgIcon = (BorderImageView) ChildViews.find(id, root);
+            BorderImageView imgIcon = (BorderImageView) ViewBindings.findChildViewById(root, id);
             if (imgIcon == null) break missingId;
 
             id = R.id.tvAds;
-            TextView tvAds = (TextView) ChildViews.find(id, root);
+            TextView tvAds = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvAds == null) break missingId;
 
             id = R.id.tvMessageAds;
-            TextView tvMessageAds = (TextView) ChildViews.find(id, root);
+            TextView tvMessageAds = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvMessageAds == null) break missingId;
 
             id = R.id.tvOpenAds;
-            TextView tvOpenAds = (TextView) ChildViews.find(id, root);
+            TextView tvOpenAds = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvOpenAds == null) break missingId;
 
             id = R.id.tvTitleAds;
-            TextView tvTitleAds = (TextView) ChildViews.find(id, root);
+            TextView tvTitleAds = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitleAds == null) break missingId;
 
             // The inflated root must be a NativeAdView, or this cast throws.

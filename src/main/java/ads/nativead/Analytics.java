@@ -21,8 +21,8 @@ import ads.binding.AdNativeAdmobPermissionMediumBotBinding;
 import ads.binding.NativeAdMediumBinding;
 import ads.binding.NativeAdSmallBinding;
 import id.RemoteConfig;
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A single shared instance, reached through Holder. It keeps only the latest AdLoader, so each
@@ -114,17 +114,17 @@ public final class Analytics {
                 View adLayout = activity.getLayoutInflater()
                         .inflate(R.layout.ad_native_admob_intro_medium_bot, null, false);
                 int missingId = R.id.imgIcon;
-                if (ViewBindings.findChildViewById(R.id.imgIcon, adLayout) != null) {
+                if (ViewBindings.findChildViewById(adLayout, R.id.imgIcon) != null) {
                     missingId = R.id.mediaView;
-                    if (ViewBindings.findChildViewById(R.id.mediaView, adLayout) != null) {
+                    if (ViewBindings.findChildViewById(adLayout, R.id.mediaView) != null) {
                         missingId = R.id.tvAds;
-                        if (ViewBindings.findChildViewById(R.id.tvAds, adLayout) != null) {
+                        if (ViewBindings.findChildViewById(adLayout, R.id.tvAds) != null) {
                             missingId = R.id.tvMessageAds;
-                            if (ViewBindings.findChildViewById(R.id.tvMessageAds, adLayout) != null) {
+                            if (ViewBindings.findChildViewById(adLayout, R.id.tvMessageAds) != null) {
                                 missingId = R.id.tvOpenAds;
-                                if (ViewBindings.findChildViewById(R.id.tvOpenAds, adLayout) != null) {
+                                if (ViewBindings.findChildViewById(adLayout, R.id.tvOpenAds) != null) {
                                     missingId = R.id.tvTitleAds;
-                                    if (ViewBindings.findChildViewById(R.id.tvTitleAds, adLayout) != null) {
+                                    if (ViewBindings.findChildViewById(adLayout, R.id.tvTitleAds) != null) {
                                         binding = new AdNativeAdmobIntroMediumBotBinding((NativeAdView) adLayout);
                                         break;
                                     }
@@ -148,12 +148,12 @@ public final class Analytics {
                 View adLayout = activity.getLayoutInflater()
                         .inflate(R.layout.ad_native_admob_medium_bot, null, false);
                 int missingId;
-                if (ViewBindings.findChildViewById(R.id.imgIcon, adLayout) != null) {
-                    if (ViewBindings.findChildViewById(R.id.mediaView, adLayout) != null) {
-                        if (ViewBindings.findChildViewById(R.id.tvAds, adLayout) != null) {
-                            if (ViewBindings.findChildViewById(R.id.tvMessageAds, adLayout) != null) {
-                                if (ViewBindings.findChildViewById(R.id.tvOpenAds, adLayout) != null) {
-                                    if (ViewBindings.findChildViewById(R.id.tvTitleAds, adLayout) != null) {
+                if (ViewBindings.findChildViewById(adLayout, R.id.imgIcon) != null) {
+                    if (ViewBindings.findChildViewById(adLayout, R.id.mediaView) != null) {
+                        if (ViewBindings.findChildViewById(adLayout, R.id.tvAds) != null) {
+                            if (ViewBindings.findChildViewById(adLayout, R.id.tvMessageAds) != null) {
+                                if (ViewBindings.findChildViewById(adLayout, R.id.tvOpenAds) != null) {
+                                    if (ViewBindings.findChildViewById(adLayout, R.id.tvTitleAds) != null) {
                                         binding = new AdNativeAdmobMediumBotBinding((NativeAdView) adLayout);
                                         break;
                                     }
@@ -215,12 +215,12 @@ public final class Analytics {
                 View adLayout = activity.getLayoutInflater()
                         .inflate(R.layout.ad_native_admob_permission_medium_bot, null, false);
                 int missingId;
-                if (ViewBindings.findChildViewById(R.id.imgIcon, adLayout) != null) {
-                    if (ViewBindings.findChildViewById(R.id.mediaView, adLayout) != null) {
-                        if (ViewBindings.findChildViewById(R.id.tvAds, adLayout) != null) {
-                            if (ViewBindings.findChildViewById(R.id.tvMessageAds, adLayout) != null) {
-                                if (ViewBindings.findChildViewById(R.id.tvOpenAds, adLayout) != null) {
-                                    if (ViewBindings.findChildViewById(R.id.tvTitleAds, adLayout) != null) {
+                if (ViewBindings.findChildViewById(adLayout, R.id.imgIcon) != null) {
+                    if (ViewBindings.findChildViewById(adLayout, R.id.mediaView) != null) {
+                        if (ViewBindings.findChildViewById(adLayout, R.id.tvAds) != null) {
+                            if (ViewBindings.findChildViewById(adLayout, R.id.tvMessageAds) != null) {
+                                if (ViewBindings.findChildViewById(adLayout, R.id.tvOpenAds) != null) {
+                                    if (ViewBindings.findChildViewById(adLayout, R.id.tvTitleAds) != null) {
                                         binding = new AdNativeAdmobPermissionMediumBotBinding((NativeAdView) adLayout);
                                         break;
                                     }
@@ -264,12 +264,12 @@ public final class Analytics {
                 View adLayout = activity.getLayoutInflater()
                         .inflate(R.layout.ad_native_admob_language_medium_bot, null, false);
                 int missingId;
-                if (ViewBindings.findChildViewById(R.id.imgIcon, adLayout) != null) {
-                    if (ViewBindings.findChildViewById(R.id.mediaView, adLayout) != null) {
-                        if (ViewBindings.findChildViewById(R.id.tvAds, adLayout) != null) {
-                            if (ViewBindings.findChildViewById(R.id.tvMessageAds, adLayout) != null) {
-                                if (ViewBindings.findChildViewById(R.id.tvOpenAds, adLayout) != null) {
-                                    if (ViewBindings.findChildViewById(R.id.tvTitleAds, adLayout) != null) {
+                if (ViewBindings.findChildViewById(adLayout, R.id.imgIcon) != null) {
+                    if (ViewBindings.findChildViewById(adLayout, R.id.mediaView) != null) {
+                        if (ViewBindings.findChildViewById(adLayout, R.id.tvAds) != null) {
+                            if (ViewBindings.findChildViewById(adLayout, R.id.tvMessageAds) != null) {
+                                if (ViewBindings.findChildViewById(adLayout, R.id.tvOpenAds) != null) {
+                                    if (ViewBindings.findChildViewById(adLayout, R.id.tvTitleAds) != null) {
                                         binding = new AdNativeAdmobLanguageMediumBotBinding((NativeAdView) adLayout);
                                         break;
                                     }
@@ -357,7 +357,7 @@ public final class Analytics {
         // The placeholder is shown before the request, so it covers the wait. NativeAdListener
         // hides it once the request either loads or fails.
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
 
         String adUnitId;
         // Every key accepted by the first switch has an entry here. If a key were added above but

@@ -29,12 +29,12 @@ public final class NativeAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Analytics.hideShimmerLayout(activity, shimmerLayout);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 
     @Override
     public final void onAdLoaded() {
         Analytics.hideShimmerLayout(activity, shimmerLayout);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 }

@@ -202,10 +202,10 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
             // whether the shimmer stays.
             if (manager.adLoader.isLoading()) {
                 shimmerFrameLayout.setVisibility(View.VISIBLE);
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.startShimmer();
             } else {
                 Analytics.hideShimmerLayout(activity, shimmerFrameLayout);
-                shimmerFrameLayout.c();
+                shimmerFrameLayout.stopShimmer();
             }
         }
     }

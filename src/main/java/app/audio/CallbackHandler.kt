@@ -84,9 +84,9 @@ class CallbackHandler(
                         val price = offers[i].pricingPhases.pricingPhaseList[j].formattedPrice
                         // The plan id decides which displayed price gets updated.
                         when (offers[i].planId) {
-                            "ringtone-maker-monthly-cost" -> viewModel.monthlyPrice.k(price)
-                            "ringtone-maker-yearly-cost" -> viewModel.yearlyPrice.k(price)
-                            "ringtone-maker-weekly-cost" -> viewModel.weeklyPrice.k(price)
+                            "ringtone-maker-monthly-cost" -> viewModel.monthlyPrice.postValue(price)
+                            "ringtone-maker-yearly-cost" -> viewModel.yearlyPrice.postValue(price)
+                            "ringtone-maker-weekly-cost" -> viewModel.weeklyPrice.postValue(price)
                         }
                     }
                 }

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.r;
 import androidx.constraintlayout.widget.Group;
 
 import com.valledex.daltavia.data.model.CollectionDetail;
@@ -23,6 +22,7 @@ import speedcontrol.ui.SpeedControlHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * One click handler shared by several screens: kind picks the branch and fixes which types first
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TrimVolumeFragment trimVolumeFragment = (TrimVolumeFragment) this.first;
                 VolumeBinding volumeBinding = (VolumeBinding) this.second;
                 int i2 = TrimVolumeFragment.DEFAULT_CODE;
-                float clamp = r.o(trimVolumeFragment.getViewModel().volume + 0.1f, 0.0f, 5.0f);
+                float clamp = RangesKt.coerceIn(trimVolumeFragment.getViewModel().volume + 0.1f, 0.0f, 5.0f);
                 SharedPreferences sharedPreferences = PreferencesStore.sharedPreferences;
                 // Preferences must be initialised before this click; otherwise it throws instead
                 // of falling back to a default.
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Values above 2.0 are reserved for premium users
                 if (!sharedPreferences.getBoolean("prefs_premium_key", false) && clamp > 2.0f) {
                     // When blocked, volume, chart and slider all stay unchanged.
-                    trimVolumeFragment.getViewModel().premiumRequiredEvent.k(Unit.INSTANCE);
+                    trimVolumeFragment.getViewModel().premiumRequiredEvent.postValue(Unit.INSTANCE);
                     return;
                 }
                 trimVolumeFragment.getViewModel().setVolume(clamp);

@@ -42,7 +42,7 @@ public final class CollectionAdapter extends ListAdapter<CollectionDetail, Colle
         public final void onItemSelected(CollectionDetail item, int position) {
             // Records the tapped row, then releases the player so a preview started from any row
             // stops.
-            viewModel.selectedIndex.k(position);
+            viewModel.selectedIndex.postValue(position);
             viewModel.releasePlayer();
         }
 

@@ -2,7 +2,6 @@ package app.collection;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.activity.r;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -25,6 +24,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.home.actions.FavoriteFragment;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
 
 public final class CollectionViewHolder extends RecyclerView.ViewHolder {
 
@@ -74,7 +75,7 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
         if (this.job != null) CoroutineScopeKt.cancel(this.job, null);
         // A fresh scope on the IO dispatcher for each bind.
         this.job = CoroutineScopeKt.CoroutineScope(
-                Dispatchers.getIO().plus(r.e())
+                Dispatchers.getIO().plus(JobKt.Job((Job) null))
         );
 
         // Backgrounds rotate through the list by position

@@ -16,12 +16,11 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sg.n_2;
+import kotlin.text.StringsKt;
 
 import state.DataState;
 
-import yf.p_2;
-import yf.r;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Filters contacts live from the search box and switches the clear button and empty-state view to
@@ -47,7 +46,7 @@ public final class ContactSearchWatcher implements TextWatcher {
         ArrayList contacts;
         List list;
         // The query is trimmed, so a query of only spaces counts as empty and shows the full list.
-        String query = n_2.k0(String.valueOf(text)).toString();
+        String query = StringsKt.trim(String.valueOf(text)).toString();
         int requestCode = ContactActivity.requestCode;
         ContactActivity contactActivity = this.activity;
         DataState state = contactActivity.getViewModel().contacts.getValue();
@@ -74,7 +73,7 @@ public final class ContactSearchWatcher implements TextWatcher {
                     matches = new ArrayList();
                     for (Object item : contacts) {
                         // Case-insensitive substring match on the name, e.g. "an" matches "Anna".
-                        if (n_2.M(((ContactItem.Body) item).getName(), query, true)) {
+                        if (StringsKt.contains(((ContactItem.Body) item).getName(), query, true)) {
                             matches.add(item);
                         }
                     }
@@ -107,7 +106,7 @@ public final class ContactSearchWatcher implements TextWatcher {
                 // showing the empty-state view.
                 ContactAdapter adapter = contactActivity.adapter;
                 if (adapter != null) {
-                    adapter.submitList(matches != null ? matches : r.a);
+                    adapter.submitList(matches != null ? matches : CollectionsKt.emptyList());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -127,7 +126,7 @@ public final class ContactSearchWatcher implements TextWatcher {
                 DataState current = contactActivity.getViewModel().contacts.getValue();
                 // The list is copied before submitting, so the adapter sees a new instance even
                 // when the data is unchanged.
-                adapter.submitList((current == null || (list = (List) current.data) == null) ? r.a : p_2.T(list));
+                adapter.submitList((current == null || (list = (List) current.data) == null) ? CollectionsKt.emptyList() : CollectionsKt.toList(list));
                 DataState latest = contactActivity.getViewModel().contacts.getValue();
                 // The empty-state view shows only when loaded data is empty; null data hides it.
                 if (latest != null && (list = (List) latest.data) != null && list.isEmpty()) {

@@ -12,7 +12,7 @@ import app.base.BaseViewModel
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.ContactItem
 import com.valledex.daltavia.data.model.Item
-import compat.ResourceColors
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import resource.Resource
@@ -25,8 +25,8 @@ class ContactViewModel(application: Application) : BaseViewModel(application) {
      * reflected here.
      */
     val hasPermissions =
-        ResourceColors.checkPermission(app, "android.permission.READ_CONTACTS") == 0 &&
-        ResourceColors.checkPermission(app, "android.permission.WRITE_CONTACTS") == 0
+        ContextCompat.checkSelfPermission(app, "android.permission.READ_CONTACTS") == 0 &&
+        ContextCompat.checkSelfPermission(app, "android.permission.WRITE_CONTACTS") == 0
 
     /* ---------- live-data / state ---------- */
     val contacts      = MutableLiveData<Resource<List<ContactItem>>>()

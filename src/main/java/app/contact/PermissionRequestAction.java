@@ -12,6 +12,7 @@ import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens the write-settings screen for this package, then a guide screen over it, and closes the
@@ -19,9 +20,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PermissionRequestAction extends Lambda implements Function0 {
     public final ContactActivity activity;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
-    public PermissionRequestAction(ContactActivity contactActivity, androidx.appcompat.app.d_2 dialog) {
+    public PermissionRequestAction(ContactActivity contactActivity, AlertDialog dialog) {
         super(0);
         this.activity = contactActivity;
         this.dialog = dialog;

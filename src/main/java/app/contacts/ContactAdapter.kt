@@ -22,18 +22,18 @@ class ContactAdapter(
             // selectedItem, and lastContact gets the item only when neither applies.
             when {
                 viewModel.hasSelection -> {
-                    viewModel.editedContact.j(item)
+                    viewModel.editedContact.setValue(item)
                 }
 
                 viewModel.selectedItem != null -> {
                     // The index is stored before the item is passed on, so selectedIndex is
                     // already updated when selectedContact.j runs.
                     viewModel.selectedIndex = index
-                    viewModel.selectedContact.j(item)
+                    viewModel.selectedContact.setValue(item)
                 }
 
                 else -> {
-                    viewModel.lastContact.j(item)
+                    viewModel.lastContact.setValue(item)
                 }
             }
         }

@@ -2,27 +2,26 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
-
 import com.valledex.daltavia.data.model.CollectionDetail;
 
 import java.util.ArrayList;
 
-import app.helpers.ToastHolder;
-import app.sqlite.WaveCallback;
-import app.tasks.Database;
-import app.tasks.MergeViewModel;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Implements CollectionDao over Database; every method asserts it is off the main thread before
  * touching storage.
  */
 public final class CollectionDetailDaoImpl implements CollectionDao {
-   public final Database __db;
+   public final RoomDatabase __db;
    public final CollectionDetailInsertionAdapter __insertionAdapter;
    public final CollectionDetailDeletionAdapter __deletionAdapter;
 
-   public CollectionDetailDaoImpl(Database __db) {
+   public CollectionDetailDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapter = new CollectionDetailInsertionAdapter(__db);
       this.__deletionAdapter = new CollectionDetailDeletionAdapter(__db);
@@ -48,20 +47,20 @@ public final class CollectionDetailDaoImpl implements CollectionDao {
    public ArrayList getFavorites() {
       // No bind arguments; the filter is fixed in the SQL, so only rows whose favorite column
       // equals exactly 1 come back.
-      MergeViewModel _statement = MergeViewModel.acquire(0, "SELECT * FROM CollectionDetail WHERE favorite = 1");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CollectionDetail WHERE favorite = 1", 0);
       this.__db.assertNotMainThread();
       // The cursor and the statement are both released in the finally block, even if mapping a row
       // throws.
-      Cursor _cursor = ToastHolder.query(this.__db, _statement);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = o_2.t(_cursor, "id");
-         int _cursorIndexOfTitle = o_2.t(_cursor, "title");
-         int _cursorIndexOfUrl = o_2.t(_cursor, "url");
-         int _cursorIndexOfDuration = o_2.t(_cursor, "duration");
-         int _cursorIndexOfFavorite = o_2.t(_cursor, "favorite");
-         int _cursorIndexOfRecent = o_2.t(_cursor, "recent");
-         int _cursorIndexOfDownload = o_2.t(_cursor, "download");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+         int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+         int _cursorIndexOfRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "recent");
+         int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
          // Capacity comes from the row count; with no matching rows an empty list is returned,
          // never null.
          ArrayList _result = new ArrayList(_cursor.getCount());
@@ -121,18 +120,18 @@ public final class CollectionDetailDaoImpl implements CollectionDao {
     * Same row mapping as getFavorites, filtered on recent = 1 instead.
     */
    public ArrayList getRecents() {
-      MergeViewModel _statement = MergeViewModel.acquire(0, "SELECT * FROM CollectionDetail WHERE recent = 1");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CollectionDetail WHERE recent = 1", 0);
       this.__db.assertNotMainThread();
-      Cursor _cursor = ToastHolder.query(this.__db, _statement);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = o_2.t(_cursor, "id");
-         int _cursorIndexOfTitle = o_2.t(_cursor, "title");
-         int _cursorIndexOfUrl = o_2.t(_cursor, "url");
-         int _cursorIndexOfDuration = o_2.t(_cursor, "duration");
-         int _cursorIndexOfFavorite = o_2.t(_cursor, "favorite");
-         int _cursorIndexOfRecent = o_2.t(_cursor, "recent");
-         int _cursorIndexOfDownload = o_2.t(_cursor, "download");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+         int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+         int _cursorIndexOfRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "recent");
+         int _cursorIndexOfDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "download");
          ArrayList _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -194,7 +193,7 @@ public final class CollectionDetailDaoImpl implements CollectionDao {
       try {
          // The statement goes back to the adapter in finally, so it is released even when the
          // update throws.
-         WaveCallback _stmt = this.__deletionAdapter.acquire();
+         SupportSQLiteStatement _stmt = this.__deletionAdapter.acquire();
 
          try {
             // Binds the single placeholder of the adapter's DELETE query; placeholder indexes

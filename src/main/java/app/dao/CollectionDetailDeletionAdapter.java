@@ -2,15 +2,15 @@ package app.dao;
 
 import com.valledex.daltavia.data.model.CollectionDetail;
 
-import app.tasks.Database;
-import app.tasks.RowQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Supplies the delete-by-id statement that CollectionDetailDaoImpl.delete binds and runs.
  */
-public final class CollectionDetailDeletionAdapter extends RowQuery<CollectionDetail> {
+public final class CollectionDetailDeletionAdapter extends EntityDeletionOrUpdateAdapter<CollectionDetail> {
 
-    public CollectionDetailDeletionAdapter(Database __db) {
+    public CollectionDetailDeletionAdapter(RoomDatabase __db) {
         super(__db);
     }
 

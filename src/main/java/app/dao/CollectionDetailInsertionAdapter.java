@@ -2,17 +2,17 @@ package app.dao;
 
 import com.valledex.daltavia.data.model.CollectionDetail;
 
-import app.sqlite.WaveCallback;
-import app.tasks.Database;
-import app.tasks.InsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Writes CollectionDetail rows with INSERT OR REPLACE, so a conflict on a unique column replaces
  * the stored row instead of failing.
  */
-public final class CollectionDetailInsertionAdapter extends InsertionAdapter {
+public final class CollectionDetailInsertionAdapter extends EntityInsertionAdapter {
 
-    public CollectionDetailInsertionAdapter(Database __db) {
+    public CollectionDetailInsertionAdapter(RoomDatabase __db) {
         super(__db);
     }
 
@@ -22,7 +22,7 @@ public final class CollectionDetailInsertionAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(WaveCallback statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         CollectionDetail entity = (CollectionDetail) item;
         statement.bindLong(1, (long) entity.getId());
         if (entity.getTitle() == null) {

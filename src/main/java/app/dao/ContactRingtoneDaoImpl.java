@@ -2,19 +2,18 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.o_2;
-
 import com.valledex.daltavia.data.model.ContactRingtone;
 
-import app.helpers.ToastHolder;
-import app.tasks.Database;
-import app.tasks.MergeViewModel;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 public final class ContactRingtoneDaoImpl implements ContactRingtoneDao {
-   public final Database __db;
+   public final RoomDatabase __db;
    public final ContactRingtoneInsertionAdapter __insertionAdapter;
 
-   public ContactRingtoneDaoImpl(Database __db) {
+   public ContactRingtoneDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapter = new ContactRingtoneInsertionAdapter(__db);
    }
@@ -41,16 +40,16 @@ public final class ContactRingtoneDaoImpl implements ContactRingtoneDao {
     * the id only the first is read.
     */
    public ContactRingtone getById(String id) {
-      MergeViewModel _statement = MergeViewModel.acquire(1, "SELECT * FROM ContactRingtone WHERE id = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ContactRingtone WHERE id = ?", 1);
       _statement.bindString(1, id);
 
       this.__db.assertNotMainThread();
-      Cursor _cursor = ToastHolder.query(this.__db, _statement);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = o_2.t(_cursor, "id");
-         int _cursorIndexOfUri = o_2.t(_cursor, "uri");
-         int _cursorIndexOfPath = o_2.t(_cursor, "path");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+         int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
          ContactRingtone _result = null;
          if (_cursor.moveToFirst()) {
             String ringtoneId;

@@ -2,17 +2,17 @@ package app.dao;
 
 import com.valledex.daltavia.data.model.ContactRingtone;
 
-import app.sqlite.WaveCallback;
-import app.tasks.Database;
-import app.tasks.InsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Writes ContactRingtone rows with INSERT OR REPLACE, so a conflict on a unique column replaces
  * the stored record.
  */
-public final class ContactRingtoneInsertionAdapter extends InsertionAdapter {
+public final class ContactRingtoneInsertionAdapter extends EntityInsertionAdapter {
 
-    public ContactRingtoneInsertionAdapter(Database __db) {
+    public ContactRingtoneInsertionAdapter(RoomDatabase __db) {
         super(__db);
     }
 
@@ -22,7 +22,7 @@ public final class ContactRingtoneInsertionAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(WaveCallback statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         ContactRingtone entity = (ContactRingtone) item;
         if (entity.getId() == null) {
             statement.bindNull(1);

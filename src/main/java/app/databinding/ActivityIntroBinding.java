@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the intro screen. It has no inflate method, so all four required views come in
  * through the constructor.
  */
-public final class ActivityIntroBinding implements a_2 {
+public final class ActivityIntroBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.daltavia.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the language screen. It keeps the done image, the language list and the toolbar.
  */
-public final class ActivityLanguageBinding implements a_2 {
+public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,19 +45,19 @@ public final class ActivityLanguageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivDone;
-      ImageView ivDone = (ImageView) b_2.a(id, rootView);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       // nativeAds is looked up as a plain View, checked for its own child, and only then cast.
       id = R.id.nativeAds;
-      View nativeAds = b_2.a(id, rootView);
+      View nativeAds = ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
       // The included native ad layout must contain its ad container.
-      if ((FrameLayout) b_2.a(R.id.native_ad_container, nativeAds) == null) {
+      if ((FrameLayout) ViewBindings.findChildViewById(nativeAds, R.id.native_ad_container) == null) {
         // This throws directly instead of breaking, because id still holds R.id.nativeAds and the
         // message would name the wrong view.
         String missingNativeId =
@@ -69,7 +69,7 @@ public final class ActivityLanguageBinding implements a_2 {
       FrameLayout nativeAdsLayout = (FrameLayout) nativeAds;
 
       id = R.id.rcvLanguage;
-      RecyclerView rcvLanguage = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView rcvLanguage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvLanguage == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ActivityLanguageBinding implements a_2 {
       // This ID comes from a different package's R class. It must match the toolbar's ID in
       // activity_language, or the toolbar is reported missing.
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valledex.daltavia.R;
 
 import ads.binding.NativeAdContainerBinding;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the saved-file screen. inflate builds it once, so
@@ -133,31 +133,31 @@ public final class ActivitySavedBinding implements ViewBinding {
     // reports the id recorded last.
     missingId: {
       id = R.id.ivBgFile;
-      ImageView ivBgFile = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBgFile = ViewBindings.findChildViewById(rootView, id);
       if (ivBgFile == null) {
         break missingId;
       }
 
       id = R.id.ivHome;
-      ImageView ivHome = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHome == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSetCall;
-      ImageView ivSetCall = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivSetCall = ViewBindings.findChildViewById(rootView, id);
       if (ivSetCall == null) {
         break missingId;
       }
 
       id = R.id.laProcess;
-      LottieAnimationView laProcess = ViewBindings.findChildViewById(id, rootView);
+      LottieAnimationView laProcess = ViewBindings.findChildViewById(rootView, id);
       if (laProcess == null) {
         break missingId;
       }
@@ -165,92 +165,92 @@ public final class ActivitySavedBinding implements ViewBinding {
       // nativeAds, progressBar and titleToolbar must exist for inflate to succeed, although this
       // binding exposes no field for any of them.
       id = R.id.nativeAds;
-      View nativeAds = ViewBindings.findChildViewById(id, rootView);
+      View nativeAds = ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
       NativeAdContainerBinding.bind(nativeAds);
 
       id = com.ironsource.sdk.mediation.R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.titleToolbar;
-      TextView titleToolbar = ViewBindings.findChildViewById(id, rootView);
+      TextView titleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }
 
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvChangeCover;
-      TextView tvChangeCover = ViewBindings.findChildViewById(id, rootView);
+      TextView tvChangeCover = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCover == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = ViewBindings.findChildViewById(id, rootView);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvNameSound;
-      TextView tvNameSound = ViewBindings.findChildViewById(id, rootView);
+      TextView tvNameSound = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSound == null) {
         break missingId;
       }
 
       id = R.id.tvOpenWith;
-      TextView tvOpenWith = ViewBindings.findChildViewById(id, rootView);
+      TextView tvOpenWith = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenWith == null) {
         break missingId;
       }
 
       id = R.id.tvPro;
-      ImageView tvPro = ViewBindings.findChildViewById(id, rootView);
+      ImageView tvPro = ViewBindings.findChildViewById(rootView, id);
       if (tvPro == null) {
         break missingId;
       }
 
       id = R.id.tvProcess;
-      TextView tvProcess = ViewBindings.findChildViewById(id, rootView);
+      TextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }
 
       id = R.id.tvRename;
-      TextView tvRename = ViewBindings.findChildViewById(id, rootView);
+      TextView tvRename = ViewBindings.findChildViewById(rootView, id);
       if (tvRename == null) {
         break missingId;
       }
 
       id = R.id.tvSetCall;
-      TextView tvSetCall = ViewBindings.findChildViewById(id, rootView);
+      TextView tvSetCall = ViewBindings.findChildViewById(rootView, id);
       if (tvSetCall == null) {
         break missingId;
       }
 
       id = R.id.tvSetRingtone;
-      TextView tvSetRingtone = ViewBindings.findChildViewById(id, rootView);
+      TextView tvSetRingtone = ViewBindings.findChildViewById(rootView, id);
       if (tvSetRingtone == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      TextView tvShare = ViewBindings.findChildViewById(id, rootView);
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.viewAlpha;
-      View viewAlpha = ViewBindings.findChildViewById(id, rootView);
+      View viewAlpha = ViewBindings.findChildViewById(rootView, id);
       if (viewAlpha == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valledex.daltavia.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for item_audio_favorite_recyclerview. All four children are required, and the root
@@ -63,25 +64,25 @@ public final class AudioFavoriteItemBinding implements ViewBinding {
       // Checks run in this order. If ivAvatar and tvTitle are both missing, only ivAvatar is
       // reported; fixing it then exposes tvTitle.
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) l3.b_2.a(id, root);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivPlayPause;
-      ImageView ivPlayPause = (ImageView) l3.b_2.a(id, root);
+      ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      TextView tvSize = (TextView) l3.b_2.a(id, root);
+      TextView tvSize = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) l3.b_2.a(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

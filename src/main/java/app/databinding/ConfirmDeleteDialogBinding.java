@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valledex.daltavia.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class ConfirmDeleteDialogBinding implements ViewBinding {
   @NonNull
@@ -51,25 +52,25 @@ public final class ConfirmDeleteDialogBinding implements ViewBinding {
     missingId: {
       // laDelete must exist or inflate throws, but it is not stored in the binding.
       id = R.id.laDelete;
-      LottieAnimationView laDelete = (LottieAnimationView) l3.b_2.a(id, root);
+      LottieAnimationView laDelete = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (laDelete == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView cancelButton = (TextView) l3.b_2.a(id, root);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView confirmButton = (TextView) l3.b_2.a(id, root);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(root, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) l3.b_2.a(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valledex.daltavia.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the two buttons. ivIcon and tvTitle are required by inflate but are not kept.
@@ -47,25 +48,25 @@ public final class ConfirmExitSaveDialogBinding implements ViewBinding {
     // Every required child view must be present; the first missing id is reported below.
     missingId: {
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) l3.b_2.a(id, root);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView cancelButton = (TextView) l3.b_2.a(id, root);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView confirmButton = (TextView) l3.b_2.a(id, root);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(root, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) l3.b_2.a(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

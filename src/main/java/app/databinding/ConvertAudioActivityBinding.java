@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valledex.daltavia.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names differ from layout ids: homeIcon is ivHome, processAnimation is laProcess, list is
@@ -83,26 +84,26 @@ public final class ConvertAudioActivityBinding implements ViewBinding {
     // Every required child view must be present; the first missing id is reported below.
     missingId: {
       id = R.id.ivHome;
-      ImageView ivHome = (ImageView) l3.b_2.a(id, root);
+      ImageView ivHome = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivHome == null) {
         break missingId;
       }
 
       id = R.id.laProcess;
-      LottieAnimationView laProcess = (LottieAnimationView) l3.b_2.a(id, root);
+      LottieAnimationView laProcess = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (laProcess == null) {
         break missingId;
       }
 
       id = R.id.rvAudio;
-      RecyclerView rvAudio = (RecyclerView) l3.b_2.a(id, root);
+      RecyclerView rvAudio = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvAudio == null) {
         break missingId;
       }
 
       // titleToolbar is required but is not stored in the binding.
       id = R.id.titleToolbar;
-      TextView titleToolbar = (TextView) l3.b_2.a(id, root);
+      TextView titleToolbar = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleToolbar == null) {
         break missingId;
       }
@@ -110,32 +111,32 @@ public final class ConvertAudioActivityBinding implements ViewBinding {
       // This id comes from another package's R class, not the app's. The layout's toolbar must
       // carry that id or inflate throws.
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) l3.b_2.a(id, root);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCountItemConvert;
-      TextView tvCountItemConvert = (TextView) l3.b_2.a(id, root);
+      TextView tvCountItemConvert = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCountItemConvert == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      TextView tvNoData = (TextView) l3.b_2.a(id, root);
+      TextView tvNoData = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.tvProcess;
-      TextView tvProcess = (TextView) l3.b_2.a(id, root);
+      TextView tvProcess = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvProcess == null) {
         break missingId;
       }
 
       // viewAlpha is kept as a plain View with no cast, so any view type with this id is accepted.
       id = R.id.viewAlpha;
-      View viewAlpha = l3.b_2.a(id, root);
+      View viewAlpha = ViewBindings.findChildViewById(root, id);
       if (viewAlpha == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valledex.daltavia.ui.component.crop.SquareView;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the crop screen. It has no inflate method, so every view comes in through the
  * constructor, with rootView and container as separate parameters.
  */
-public final class CropViewBinding implements a_2 {
+public final class CropViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the write-settings permission dialog. Only the root and tvAllow are kept.
  */
-public final class DialogPermissionWriteSettingBinding implements a_2 {
+public final class DialogPermissionWriteSettingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,19 +39,19 @@ public final class DialogPermissionWriteSettingBinding implements a_2 {
       // ivPermission and tvMessage are looked up only so inflation fails if the layout lacks them.
       // Neither is stored.
       id = R.id.ivPermission;
-      ImageView ivPermission = (ImageView) b_2.a(id, rootView);
+      ImageView ivPermission = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPermission == null) {
         break missingId;
       }
 
       id = R.id.tvAllow;
-      TextView tvAllow = (TextView) b_2.a(id, rootView);
+      TextView tvAllow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllow == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) b_2.a(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

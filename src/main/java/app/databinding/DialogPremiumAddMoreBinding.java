@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valledex.daltavia.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog binding that exposes only tvAllow. The other views are checked during inflation but not
  * kept.
  */
-public final class DialogPremiumAddMoreBinding implements a_2 {
+public final class DialogPremiumAddMoreBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class DialogPremiumAddMoreBinding implements a_2 {
       // Lookups run in order and stop at the first missing view. Only that one is reported, even
       // if several are absent.
       id = R.id.ivGgUpgrade;
-      ImageView ivGgUpgrade = (ImageView) b_2.a(id, rootView);
+      ImageView ivGgUpgrade = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGgUpgrade == null) {
         break missingId;
       }
@@ -47,25 +47,25 @@ public final class DialogPremiumAddMoreBinding implements a_2 {
       id = R.id.laDelete;
       // A view found under this ID that is not a LottieAnimationView fails the cast with
       // ClassCastException instead.
-      LottieAnimationView laDelete = (LottieAnimationView) b_2.a(id, rootView);
+      LottieAnimationView laDelete = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (laDelete == null) {
         break missingId;
       }
 
       id = R.id.laPermission;
-      LottieAnimationView laPermission = (LottieAnimationView) b_2.a(id, rootView);
+      LottieAnimationView laPermission = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (laPermission == null) {
         break missingId;
       }
 
       id = R.id.tvAllow;
-      TextView tvAllow = (TextView) b_2.a(id, rootView);
+      TextView tvAllow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllow == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) b_2.a(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

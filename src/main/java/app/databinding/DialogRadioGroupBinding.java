@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root and rgSet. It has no inflate method, so both come in through the
  * constructor.
  */
-public final class DialogRadioGroupBinding implements a_2 {
+public final class DialogRadioGroupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valledex.daltavia.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rating dialog binding that exposes the ScaleRatingBar and tvRateNow. The other three texts are
  * required but not kept.
  */
-public final class DialogRateBinding implements a_2 {
+public final class DialogRateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,31 +44,31 @@ public final class DialogRateBinding implements a_2 {
       id = R.id.ratingbar;
       // A view found under this ID that is not a ScaleRatingBar fails with ClassCastException
       // instead.
-      ScaleRatingBar ratingbar = (ScaleRatingBar) b_2.a(id, rootView);
+      ScaleRatingBar ratingbar = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingbar == null) {
         break missingId;
       }
 
       id = R.id.tvBgIcon;
-      TextView tvBgIcon = (TextView) b_2.a(id, rootView);
+      TextView tvBgIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBgIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMessageRate;
-      TextView tvMessageRate = (TextView) b_2.a(id, rootView);
+      TextView tvMessageRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageRate == null) {
         break missingId;
       }
 
       id = R.id.tvRateNow;
-      TextView tvRateNow = (TextView) b_2.a(id, rootView);
+      TextView tvRateNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRateNow == null) {
         break missingId;
       }
 
       id = R.id.tvTitleRate;
-      TextView tvTitleRate = (TextView) b_2.a(id, rootView);
+      TextView tvTitleRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRate == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rename dialog. tvTitle is required at inflation but, unlike the other four
  * views, is not stored.
  */
-public final class DialogRenameBinding implements a_2 {
+public final class DialogRenameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,31 +51,31 @@ public final class DialogRenameBinding implements a_2 {
     missingId: {
       // Each step records its ID first, so a missing view is reported by its own name.
       id = R.id.edtRename;
-      EditText edtRename = (EditText) b_2.a(id, rootView);
+      EditText edtRename = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRename == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) b_2.a(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = (TextView) b_2.a(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) b_2.a(id, rootView);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

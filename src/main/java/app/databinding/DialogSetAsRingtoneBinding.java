@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the set-as-ringtone dialog layout. Every field is non-null once built.
@@ -58,49 +58,49 @@ public final class DialogSetAsRingtoneBinding implements ViewBinding {
     // A break skips the return. id then still holds the id of the view that was not found.
     missingId: {
       id = R.id.rbAlarm;
-      RadioButton rbAlarm = ViewFinder.findChildViewById(id, rootView);
+      RadioButton rbAlarm = ViewBindings.findChildViewById(rootView, id);
       if (rbAlarm == null) {
         break missingId;
       }
 
       id = R.id.rbContact;
-      RadioButton rbContact = ViewFinder.findChildViewById(id, rootView);
+      RadioButton rbContact = ViewBindings.findChildViewById(rootView, id);
       if (rbContact == null) {
         break missingId;
       }
 
       id = R.id.rbNotify;
-      RadioButton rbNotify = ViewFinder.findChildViewById(id, rootView);
+      RadioButton rbNotify = ViewBindings.findChildViewById(rootView, id);
       if (rbNotify == null) {
         break missingId;
       }
 
       id = R.id.rbRingtone;
-      RadioButton rbRingtone = ViewFinder.findChildViewById(id, rootView);
+      RadioButton rbRingtone = ViewBindings.findChildViewById(rootView, id);
       if (rbRingtone == null) {
         break missingId;
       }
 
       id = R.id.rgSet;
-      RadioGroup rgSet = ViewFinder.findChildViewById(id, rootView);
+      RadioGroup rgSet = ViewBindings.findChildViewById(rootView, id);
       if (rgSet == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = ViewFinder.findChildViewById(id, rootView);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = ViewFinder.findChildViewById(id, rootView);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valledex.daltavia.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only goButton. ivCrown and tvTitle must still exist in dialog_effect_pro, or inflate
@@ -44,19 +45,19 @@ public final class EffectProDialogBinding implements ViewBinding {
     // Every required child view must be present; the first missing id is reported below.
     missingId: {
       id = R.id.ivCrown;
-      ImageView ivCrown = (ImageView) l3.b_2.a(id, root);
+      ImageView ivCrown = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivCrown == null) {
         break missingId;
       }
 
       id = R.id.tvGo;
-      TextView goButton = (TextView) l3.b_2.a(id, root);
+      TextView goButton = (TextView) ViewBindings.findChildViewById(root, id);
       if (goButton == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) l3.b_2.a(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.trim.customview.CustomSeekBarFade;
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fade bottom sheet: two CustomSeekBarFade controls, each paired with a duration
@@ -77,55 +77,55 @@ public final class FadeBottomSheetBinding implements ViewBinding {
     // reaches the return.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.seekBarFadeIn;
-      CustomSeekBarFade seekBarFadeIn = ViewFinder.findChildViewById(id, rootView);
+      CustomSeekBarFade seekBarFadeIn = ViewBindings.findChildViewById(rootView, id);
       if (seekBarFadeIn == null) {
         break missingId;
       }
 
       id = R.id.seekBarFadeOut;
-      CustomSeekBarFade seekBarFadeOut = ViewFinder.findChildViewById(id, rootView);
+      CustomSeekBarFade seekBarFadeOut = ViewBindings.findChildViewById(rootView, id);
       if (seekBarFadeOut == null) {
         break missingId;
       }
 
       id = R.id.tvFadeIn;
-      TextView tvFadeIn = ViewFinder.findChildViewById(id, rootView);
+      TextView tvFadeIn = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeIn == null) {
         break missingId;
       }
 
       id = R.id.tvFadeInDur;
-      TextView tvFadeInDur = ViewFinder.findChildViewById(id, rootView);
+      TextView tvFadeInDur = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeInDur == null) {
         break missingId;
       }
 
       id = R.id.tvFadeOut;
-      TextView tvFadeOut = ViewFinder.findChildViewById(id, rootView);
+      TextView tvFadeOut = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeOut == null) {
         break missingId;
       }
 
       id = R.id.tvFadeOutDur;
-      TextView tvFadeOutDur = ViewFinder.findChildViewById(id, rootView);
+      TextView tvFadeOutDur = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeOutDur == null) {
         break missingId;
       }
 
       id = R.id.tvTitleFade;
-      TextView tvTitleFade = ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitleFade = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFade == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Grid cell binding rooted at a FrameLayout. fmView is a separate FrameLayout field, alongside two
  * images and a hint text, all required.
  */
-public final class FrameGridItemBinding implements a_2 {
+public final class FrameGridItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

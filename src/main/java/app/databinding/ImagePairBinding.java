@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Here the root itself is an ImageView, and ivImage2 is passed in alongside it.
  */
-public final class ImagePairBinding implements a_2 {
+public final class ImagePairBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

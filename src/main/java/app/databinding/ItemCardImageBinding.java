@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card item whose root is a CardView, with a single required thumbnail image.
  */
-public final class ItemCardImageBinding implements a_2 {
+public final class ItemCardImageBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

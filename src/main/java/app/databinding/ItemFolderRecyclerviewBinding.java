@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the folder list row. rootView and container are the same ConstraintLayout, since
  * inflate passes it for both.
  */
-public final class ItemFolderRecyclerviewBinding implements a_2 {
+public final class ItemFolderRecyclerviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,25 +58,25 @@ public final class ItemFolderRecyclerviewBinding implements a_2 {
     missingId: {
       id = R.id.ivThumb;
       // ivThumb is checked only for presence and is not kept in the binding.
-      ImageView ivThumb = (ImageView) b_2.a(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) b_2.a(id, rootView);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      TextView tvSize = (TextView) b_2.a(id, rootView);
+      TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a selectable merge list row. rootView and container refer to the same
  * ConstraintLayout.
  */
-public final class ItemMergeRecyclerviewBinding implements a_2 {
+public final class ItemMergeRecyclerviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,25 +64,25 @@ public final class ItemMergeRecyclerviewBinding implements a_2 {
       // Each ID is written to id before its lookup, so the exception below names the view that was
       // not found.
       id = R.id.ivChecked;
-      ImageView ivChecked = (ImageView) b_2.a(id, rootView);
+      ImageView ivChecked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      ImageView ivThumb = (ImageView) b_2.a(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      TextView tvSize = (TextView) b_2.a(id, rootView);
+      TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the permission prompt. Of the views it requires, only the allow-permission text is
@@ -47,19 +47,19 @@ public final class LayoutPermissionBinding implements ViewBinding {
       // ivPermission and tvMessage must be present for bind to succeed, although only
       // tvAllowPermission is stored.
       id = R.id.ivPermission;
-      ImageView ivPermission = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivPermission = ViewBindings.findChildViewById(rootView, id);
       if (ivPermission == null) {
         break missingId;
       }
 
       id = R.id.tvAllowPermission;
-      TextView tvAllowPermission = ViewBindings.findChildViewById(id, rootView);
+      TextView tvAllowPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowPermission == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = ViewBindings.findChildViewById(id, rootView);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the music player screen. All twelve fields are set once in the constructor and never
@@ -96,49 +96,49 @@ public final class PlayMusicActivityBinding implements ViewBinding {
     // A break skips the return, and id keeps the id of the first view not found.
     missingId: {
       id = R.id.clRotation;
-      ConstraintLayout clRotation = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout clRotation = ViewBindings.findChildViewById(rootView, id);
       if (clRotation == null) {
         break missingId;
       }
 
       id = R.id.ivMusicPlayer;
-      ImageView ivMusicPlayer = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMusicPlayer = ViewBindings.findChildViewById(rootView, id);
       if (ivMusicPlayer == null) {
         break missingId;
       }
 
       id = R.id.ivNext;
-      ImageView ivNext = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.ivPre;
-      ImageView ivPre = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPre = ViewBindings.findChildViewById(rootView, id);
       if (ivPre == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ivThumb;
-      ImageView ivThumb = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = R.id.sbDuration;
-      SeekBar sbDuration = ViewFinder.findChildViewById(id, rootView);
+      SeekBar sbDuration = ViewBindings.findChildViewById(rootView, id);
       if (sbDuration == null) {
         break missingId;
       }
@@ -146,25 +146,25 @@ public final class PlayMusicActivityBinding implements ViewBinding {
       // This id comes from a different R class than the others, so the toolbar in the layout has
       // to carry that id.
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentDuration;
-      TextView tvCurrentDuration = ViewFinder.findChildViewById(id, rootView);
+      TextView tvCurrentDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentDuration == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = ViewFinder.findChildViewById(id, rootView);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewFinder.findChildViewById(id, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding exposing a dialog's root and its RadioGroup. It has no inflate method, so callers
  * construct it directly.
  */
-public final class RadioGroupDialogBinding implements a_2 {
+public final class RadioGroupDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
 
-import l3.a_2;
-import l3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rename and quality dialog. Thirteen views are required, but only the root and
  * seven of them are kept.
  */
-public final class RenameDialogBinding implements a_2 {
+public final class RenameDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class RenameDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.edtRename;
-      EditText edtRename = (EditText) b_2.a(id, rootView);
+      EditText edtRename = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtRename == null) {
         break missingId;
       }
@@ -73,19 +73,19 @@ public final class RenameDialogBinding implements a_2 {
       // rbGood and rbLow are required but not stored, so rbHigh is the only radio button the
       // binding exposes directly.
       id = R.id.rbGood;
-      RadioButton rbGood = (RadioButton) b_2.a(id, rootView);
+      RadioButton rbGood = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbGood == null) {
         break missingId;
       }
 
       id = R.id.rbHigh;
-      RadioButton rbHigh = (RadioButton) b_2.a(id, rootView);
+      RadioButton rbHigh = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbHigh == null) {
         break missingId;
       }
 
       id = R.id.rbLow;
-      RadioButton rbLow = (RadioButton) b_2.a(id, rootView);
+      RadioButton rbLow = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbLow == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class RenameDialogBinding implements a_2 {
       // rgSet is looked up by its own ID, not through the buttons, so it must carry that ID even
       // if it wraps them.
       id = R.id.rgSet;
-      RadioGroup rgSet = (RadioGroup) b_2.a(id, rootView);
+      RadioGroup rgSet = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgSet == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) b_2.a(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) b_2.a(id, rootView);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) b_2.a(id, rootView);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tvSourceName;
-      TextView tvSourceName = (TextView) b_2.a(id, rootView);
+      TextView tvSourceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSourceName == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class RenameDialogBinding implements a_2 {
       // The four title texts are checked only for presence. Removing any of them from the layout
       // makes inflate throw.
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleName;
-      TextView tvTitleName = (TextView) b_2.a(id, rootView);
+      TextView tvTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
       }
 
       id = R.id.tvTitleQuality;
-      TextView tvTitleQuality = (TextView) b_2.a(id, rootView);
+      TextView tvTitleQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleQuality == null) {
         break missingId;
       }
 
       id = R.id.tvTitleSourceName;
-      TextView tvTitleSourceName = (TextView) b_2.a(id, rootView);
+      TextView tvTitleSourceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSourceName == null) {
         break missingId;
       }

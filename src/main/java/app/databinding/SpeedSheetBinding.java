@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.trim.customview.CustomAdjustBtnView;
 import com.valledex.daltavia.ui.component.trim.customview.CustomSeekBarSpeed;
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the speed bottom sheet: preset speed texts, a custom seek bar with plus and minus
@@ -123,25 +123,25 @@ public final class SpeedSheetBinding implements ViewBinding {
     // A break skips the return, and id then holds the id of the first missing view.
     missingId: {
       id = R.id.groupCustom;
-      Group groupCustom = ViewFinder.findChildViewById(id, rootView);
+      Group groupCustom = ViewBindings.findChildViewById(rootView, id);
       if (groupCustom == null) {
         break missingId;
       }
 
       id = R.id.groupSelections;
-      Group groupSelections = ViewFinder.findChildViewById(id, rootView);
+      Group groupSelections = ViewBindings.findChildViewById(rootView, id);
       if (groupSelections == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
@@ -149,67 +149,67 @@ public final class SpeedSheetBinding implements ViewBinding {
       // Typed as CustomAdjustBtnView despite the image-style id, and stored as minusButton. The
       // same applies to the plus control below.
       id = R.id.ivMinus;
-      CustomAdjustBtnView ivMinus = ViewFinder.findChildViewById(id, rootView);
+      CustomAdjustBtnView ivMinus = ViewBindings.findChildViewById(rootView, id);
       if (ivMinus == null) {
         break missingId;
       }
 
       id = R.id.ivPlus;
-      CustomAdjustBtnView ivPlus = ViewFinder.findChildViewById(id, rootView);
+      CustomAdjustBtnView ivPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
       id = R.id.seekbarSpeed;
-      CustomSeekBarSpeed seekbarSpeed = ViewFinder.findChildViewById(id, rootView);
+      CustomSeekBarSpeed seekbarSpeed = ViewBindings.findChildViewById(rootView, id);
       if (seekbarSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvCustomSpeed;
-      TextView tvCustomSpeed = ViewFinder.findChildViewById(id, rootView);
+      TextView tvCustomSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvDefaultSpeed;
-      TextView tvDefaultSpeed = ViewFinder.findChildViewById(id, rootView);
+      TextView tvDefaultSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvDefaultSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvDoubleSpeed;
-      TextView tvDoubleSpeed = ViewFinder.findChildViewById(id, rootView);
+      TextView tvDoubleSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvDoubleSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvHalfSpeed;
-      TextView tvHalfSpeed = ViewFinder.findChildViewById(id, rootView);
+      TextView tvHalfSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvHalfSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvOneAndHalfSpeed;
-      TextView tvOneAndHalfSpeed = ViewFinder.findChildViewById(id, rootView);
+      TextView tvOneAndHalfSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvOneAndHalfSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvOneAndQuarterSpeed;
-      TextView tvOneAndQuarterSpeed = ViewFinder.findChildViewById(id, rootView);
+      TextView tvOneAndQuarterSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvOneAndQuarterSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvThreeQuarterSpeed;
-      TextView tvThreeQuarterSpeed = ViewFinder.findChildViewById(id, rootView);
+      TextView tvThreeQuarterSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvThreeQuarterSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvTitleSpeed;
-      TextView tvTitleSpeed = ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitleSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSpeed == null) {
         break missingId;
       }

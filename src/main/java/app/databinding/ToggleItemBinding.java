@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valledex.daltavia.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_permission. Field names differ from layout ids: callScreenTitle is
@@ -109,13 +110,13 @@ public final class ToggleItemBinding implements ViewBinding {
       // cast to TextView. They must stay TextViews in the layout, or the cast throws
       // ClassCastException.
       id = R.id.ivCallScreen;
-      TextView ivCallScreen = (TextView) l3.b_2.a(id, root);
+      TextView ivCallScreen = (TextView) ViewBindings.findChildViewById(root, id);
       if (ivCallScreen == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = (ImageView) l3.b_2.a(id, root);
+      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivCancel == null) {
         break missingId;
       }
@@ -123,73 +124,73 @@ public final class ToggleItemBinding implements ViewBinding {
       // ivChangeSetting, ivContact, ivIconDraw and ivPhoneState are required but are not stored in
       // the binding.
       id = R.id.ivChangeSetting;
-      TextView ivChangeSetting = (TextView) l3.b_2.a(id, root);
+      TextView ivChangeSetting = (TextView) ViewBindings.findChildViewById(root, id);
       if (ivChangeSetting == null) {
         break missingId;
       }
 
       id = R.id.ivContact;
-      TextView ivContact = (TextView) l3.b_2.a(id, root);
+      TextView ivContact = (TextView) ViewBindings.findChildViewById(root, id);
       if (ivContact == null) {
         break missingId;
       }
 
       id = R.id.ivIconDraw;
-      TextView ivIconDraw = (TextView) l3.b_2.a(id, root);
+      TextView ivIconDraw = (TextView) ViewBindings.findChildViewById(root, id);
       if (ivIconDraw == null) {
         break missingId;
       }
 
       id = R.id.ivPhoneState;
-      TextView ivPhoneState = (TextView) l3.b_2.a(id, root);
+      TextView ivPhoneState = (TextView) ViewBindings.findChildViewById(root, id);
       if (ivPhoneState == null) {
         break missingId;
       }
 
       id = R.id.swCallScreen;
-      ImageView swCallScreen = (ImageView) l3.b_2.a(id, root);
+      ImageView swCallScreen = (ImageView) ViewBindings.findChildViewById(root, id);
       if (swCallScreen == null) {
         break missingId;
       }
 
       id = R.id.swChangeSystemSettings;
-      ImageView swChangeSystemSettings = (ImageView) l3.b_2.a(id, root);
+      ImageView swChangeSystemSettings = (ImageView) ViewBindings.findChildViewById(root, id);
       if (swChangeSystemSettings == null) {
         break missingId;
       }
 
       id = R.id.swNotifyAccess;
-      ImageView swNotifyAccess = (ImageView) l3.b_2.a(id, root);
+      ImageView swNotifyAccess = (ImageView) ViewBindings.findChildViewById(root, id);
       if (swNotifyAccess == null) {
         break missingId;
       }
 
       id = R.id.swPhoneContactStorage;
-      ImageView swPhoneContactStorage = (ImageView) l3.b_2.a(id, root);
+      ImageView swPhoneContactStorage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (swPhoneContactStorage == null) {
         break missingId;
       }
 
       id = R.id.swReadPhoneState;
-      ImageView swReadPhoneState = (ImageView) l3.b_2.a(id, root);
+      ImageView swReadPhoneState = (ImageView) ViewBindings.findChildViewById(root, id);
       if (swReadPhoneState == null) {
         break missingId;
       }
 
       id = R.id.swShowOnLockScreen;
-      ImageView swShowOnLockScreen = (ImageView) l3.b_2.a(id, root);
+      ImageView swShowOnLockScreen = (ImageView) ViewBindings.findChildViewById(root, id);
       if (swShowOnLockScreen == null) {
         break missingId;
       }
 
       id = R.id.tvCallScreen;
-      TextView tvCallScreen = (TextView) l3.b_2.a(id, root);
+      TextView tvCallScreen = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCallScreen == null) {
         break missingId;
       }
 
       id = R.id.tvCallScreen2;
-      TextView tvCallScreen2 = (TextView) l3.b_2.a(id, root);
+      TextView tvCallScreen2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCallScreen2 == null) {
         break missingId;
       }
@@ -198,79 +199,79 @@ public final class ToggleItemBinding implements ViewBinding {
       // tvPhoneContactStorage2, tvReadPhoneState, tvReadPhoneState2, tvShowOnLockScreen,
       // tvShowOnLockScreen2 and tvTitle are likewise required but not kept.
       id = R.id.tvChangeSystemSettings;
-      TextView tvChangeSystemSettings = (TextView) l3.b_2.a(id, root);
+      TextView tvChangeSystemSettings = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvChangeSystemSettings == null) {
         break missingId;
       }
 
       id = R.id.tvChangeSystemSettings2;
-      TextView tvChangeSystemSettings2 = (TextView) l3.b_2.a(id, root);
+      TextView tvChangeSystemSettings2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvChangeSystemSettings2 == null) {
         break missingId;
       }
 
       id = R.id.tvIconNotify;
-      TextView tvIconNotify = (TextView) l3.b_2.a(id, root);
+      TextView tvIconNotify = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvIconNotify == null) {
         break missingId;
       }
 
       id = R.id.tvNotifyAccess;
-      TextView tvNotifyAccess = (TextView) l3.b_2.a(id, root);
+      TextView tvNotifyAccess = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNotifyAccess == null) {
         break missingId;
       }
 
       id = R.id.tvNotifyAccess2;
-      TextView tvNotifyAccess2 = (TextView) l3.b_2.a(id, root);
+      TextView tvNotifyAccess2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNotifyAccess2 == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneContactStorage;
-      TextView tvPhoneContactStorage = (TextView) l3.b_2.a(id, root);
+      TextView tvPhoneContactStorage = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPhoneContactStorage == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneContactStorage2;
-      TextView tvPhoneContactStorage2 = (TextView) l3.b_2.a(id, root);
+      TextView tvPhoneContactStorage2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPhoneContactStorage2 == null) {
         break missingId;
       }
 
       id = R.id.tvReadPhoneState;
-      TextView tvReadPhoneState = (TextView) l3.b_2.a(id, root);
+      TextView tvReadPhoneState = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvReadPhoneState == null) {
         break missingId;
       }
 
       id = R.id.tvReadPhoneState2;
-      TextView tvReadPhoneState2 = (TextView) l3.b_2.a(id, root);
+      TextView tvReadPhoneState2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvReadPhoneState2 == null) {
         break missingId;
       }
 
       id = R.id.tvSetCall;
-      TextView tvSetCall = (TextView) l3.b_2.a(id, root);
+      TextView tvSetCall = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSetCall == null) {
         break missingId;
       }
 
       id = R.id.tvShowOnLockScreen;
-      TextView tvShowOnLockScreen = (TextView) l3.b_2.a(id, root);
+      TextView tvShowOnLockScreen = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvShowOnLockScreen == null) {
         break missingId;
       }
 
       id = R.id.tvShowOnLockScreen2;
-      TextView tvShowOnLockScreen2 = (TextView) l3.b_2.a(id, root);
+      TextView tvShowOnLockScreen2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvShowOnLockScreen2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) l3.b_2.a(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valledex.daltavia.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_top_sheet_folder. Both child views are required, and the layout root must
@@ -52,13 +53,13 @@ public final class TopSheetFolderBinding implements ViewBinding {
     // Every required child view must be present; the first missing id is reported below.
     missingId: {
       id = R.id.overlay;
-      FrameLayout overlay = (FrameLayout) l3.b_2.a(id, root);
+      FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.rvFolder;
-      RecyclerView rvFolder = (RecyclerView) l3.b_2.a(id, root);
+      RecyclerView rvFolder = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvFolder == null) {
         break missingId;
       }

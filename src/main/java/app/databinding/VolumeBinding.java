@@ -14,8 +14,8 @@ import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.trim.volume.CustomBarChartVolume;
 import com.valledex.daltavia.ui.component.trim.volume.CustomSeekBar2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_bottom_sheet_trim. It exposes the volume bar chart, the seek bar and the
@@ -71,44 +71,44 @@ public final class VolumeBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.applovin.sdk.R.id.custom;
-      CustomBarChartVolume barChart = ViewBindings.findChildViewById(id, rootView);
+      CustomBarChartVolume barChart = ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;
       }
 
       id = R.id.customSeekBar;
-      CustomSeekBar2 seekBar = ViewBindings.findChildViewById(id, rootView);
+      CustomSeekBar2 seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivDone;
-      ImageView ivDone = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.ivMinus;
-      ImageView ivMinus = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivMinus = ViewBindings.findChildViewById(rootView, id);
       if (ivMinus == null) {
         break missingId;
       }
 
       id = R.id.ivSum;
-      ImageView ivSum = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivSum = ViewBindings.findChildViewById(rootView, id);
       if (ivSum == null) {
         break missingId;
       }
 
       // tvTitleFade must exist for inflate to succeed, but no field keeps it.
       id = R.id.tvTitleFade;
-      TextView tvTitleFade = ViewBindings.findChildViewById(id, rootView);
+      TextView tvTitleFade = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFade == null) {
         break missingId;
       }

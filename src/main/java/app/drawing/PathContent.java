@@ -4,12 +4,12 @@ import android.graphics.Path;
 
 import render.AnimatedDrawable;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 
 import model.ShapeItem;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;

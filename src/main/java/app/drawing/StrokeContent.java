@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import render.AnimatedDrawable;
 import render.PropertyKeys;
 
-import keyframe.ColorKeyframeAnimation;
-import keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 
 import model.StrokeItem;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import value.LottieValueCallback;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Stroke whose color comes from an animation and may be overridden by value callbacks.

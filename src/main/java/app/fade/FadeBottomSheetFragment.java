@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.r;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -31,6 +30,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Dialog for editing the fade-in and fade-out of the selected effect. It shares MixViewModel with
@@ -49,7 +51,7 @@ public final class FadeBottomSheetFragment extends DialogFragment {
      * Scoped to the activity's store, so this is the same MixViewModel instance the activity uses.
      * It is created on the first getViewModel call.
      */
-    public final ViewModelLazy viewModel = kg.k_2.r(this, Reflection.getOrCreateKotlinClass(MixViewModel.class), new FadeBottomSheetFragment.ViewModelStoreProvider(this), new FadeBottomSheetFragment.DefaultCreationExtrasProvider(this), new FadeBottomSheetFragment.DefaultFactoryProvider(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MixViewModel.class), new FadeBottomSheetFragment.ViewModelStoreProvider(this), new FadeBottomSheetFragment.DefaultCreationExtrasProvider(this), new FadeBottomSheetFragment.DefaultFactoryProvider(this));
 
     static {
         DEFAULT_VALUE = 0;
@@ -120,7 +122,7 @@ public final class FadeBottomSheetFragment extends DialogFragment {
         
         // Restores one decimal when none was printed, so "2" becomes "2.0" and the result is
         // "2.0s".
-        String s0 = (sg.n_2.N(s, '.') ? 1 : 0) == 0 ? s.concat(".0") : s;
+        String s0 = (StringsKt.contains(s, '.', false) ? 1 : 0) == 0 ? s.concat(".0") : s;
         
         return s0 + "s";
     }
@@ -148,7 +150,7 @@ public final class FadeBottomSheetFragment extends DialogFragment {
             this.fadeIn = audioMixEffects.getFadeIn();
             this.fadeOut = audioMixEffects.getFadeOut();
             // Each fade may take up to half of the clip, at most 10
-            int p = r.p((int) audioMixEffects.getDuration() / 1000 / 2, 0, 10);
+            int p = RangesKt.coerceIn((int) audioMixEffects.getDuration() / 1000 / 2, 0, 10);
             FadeBottomSheetBinding fadeBottomSheetBinding = this.binding;
             if (fadeBottomSheetBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

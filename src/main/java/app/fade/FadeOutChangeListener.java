@@ -32,7 +32,7 @@ public final class FadeOutChangeListener implements FloatVolumeListener {
         if (!sharedPreferences.getBoolean("prefs_premium_key", false) && f > 0.5f) {
             int i = FadeBottomSheetFragment.DEFAULT_VALUE;
             // A refresh is posted only when the value was clamped.
-            this.fragment.getViewModel().mutableRefresh.k(Unit.INSTANCE);
+            this.fragment.getViewModel().mutableRefresh.postValue(Unit.INSTANCE);
             FadeBottomSheetFragment fadeBottomSheetFragment = this.fragment;
             // Stores the cap and moves the thumb back. For example, dragging to 3.0 without
             // premium leaves fadeOut at 0.5 with the thumb at 0.5.

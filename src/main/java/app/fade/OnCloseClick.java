@@ -21,7 +21,7 @@ public final class OnCloseClick extends Lambda implements Function0 {
     public final Object invoke() {
         int i = FadeBottomSheetFragment.DEFAULT_VALUE;
         Boolean bool = Boolean.FALSE;
-        this.fragment.getViewModel().mutableEnabled.j(bool);
+        this.fragment.getViewModel().mutableEnabled.setValue(bool);
         return Unit.INSTANCE;
     }
 }

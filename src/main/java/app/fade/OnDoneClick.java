@@ -37,9 +37,9 @@ public final class OnDoneClick extends Lambda implements Function0 {
         MixViewModel viewModel = fadeBottomSheetFragment.getViewModel();
         AudioMixEffects audioMixEffects3 = viewModel.selectedEffect;
         if (audioMixEffects3 != null) {
-            viewModel.mutableSelected.k(audioMixEffects3);
+            viewModel.mutableSelected.postValue(audioMixEffects3);
         }
-        fadeBottomSheetFragment.getViewModel().mutableEnabled.j(Boolean.TRUE);
+        fadeBottomSheetFragment.getViewModel().mutableEnabled.setValue(Boolean.TRUE);
         // Any non-zero fade sets isPlaying. A zero fade never clears a flag that is already set.
         if (fadeBottomSheetFragment.fadeIn > 0.0f) {
             MixViewModel viewModel2 = fadeBottomSheetFragment.getViewModel();

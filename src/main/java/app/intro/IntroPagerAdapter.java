@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The four lists are read by position, so they must be the same length and in the same order; the
@@ -83,16 +84,16 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
         // The id is updated before each lookup, so the error below names the first missing view,
         // e.g. tvMsg when both images were found.
         int i10 = R.id.ivBg;
-        ImageView imageView = (ImageView) l3.b_2.a(R.id.ivBg, viewInflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivBg);
         if (imageView != null) {
             i10 = R.id.ivImage;
-            ImageView imageView2 = (ImageView) l3.b_2.a(R.id.ivImage, viewInflate);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivImage);
             if (imageView2 != null) {
                 i10 = R.id.tvMsg;
-                TextView textView = (TextView) l3.b_2.a(R.id.tvMsg, viewInflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvMsg);
                 if (textView != null) {
                     i10 = R.id.tvTitle;
-                    TextView textView2 = (TextView) l3.b_2.a(R.id.tvTitle, viewInflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTitle);
                     if (textView2 != null) {
                         return new IntroPageHolder(new ItemIntroBinding((ConstraintLayout) viewInflate, imageView, imageView2, textView, textView2));
                     }

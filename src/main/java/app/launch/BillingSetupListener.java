@@ -5,7 +5,7 @@ import android.content.Context;
 import com.applovin.exoplayer2.analytics.h0_2;
 import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingSetupListener implements t4.d_2 {
     public final LauncherActivity activity;
@@ -14,7 +14,7 @@ public final class BillingSetupListener implements t4.d_2 {
 
     @Override
     public final void a(com.android.billingclient.api.a_2 billingResult) {
-        l_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only result code 0 leads to a query, for product type "subs". Any other code ends setup
         // here without a query.
         if (billingResult.a == 0) {

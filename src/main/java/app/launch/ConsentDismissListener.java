@@ -5,13 +5,13 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import jg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentInformation consentInformation;
-    public final p_2 onConsentLoaded;
+    public final Function2 onConsentLoaded;
 
     /**
      * The FormError is never read. The callback runs only when canRequestAds is true, with 5000L
@@ -21,15 +21,15 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     public final void onConsentFormDismissed(FormError formError) {
         int state = LauncherActivity.launchState;
         ConsentInformation consentInformation = this.consentInformation;
-        l_2.f(consentInformation, "$consentInformation");
-        p_2 callback = this.onConsentLoaded;
-        l_2.f(callback, "$onConsentLoaded");
+        Intrinsics.checkNotNullParameter(consentInformation, "$consentInformation");
+        Function2 callback = this.onConsentLoaded;
+        Intrinsics.checkNotNullParameter(callback, "$onConsentLoaded");
         if (consentInformation.canRequestAds()) {
             callback.invoke(5000L, Boolean.TRUE);
         }
     }
 
-    public ConsentDismissListener(ConsentInformation consentInformation, p_2 callback) {
+    public ConsentDismissListener(ConsentInformation consentInformation, Function2 callback) {
         this.consentInformation = consentInformation;
         this.onConsentLoaded = callback;
     }

@@ -6,7 +6,7 @@ import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 
 import app.databinding.ActivityLauncherBinding;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideRightListener implements Animation.AnimationListener {
     public final LauncherActivity activity;
@@ -31,7 +31,7 @@ public final class SlideRightListener implements Animation.AnimationListener {
         if (activityLauncherBinding != null) {
             activityLauncherBinding.titleImage.animate().translationX(-15.0f).setDuration(400L).start();
         } else {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -4,11 +4,11 @@ import android.view.animation.Animation;
 
 import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 
-import kg.y_2;
+import kotlin.jvm.internal.Ref;
 
 public final class SplashAnimationListener implements Animation.AnimationListener {
     public final LauncherActivity activity;
-    public final y_2<Animation> animationRef;
+    public final Ref.ObjectRef<Animation> animationRef;
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationRepeat(Animation animation) {
@@ -29,7 +29,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
         new SplashCountdown(this.activity, this.animationRef).start();
     }
 
-    public SplashAnimationListener(LauncherActivity launcherActivity, y_2<Animation> animationRef) {
+    public SplashAnimationListener(LauncherActivity launcherActivity, Ref.ObjectRef<Animation> animationRef) {
         this.activity = launcherActivity;
         this.animationRef = animationRef;
     }

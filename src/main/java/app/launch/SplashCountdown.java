@@ -9,15 +9,15 @@ import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 
 import app.databinding.ActivityLauncherBinding;
 
-import kg.l_2;
-import kg.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Waits 1200 ms, then shifts the logo and title and plays the colour overlay animation.
  */
 public final class SplashCountdown extends CountDownTimer {
     public final LauncherActivity activity;
-    public final y_2<Animation> animationRef;
+    public final Ref.ObjectRef<Animation> animationRef;
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
@@ -29,7 +29,7 @@ public final class SplashCountdown extends CountDownTimer {
         LauncherActivity launcherActivity = this.activity;
         ActivityLauncherBinding activityLauncherBinding = launcherActivity.binding;
         if (activityLauncherBinding == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The binding is checked again before each use. A null binding throws and leaves the later
@@ -37,34 +37,34 @@ public final class SplashCountdown extends CountDownTimer {
         activityLauncherBinding.logoView.animate().translationX(10.0f).setDuration(400L).translationY(1.5f).start();
         ActivityLauncherBinding activityLauncherBinding2 = launcherActivity.binding;
         if (activityLauncherBinding2 == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLauncherBinding2.titleImage.animate().translationX(-10.0f).translationY(-1.5f).setDuration(400L).start();
         // Overwrites the shared animationRef, so every holder of that reference now sees this
         // animation.
-        this.animationRef.a = AnimationUtils.loadAnimation(launcherActivity, R.anim.anima_change_color_splash);
+        this.animationRef.element = AnimationUtils.loadAnimation(launcherActivity, R.anim.anima_change_color_splash);
         ActivityLauncherBinding activityLauncherBinding3 = launcherActivity.binding;
         if (activityLauncherBinding3 == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLauncherBinding3.colorOverlay.setVisibility(0);
         ActivityLauncherBinding activityLauncherBinding4 = launcherActivity.binding;
         if (activityLauncherBinding4 == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityLauncherBinding4.colorOverlay.startAnimation(this.animationRef.a);
+        activityLauncherBinding4.colorOverlay.startAnimation(this.animationRef.element);
         // The listener is attached after startAnimation, but in the same main-thread call and
         // before the overlay draws a frame. So SplashEndAnimListener still receives
         // onAnimationStart.
-        Object obj = this.animationRef.a;
-        l_2.e(obj, "anim");
+        Object obj = this.animationRef.element;
+        Intrinsics.checkNotNullExpressionValue(obj, "anim");
         ((Animation) obj).setAnimationListener(new SplashEndAnimListener(launcherActivity));
     }
 
-    public SplashCountdown(LauncherActivity launcherActivity, y_2<Animation> animationRef) {
+    public SplashCountdown(LauncherActivity launcherActivity, Ref.ObjectRef<Animation> animationRef) {
         // The interval equals the total time, so onTick fires at most once, and it does nothing.
         // onFinish comes about 1200 ms after start().
         super(1200L, 1200L);

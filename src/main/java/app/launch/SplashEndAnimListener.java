@@ -8,7 +8,9 @@ import com.ironsource.sdk.mediation.R;
 
 import app.databinding.ActivityLauncherBinding;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class SplashEndAnimListener implements Animation.AnimationListener {
     public final LauncherActivity activity;
@@ -27,11 +29,10 @@ public final class SplashEndAnimListener implements Animation.AnimationListener 
         LauncherActivity launcherActivity = this.activity;
         ActivityLauncherBinding activityLauncherBinding = launcherActivity.binding;
         if (activityLauncherBinding != null) {
-            Object obj = i1.a_2.a;
-            activityLauncherBinding.titleImage.setImageDrawable(i1.a_2.c_2.b(launcherActivity, com.valledex.daltavia.R.drawable.ic_ringtome_string));
+            activityLauncherBinding.titleImage.setImageDrawable(ContextCompat.getDrawable(launcherActivity, com.valledex.daltavia.R.drawable.ic_ringtome_string));
             System.out.print((Object) null);
         } else {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -45,18 +46,17 @@ public final class SplashEndAnimListener implements Animation.AnimationListener 
         ActivityLauncherBinding activityLauncherBinding = launcherActivity.binding;
         if (activityLauncherBinding != null) {
             activityLauncherBinding.root.setBackgroundColor(-1);
-            l_2.f(launcherActivity, "<this>");
+            Intrinsics.checkNotNullParameter(launcherActivity, "<this>");
             // The flag changes come before the status bar colour is set, and the decor-view
             // controller call runs last, after the colour.
             launcherActivity.getWindow().addFlags(Integer.MIN_VALUE);
             launcherActivity.getWindow().clearFlags(67108864);
             Window window = launcherActivity.getWindow();
-            Object obj = i1.a_2.a;
-            window.setStatusBarColor(i1.a_2.d_2.a(launcherActivity, R.color.white));
-            new androidx.core.view.c_2(launcherActivity.getWindow(), launcherActivity.getWindow().getDecorView()).a(true);
+            window.setStatusBarColor(ContextCompat.getColor(launcherActivity, R.color.white));
+            new WindowInsetsControllerCompat(launcherActivity.getWindow(), launcherActivity.getWindow().getDecorView()).setAppearanceLightStatusBars(true);
             return;
         }
-        l_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

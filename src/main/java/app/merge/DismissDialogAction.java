@@ -1,18 +1,23 @@
 package app.merge;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+
 /**
  * no-argument action that dismisses the held dialog each time it is invoked.
  */
-public final class DismissDialogAction extends kg.m_2 implements jg.a_2 {
-    public final androidx.appcompat.app.d_2 dialog;
+public final class DismissDialogAction extends Lambda implements Function0 {
+    public final AlertDialog dialog;
 
     @Override
     public final Object invoke() {
         this.dialog.dismiss();
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DismissDialogAction(androidx.appcompat.app.d_2 alertDialog) {
+    public DismissDialogAction(AlertDialog alertDialog) {
         super(0);
         this.dialog = alertDialog;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.valledex.daltavia.ui.component.merge.MergeViewModel$getSoundData$2", f = "MergeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetSoundDataCoroutine extends SuspendLambda implements Function2 {
+public final class GetSoundDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MergeViewModel viewModel;
     public final String filePath;
     public final Function1<int[], Unit> onResult;

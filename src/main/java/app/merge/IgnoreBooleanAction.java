@@ -1,10 +1,14 @@
 package app.merge;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * single-argument action that casts its input to Boolean and discards it; a non-Boolean input
  * throws.
  */
-public final class IgnoreBooleanAction extends kg.m_2 implements jg.l_2 {
+public final class IgnoreBooleanAction extends Lambda implements Function1 {
     public static final IgnoreBooleanAction INSTANCE = new IgnoreBooleanAction();
 
     public IgnoreBooleanAction() {
@@ -14,6 +18,6 @@ public final class IgnoreBooleanAction extends kg.m_2 implements jg.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import com.valledex.daltavia.data.model.AudioMergeEffects;
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
 
 import speedcontrol.ui.SpeedControlHandler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the action: 0 treats target as a MergeActivity, any other value as a jg.a_2 to
@@ -22,7 +24,7 @@ public final class MergeClickListener implements View.OnClickListener {
             case 0:
                 MergeActivity this$0 = (MergeActivity) this.target;
                 int index = MergeActivity.INITIAL_INDEX;
-                kg.l_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MergeViewModel viewModel = this$0.getViewModel();
                 int currentIndex = viewModel.currentIndex;
                 // at the first track there is nothing to step back to, so it seeks to its trim
@@ -32,7 +34,7 @@ public final class MergeClickListener implements View.OnClickListener {
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(!viewModel.effects.isEmpty() ? (int) ((AudioMergeEffects) viewModel.effects.get(0)).getTrimLeft() : 0);
                     }
-                    viewModel.loadingLiveData.k(Boolean.TRUE);
+                    viewModel.loadingLiveData.postValue(Boolean.TRUE);
                     return;
                 }
                 int i = currentIndex - 1;
@@ -47,9 +49,9 @@ public final class MergeClickListener implements View.OnClickListener {
                 MergeViewModel.playCurrentTrack$default(viewModel, true, mediaPlayer2 != null && mediaPlayer2.isPlaying(), 4);
                 return;
             default:
-                jg.a_2 this_action = (jg.a_2) this.target;
+                Function0 this_action = (Function0) this.target;
                 int index2 = SpeedControlHandler.STATE;
-                kg.l_2.f(this_action, "$doThings");
+                Intrinsics.checkNotNullParameter(this_action, "$doThings");
                 this_action.invoke();
                 return;
         }

@@ -19,6 +19,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * rebuilds the merge timeline when a block's trim changes, and passes seek and effect selection to
@@ -50,12 +53,12 @@ public final class MergeTimelineListener implements MergeCallback {
         // blocks are removed and rebuilt from the effect list; only block i uses the new range,
         // the others keep their stored lengths.
         activity.getBinding().blockEditor.removeBlocks();
-        ArrayList arrayList = new ArrayList(yf.l_2.v(blockViewEffectList$app_release, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockViewEffectList$app_release, 10));
         int i2 = 0;
         for (Object obj : blockViewEffectList$app_release) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                cc.a_2.s();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AudioMergeEffects audioMergeEffects = (AudioMergeEffects) obj;
@@ -67,25 +70,25 @@ public final class MergeTimelineListener implements MergeCallback {
         // made fully opaque.
         activity.getBinding().btnMerge.setSelected(blockViewEffectList$app_release.size() >= 2);
         ViewGroup llBottom = activity.getBinding().llBottom;
-        kg.l_2.e(llBottom, "binding.llBottom");
+        Intrinsics.checkNotNullExpressionValue(llBottom, "binding.llBottom");
         int childCount = llBottom.getChildCount();
         for (int i4 = 0; i4 < childCount; i4++) {
             View childAt = llBottom.getChildAt(i4);
-            kg.l_2.e(childAt, "getChildAt(index)");
+            Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
             if (i4 > 0) {
                 childAt.setAlpha(1.0f);
             }
         }
         // Q is the total of all block lengths in ms; e.g. 83450 shows as 01:23.4, the last digit
         // being tenths.
-        long Q = yf.p_2.Q(arrayList);
+        long Q = CollectionsKt.sumOfLong(arrayList);
         TextView textView = activity.getBinding().tvTotalDuration;
         long j4 = 100;
         String format = String.format("%02d:%02d.%d", Arrays.copyOf(new Object[]{Long.valueOf((Q / 1000) / 60), Long.valueOf((Q / 1000) % 60), Long.valueOf((Q % 1000) / j4)}, 3));
-        kg.l_2.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
-        float maxDuration = ((Number) yf.p_2.K(arrayList)).floatValue() + 0.0f;
-        float minDuration = ((Number) yf.p_2.L(arrayList)).floatValue() + 0.0f;
+        float maxDuration = ((Number) CollectionsKt.maxOrThrow((Iterable<Comparable>) (Iterable) arrayList)).floatValue() + 0.0f;
+        float minDuration = ((Number) CollectionsKt.minOrThrow((Iterable<Comparable>) (Iterable) arrayList)).floatValue() + 0.0f;
         float ratio = maxDuration / minDuration;
         // the shortest block gets a fraction of the screen width depending on the longest/shortest ratio
         float divider = 5.0f;
@@ -121,13 +124,13 @@ public final class MergeTimelineListener implements MergeCallback {
             Object next = it.next();
             int i7 = i6 + 1;
             if (i6 < 0) {
-                cc.a_2.s();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AudioMergeEffects audioMergeEffects2 = (AudioMergeEffects) next;
             long longValue3 = ((Number) arrayList.get(i6)).longValue();
             // the last block whose length equals the shortest becomes focusedBlockIndex.
-            if (longValue3 == ((Number) yf.p_2.L(arrayList)).longValue()) {
+            if (longValue3 == ((Number) CollectionsKt.minOrThrow((Iterable<Comparable>) (Iterable) arrayList)).longValue()) {
                 activity.focusedBlockIndex = i6;
             }
             // only block i takes the new trim bounds; every block gets its trimmed length.
@@ -176,7 +179,7 @@ public final class MergeTimelineListener implements MergeCallback {
                             break;
                         }
                         colorIndex2 = 1;
-                    } while (((Number) ((xf.l_2) it2.next()).a).intValue() != colorIndex3);
+                    } while (((Number) ((Pair) it2.next()).getFirst()).intValue() != colorIndex3);
                 }
                 if (colorIndex2 != 0) {
                     ArrayList sorted2 = activity.getViewModel().sortedAmplitudes;
@@ -186,14 +189,14 @@ public final class MergeTimelineListener implements MergeCallback {
                         if (!it3.hasNext()) {
                             colorIndex = -1;
                             break;
-                        } else if (((Number) ((xf.l_2) it3.next()).a).intValue() == colorIndex3) {
+                        } else if (((Number) ((Pair) it3.next()).getFirst()).intValue() == colorIndex3) {
                             colorIndex = i8;
                             break;
                         } else {
                             i8++;
                         }
                     }
-                    customWaveBlock.setWaveColors((int[]) ((xf.l_2) sorted2.get(colorIndex)).b);
+                    customWaveBlock.setWaveColors((int[]) ((Pair) sorted2.get(colorIndex)).getSecond());
                 }
             }
             i6 = i7;

@@ -1,6 +1,8 @@
 package app.merge;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.Pair;
 
 /**
  * orders elements by their Integer field a; any other element type throws ClassCastException.
@@ -8,6 +10,6 @@ import java.util.Comparator;
 public final class PairFirstComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ae.d_2.i((Integer) ((xf.l_2) a).a, (Integer) ((xf.l_2) b).a);
+        return ComparisonsKt.compareValues((Integer) ((Pair) a).getFirst(), (Integer) ((Pair) b).getFirst());
     }
 }

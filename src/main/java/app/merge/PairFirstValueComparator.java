@@ -1,6 +1,8 @@
 package app.merge;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.Pair;
 
 /**
  * same ordering as PairFirstComparator: Integer field a, and a wrong element type throws
@@ -9,6 +11,6 @@ import java.util.Comparator;
 public final class PairFirstValueComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ae.d_2.i((Integer) ((xf.l_2) a).a, (Integer) ((xf.l_2) b).a);
+        return ComparisonsKt.compareValues((Integer) ((Pair) a).getFirst(), (Integer) ((Pair) b).getFirst());
     }
 }

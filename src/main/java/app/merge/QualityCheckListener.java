@@ -11,6 +11,7 @@ import app.util.PreferencesStore;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QualityCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final MergeActivity activity;
@@ -20,9 +21,9 @@ public final class QualityCheckListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int index = MergeActivity.INITIAL_INDEX;
         Context this_with = this.activity;
-        kg.l_2.f(this_with, "this$0");
+        Intrinsics.checkNotNullParameter(this_with, "this$0");
         RenameDialogBinding bidingDialog = this.dialogBinding;
-        kg.l_2.f(bidingDialog, "$bidingDialog");
+        Intrinsics.checkNotNullParameter(bidingDialog, "$bidingDialog");
         // high quality without the prefs_premium_key flag opens PremiumActivity and moves the
         // choice back to rbGood.
         if (i == R.id.rbHigh) {
@@ -30,7 +31,7 @@ public final class QualityCheckListener implements RadioGroup.OnCheckedChangeLis
             // without preferences this path always throws, since throw null raises a
             // NullPointerException if m returns.
             if (sharedPreferences == null) {
-                kg.l_2.m("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             if (!sharedPreferences.getBoolean("prefs_premium_key", false)) {

@@ -3,8 +3,11 @@ package app.merge;
 import app.ui.customview.CustomHandleBlock;
 
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ResetEditorAction extends kg.m_2 implements jg.a_2 {
+public final class ResetEditorAction extends Lambda implements Function0 {
     public final MergeActivity activity;
 
     @Override
@@ -19,7 +22,7 @@ public final class ResetEditorAction extends kg.m_2 implements jg.a_2 {
             customHandleBlock.invalidate();
             customHandleBlock.notifyHandlesChanged(null, true);
         }
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResetEditorAction(MergeActivity mergeActivity) {

@@ -18,30 +18,36 @@ import com.valledex.daltavia.ui.component.merge.MergeActivity;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * validates the typed name and shows one error in errorText, or stores quality and volume and
  * shows an interstitial with the effect list.
  */
-public final class SaveFileAction extends kg.m_2 implements jg.a_2 {
+public final class SaveFileAction extends Lambda implements Function0 {
     public final MergeActivity activity;
     public final RenameDialogBinding binding;
     public final RenameDialogBinding dialogBinding;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final Object invoke() {
         int index = MergeActivity.INITIAL_INDEX;
         MergeActivity this_showSave = this.activity;
         MergeViewModel viewModel = this_showSave.getViewModel();
-        String nameFile = sg.n_2.k0(this.dialogBinding.renameEdit.getText().toString()).toString();
-        kg.l_2.f(nameFile, "nameFile");
+        String nameFile = StringsKt.trim(this.dialogBinding.renameEdit.getText().toString()).toString();
+        Intrinsics.checkNotNullParameter(nameFile, "nameFile");
         // target is Music/DaltaVia/<name>.mp3 on shared storage; e.g. the name intro gives
         // .../Music/DaltaVia/intro.mp3.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia");
         File file2 = new File(file, nameFile.concat(".mp3"));
         String file3 = file2.getAbsolutePath();
-        kg.l_2.e(file3, "newFile.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(file3, "newFile.absolutePath");
         // outputPath is set before validation, so it holds the last typed name even when that name
         // is rejected.
         viewModel.outputPath = file3;
@@ -49,7 +55,7 @@ public final class SaveFileAction extends kg.m_2 implements jg.a_2 {
         Integer num;
         // check order decides which error shows: empty, then invalid, then existing file, then
         // over 40 characters; a 41-character name that exists reports exists.
-        if (TextUtils.isEmpty(sg.n_2.k0(nameFile).toString())) {
+        if (TextUtils.isEmpty(StringsKt.trim(nameFile).toString())) {
             num = 0;
         } else if (FileNameValidator.isValidName(nameFile)) {
             if (file2.exists()) {
@@ -72,29 +78,29 @@ public final class SaveFileAction extends kg.m_2 implements jg.a_2 {
                         if (intValue == 3) {
                             renameDialogBinding.errorText.setText(this_showSave.getString(R.string.file_to_long));
                             View tvError = renameDialogBinding.errorText;
-                            kg.l_2.e(tvError, "tvError");
+                            Intrinsics.checkNotNullExpressionValue(tvError, "tvError");
                             tvError.setVisibility(0);
-                            return xf.z_2.a;
+                            return Unit.INSTANCE;
                         }
-                        return xf.z_2.a;
+                        return Unit.INSTANCE;
                     }
                     renameDialogBinding.errorText.setText(this_showSave.getString(R.string.file_exist));
                     View tvError2 = renameDialogBinding.errorText;
-                    kg.l_2.e(tvError2, "tvError");
+                    Intrinsics.checkNotNullExpressionValue(tvError2, "tvError");
                     tvError2.setVisibility(0);
-                    return xf.z_2.a;
+                    return Unit.INSTANCE;
                 }
                 renameDialogBinding.errorText.setText(this_showSave.getString(R.string.file_invalid));
                 View tvError3 = renameDialogBinding.errorText;
-                kg.l_2.e(tvError3, "tvError");
+                Intrinsics.checkNotNullExpressionValue(tvError3, "tvError");
                 tvError3.setVisibility(0);
-                return xf.z_2.a;
+                return Unit.INSTANCE;
             }
             renameDialogBinding.errorText.setText(this_showSave.getString(R.string.please_enter_name));
             View tvError4 = renameDialogBinding.errorText;
-            kg.l_2.e(tvError4, "tvError");
+            Intrinsics.checkNotNullExpressionValue(tvError4, "tvError");
             tvError4.setVisibility(0);
-            return xf.z_2.a;
+            return Unit.INSTANCE;
         }
         int i;
         // the radio ids map to levels 2, 1 and 3; no selection falls back to 1, the same as high.
@@ -115,7 +121,7 @@ public final class SaveFileAction extends kg.m_2 implements jg.a_2 {
         int quality = androidx.appcompat.widget.o_2.y(i);
         SharedPreferences sharedPreferences = PreferencesStore.sharedPreferences;
         if (sharedPreferences == null) {
-            kg.l_2.m("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // quality and volume are stored before the size check, so they persist even if saving does
@@ -124,7 +130,7 @@ public final class SaveFileAction extends kg.m_2 implements jg.a_2 {
         float volume = this_showSave.getViewModel().volume;
         SharedPreferences sharedPreferences2 = PreferencesStore.sharedPreferences;
         if (sharedPreferences2 == null) {
-            kg.l_2.m("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         sharedPreferences2.edit().putFloat("key_merge_volume", volume).apply();
@@ -136,10 +142,10 @@ public final class SaveFileAction extends kg.m_2 implements jg.a_2 {
             AdManager.InterstitialAdManagerHolder.INSTANCE.showInterstitial(this_showSave, new com.applovin.exoplayer2.a.r(2, this_showSave, effectList));
             this.dialog.dismiss();
         }
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SaveFileAction(MergeActivity activity, RenameDialogBinding dialogBinding, RenameDialogBinding binding, androidx.appcompat.app.d_2 dialog) {
+    public SaveFileAction(MergeActivity activity, RenameDialogBinding dialogBinding, RenameDialogBinding binding, AlertDialog dialog) {
         super(0);
         this.activity = activity;
         this.dialogBinding = dialogBinding;

@@ -8,6 +8,8 @@ import ads.binding.NativeAdContainerBinding;
 import app.databinding.MergeBinding;
 
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * reserves space in mergeView equal to the native ad root's height on the first qualifying layout
@@ -15,15 +17,15 @@ import com.valledex.daltavia.ui.component.merge.MergeActivity;
  */
 public final class TakePlaceLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final MergeBinding binding$inlined;
-    public final kg.v_2 firstPassFlag;
+    public final Ref.BooleanRef firstPassFlag;
 
     @Override
     public final void onGlobalLayout() {
         int index = MergeActivity.INITIAL_INDEX;
         MergeBinding this_with = this.binding$inlined;
-        kg.l_2.f(this_with, "$this_with");
-        kg.v_2 firstModify = this.firstPassFlag;
-        kg.l_2.f(firstModify, "$firstModify");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
+        Ref.BooleanRef firstModify = this.firstPassFlag;
+        Intrinsics.checkNotNullParameter(firstModify, "$firstModify");
         int height = this_with.layoutContent.getHeight();
         if (height < this_with.layoutRoot.getHeight()) {
             NativeAdContainerBinding nativeAds = this_with.nativeAds;
@@ -32,23 +34,23 @@ public final class TakePlaceLayoutListener implements ViewTreeObserver.OnGlobalL
             // a zero-height ad root that is not visible reserves nothing; a visible one still
             // falls through.
             if (height2 <= 0) {
-                kg.l_2.e(root, "nativeAds.root");
+                Intrinsics.checkNotNullExpressionValue(root, "nativeAds.root");
                 if (!(root.getVisibility() == 0)) {
                     this_with.mergeView.setViewTakePlaceHeight$app_release(0);
                     return;
                 }
             }
             // firstPassFlag lets the ad height apply only once; later passes reach the final 0.
-            if (!firstModify.a) {
+            if (!firstModify.element) {
                 this_with.mergeView.setViewTakePlaceHeight$app_release(root.getHeight());
-                firstModify.a = true;
+                firstModify.element = true;
                 return;
             }
         }
         this_with.mergeView.setViewTakePlaceHeight$app_release(0);
     }
 
-    public TakePlaceLayoutListener(MergeBinding mergeBinding, kg.v_2 booleanRef) {
+    public TakePlaceLayoutListener(MergeBinding mergeBinding, Ref.BooleanRef booleanRef) {
         this.binding$inlined = mergeBinding;
         this.firstPassFlag = booleanRef;
     }

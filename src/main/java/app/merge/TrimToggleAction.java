@@ -8,12 +8,16 @@ import app.ringtone.support.ActivityCallbackAlt;
 import app.util.ViewUtils;
 
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * acts only on false: it leaves trim mode if trim mode is on, otherwise it confirms when busy or
  * shows an interstitial.
  */
-public final class TrimToggleAction extends kg.m_2 implements jg.l_2 {
+public final class TrimToggleAction extends Lambda implements Function1 {
     public final MergeActivity activity;
 
     @Override
@@ -22,16 +26,16 @@ public final class TrimToggleAction extends kg.m_2 implements jg.l_2 {
             int index = MergeActivity.INITIAL_INDEX;
             MergeActivity activity = this.activity;
             Group groupShowOnTrimActive = activity.getBinding().groupShowOnTrimActive;
-            kg.l_2.e(groupShowOnTrimActive, "binding.groupShowOnTrimActive");
+            Intrinsics.checkNotNullExpressionValue(groupShowOnTrimActive, "binding.groupShowOnTrimActive");
             // trim mode is judged by groupShowOnTrimActive being visible; the effects snapshot is
             // restored before the groups swap back and trim turns off.
             if (ViewUtils.isVisible(groupShowOnTrimActive)) {
                 MergeActivity.restoreEffectsSnapshot(activity);
                 Group groupHideOnTrimActive = activity.getBinding().groupHideOnTrimActive;
-                kg.l_2.e(groupHideOnTrimActive, "binding.groupHideOnTrimActive");
+                Intrinsics.checkNotNullExpressionValue(groupHideOnTrimActive, "binding.groupHideOnTrimActive");
                 ViewUtils.visible(groupHideOnTrimActive);
                 Group groupShowOnTrimActive2 = activity.getBinding().groupShowOnTrimActive;
-                kg.l_2.e(groupShowOnTrimActive2, "binding.groupShowOnTrimActive");
+                Intrinsics.checkNotNullExpressionValue(groupShowOnTrimActive2, "binding.groupShowOnTrimActive");
                 ViewUtils.gone(groupShowOnTrimActive2);
                 activity.getBinding().blockEditor.setTrimMode$app_release(false);
             } else {
@@ -46,7 +50,7 @@ public final class TrimToggleAction extends kg.m_2 implements jg.l_2 {
                 }
             }
         }
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 
     public TrimToggleAction(MergeActivity activity) {

@@ -5,12 +5,16 @@ import androidx.constraintlayout.widget.Group;
 import app.util.ViewUtils;
 
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * same as TrimToggleAction, except that outside trim mode and when not busy it finishes the
  * activity instead of showing an interstitial.
  */
-public final class TrimToggleOrExitAction extends kg.m_2 implements jg.l_2 {
+public final class TrimToggleOrExitAction extends Lambda implements Function1 {
     public final MergeActivity activity;
 
     @Override
@@ -19,16 +23,16 @@ public final class TrimToggleOrExitAction extends kg.m_2 implements jg.l_2 {
             int index = MergeActivity.INITIAL_INDEX;
             MergeActivity activity = this.activity;
             Group groupShowOnTrimActive = activity.getBinding().groupShowOnTrimActive;
-            kg.l_2.e(groupShowOnTrimActive, "binding.groupShowOnTrimActive");
+            Intrinsics.checkNotNullExpressionValue(groupShowOnTrimActive, "binding.groupShowOnTrimActive");
             // leaving trim mode restores the effects snapshot first, then shows the normal
             // controls and turns trim off.
             if (ViewUtils.isVisible(groupShowOnTrimActive)) {
                 MergeActivity.restoreEffectsSnapshot(activity);
                 Group groupHideOnTrimActive = activity.getBinding().groupHideOnTrimActive;
-                kg.l_2.e(groupHideOnTrimActive, "binding.groupHideOnTrimActive");
+                Intrinsics.checkNotNullExpressionValue(groupHideOnTrimActive, "binding.groupHideOnTrimActive");
                 ViewUtils.visible(groupHideOnTrimActive);
                 Group groupShowOnTrimActive2 = activity.getBinding().groupShowOnTrimActive;
-                kg.l_2.e(groupShowOnTrimActive2, "binding.groupShowOnTrimActive");
+                Intrinsics.checkNotNullExpressionValue(groupShowOnTrimActive2, "binding.groupShowOnTrimActive");
                 ViewUtils.gone(groupShowOnTrimActive2);
                 activity.getBinding().blockEditor.setTrimMode$app_release(false);
             } else {
@@ -41,7 +45,7 @@ public final class TrimToggleOrExitAction extends kg.m_2 implements jg.l_2 {
                 }
             }
         }
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 
     public TrimToggleOrExitAction(MergeActivity activity) {

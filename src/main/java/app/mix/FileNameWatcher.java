@@ -9,7 +9,8 @@ import com.valledex.daltavia.ui.component.mix.MixActivity;
 
 import app.databinding.RenameDialogBinding;
 import app.util.ViewUtils;
-import kg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the rename dialog's file name within 40 characters and toggles the error text.
@@ -27,7 +28,7 @@ public final class FileNameWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         String string;
         // Cut names whose trimmed length exceeds 40 characters and show the error text
-        if (editable != null && sg.n_2.k0(editable).length() > 40) {
+        if (editable != null && StringsKt.trim(editable).length() > 40) {
             // The cut keeps the first 40 raw characters. A trimmed length over 40 means at least
             // 41 characters, so this never goes out of range.
             string = editable.subSequence(0, 40).toString();

@@ -33,7 +33,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 // selectedPosition together.
                 mixViewModel.preparedCount++;
                 if (mixViewModel.preparedCount == mixViewModel.players.size()) {
-                    mixViewModel.mutableBusy.k(false);
+                    mixViewModel.mutableBusy.postValue(false);
                     ((MixViewModel) viewModel).seekPlayers(mixViewModel.selectedPosition, true);
                 }
 
@@ -48,7 +48,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 TrimViewModel trimViewModel = (TrimViewModel) viewModel;
                 // Duration is published as progress only while not playing.
                 if (!trimViewModel.isPlaying) {
-                    trimViewModel.mutableProgress.k(mediaPlayer.getDuration());
+                    trimViewModel.mutableProgress.postValue(mediaPlayer.getDuration());
                 }
                 break;
             }

@@ -1,6 +1,8 @@
 package app.mix;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.Pair;
 
 /**
  * Orders xf.l_2 pairs by their Integer field a; other element types throw ClassCastException.
@@ -8,6 +10,6 @@ import java.util.Comparator;
 public final class PairFirstComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ae.d_2.i((Integer) ((xf.l_2) obj).a, (Integer) ((xf.l_2) obj2).a);
+        return ComparisonsKt.compareValues((Integer) ((Pair) obj).getFirst(), (Integer) ((Pair) obj2).getFirst());
     }
 }

@@ -6,12 +6,13 @@ import com.valledex.daltavia.data.model.ItemSelectAudio;
 
 import java.io.IOException;
 
-import bg.Continuation;
-import dg.DebugMetadata;
-import dg.SuspendLambda;
-import jg.Function2;
-import ug.CoroutineScope;
-import xf.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads the audio at $index into player and starts asynchronous preparation.
@@ -36,12 +37,12 @@ public final class PlayAudioCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((PlayAudioCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((PlayAudioCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.activity.r.R(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             MediaPlayer mediaPlayer = this.player;
             MixViewModel mixViewModel = this.viewModel;
@@ -57,6 +58,6 @@ public final class PlayAudioCoroutine extends SuspendLambda implements Function2
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

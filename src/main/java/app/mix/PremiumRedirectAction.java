@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.valledex.daltavia.ui.component.mix.MixActivity;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
-import jg.Function0;
-import kg.Lambda;
-import xf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that starts the premium screen from the mix screen and always returns
@@ -25,6 +25,6 @@ public final class PremiumRedirectAction extends Lambda implements Function0 {
     public final Object invoke() {
         MixActivity activity = this.activity;
         activity.startActivity(new Intent(activity, PremiumActivity.class));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.math.MathKt;
  */
 @DebugMetadata(c="com.valledex.daltavia.ui.component.mix.MixViewModel$resetVolumeOnDismiss$1$1", f="MixViewModel.kt", l={}, m="invokeSuspend")
 public final class ResetVolumeCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final MixViewModel viewModel;
     public final Equalizer equalizer;
 

@@ -3,14 +3,15 @@ package app.mix;
 import java.io.FileNotFoundException;
 
 import app.audio2.WaveformDecoder;
-import bg.Continuation;
+import kotlin.coroutines.Continuation;
 import converter.CallbackAdapter;
-import dg.DebugMetadata;
-import dg.SuspendLambda;
-import jg.Function1;
-import jg.Function2;
-import ug.CoroutineScope;
-import xf.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that decodes waveform peaks for soundPath and passes them to the callback.
@@ -35,14 +36,14 @@ public final class SoundDataLoader extends SuspendLambda implements Function2<Co
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((SoundDataLoader) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((SoundDataLoader) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             Function1 function1 = this.$callback;
-            androidx.activity.r.R(obj);
+            ResultKt.throwOnFailure(obj);
             try {
                 // The loading flag is set before decoding and is not cleared here.
                 this.viewModelState.loading = true;
@@ -55,7 +56,7 @@ public final class SoundDataLoader extends SuspendLambda implements Function2<Co
             } catch (FileNotFoundException unused) {
                 function1.invoke(new int[0]);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Photo;
@@ -19,46 +19,50 @@ import app.selectphoto.SelectPhotoViewModel;
 
 import java.util.concurrent.Executors;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
-public final class PhotoAdapter extends x_2 {
+public final class PhotoAdapter extends ListAdapter {
     public final Context context;
     public final OnPhotoClickListener itemListener;
     public final SelectPhotoViewModel viewModel;
 
     // Diffing runs on a dedicated background thread
-    private static androidx.recyclerview.widget.c_2 buildConfig() {
+    private static AsyncDifferConfig buildConfig() {
         // Each adapter builds its own executor, so two adapters diff on two separate threads.
-        androidx.recyclerview.widget.c_2.a_2 builder = new androidx.recyclerview.widget.c_2.a_2<>(new PhotoDiffCallback());
-        builder.a = Executors.newSingleThreadExecutor();
-        return builder.a();
+        AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder<>(new PhotoDiffCallback());
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        return builder.build();
     }
 
     public PhotoAdapter(SelectPhotoViewModel selectPhotoViewModel, Context context) {
         super(buildConfig());
         this.viewModel = selectPhotoViewModel;
         this.context = context;
-        l_2.f(selectPhotoViewModel, "viewModel");
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(selectPhotoViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
         // One listener is shared by every row. A tap writes that row's photo into
         // viewModel.selectedPhoto.
         this.itemListener = new OnPhotoClickListener() {
             @Override
             public final void onPhotoClick(Photo item) {
-                l_2.f(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 SelectPhotoViewModel viewModel = PhotoAdapter.this.viewModel;
-                viewModel.selectedPhoto.j(item);
+                viewModel.selectedPhoto.setValue(item);
             }
         };
     }
 
     @Override
-    public final RecyclerView.e0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        l_2.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo_select, viewGroup, false);
         // The layout root must be a CardView, or this cast throws ClassCastException.
         CardView cardView = (CardView) inflate;
-        ImageView imageView = (ImageView) l3.b_2.a(R.id.ivThumb, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivThumb);
         if (imageView != null) {
             ItemCardImageBinding itemCardImageBinding = new ItemCardImageBinding(cardView, imageView);
             return new PhotoViewHolder(itemCardImageBinding, this.context);
@@ -68,21 +72,21 @@ public final class PhotoAdapter extends x_2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.e0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Holders always come from onCreateViewHolder, so this cast holds.
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-        l_2.f(photoViewHolder, "holder");
-        Object item = c(i);
-        l_2.e(item, "getItem(position)");
+        Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
+        Object item = getItem(i);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Photo photo = (Photo) item;
         OnPhotoClickListener onPhotoClickListener = this.itemListener;
-        l_2.f(onPhotoClickListener, "recyclerItemListener");
+        Intrinsics.checkNotNullParameter(onPhotoClickListener, "recyclerItemListener");
         // The image loads from the photo's path using the holder's context.
-        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.e(photoViewHolder.context).n(photo.getPathPhoto()).l(R.drawable.ic_default_place_holder)).g(R.drawable.ic_holder_video);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(photoViewHolder.context).load(photo.getPathPhoto()).placeholder(R.drawable.ic_default_place_holder)).error(R.drawable.ic_holder_video);
         ItemCardImageBinding itemCardImageBinding = photoViewHolder.binding;
-        request.E(itemCardImageBinding.ivThumb);
+        request.into(itemCardImageBinding.ivThumb);
         CardView cardView = itemCardImageBinding.root;
-        l_2.e(cardView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(cardView, "binding.root");
         // The click action is replaced on every bind, so a recycled card reports the photo it now
         // shows, not an earlier one.
         ViewExt.setClickAction(cardView, new PhotoClickAction(photo, onPhotoClickListener));

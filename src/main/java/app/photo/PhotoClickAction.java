@@ -2,14 +2,15 @@ package app.photo;
 
 import com.valledex.daltavia.data.model.Photo;
 
-import kg.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ties one photo to one listener at bind time. invoke forwards the tap and returns z_2.a.
  */
-public final class PhotoClickAction extends m_2 implements jg.a_2 {
+public final class PhotoClickAction extends Lambda implements Function0 {
     public final OnPhotoClickListener $listener;
     public final Photo $photo;
 
@@ -22,6 +23,6 @@ public final class PhotoClickAction extends m_2 implements jg.a_2 {
     @Override
     public final Object invoke() {
         $listener.onPhotoClick($photo);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,21 @@
 package app.photo;
 
-import androidx.recyclerview.widget.r;
-
 import com.valledex.daltavia.data.model.Photo;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * a compares whole Photo objects, while b compares only getPathPhoto, so equal paths match.
  */
-public final class PhotoDiffCallback extends r.e_2 {
+public final class PhotoDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object o, Object o2) {
-        return l_2.a((Photo) o, (Photo) o2);
+    public final boolean areContentsTheSame(Object o, Object o2) {
+        return Intrinsics.areEqual((Photo) o, (Photo) o2);
     }
 
     @Override
-    public final boolean b(Object o, Object o2) {
-        return l_2.a(((Photo) o).getPathPhoto(), ((Photo) o2).getPathPhoto());
+    public final boolean areItemsTheSame(Object o, Object o2) {
+        return Intrinsics.areEqual(((Photo) o).getPathPhoto(), ((Photo) o2).getPathPhoto());
     }
 }

@@ -1,13 +1,14 @@
 package app.premium;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import kg.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the history u_2. A new instance is returned on every call.
  */
-public final class HistoryLiveDataInit extends m_2 implements jg.a_2 {
+public final class HistoryLiveDataInit extends Lambda implements Function0 {
     public static final HistoryLiveDataInit INSTANCE = new HistoryLiveDataInit();
 
     public HistoryLiveDataInit() {
@@ -16,6 +17,6 @@ public final class HistoryLiveDataInit extends m_2 implements jg.a_2 {
 
     @Override
     public final Object invoke() {
-        return new u_2<>();
+        return new MutableLiveData<>();
     }
 }

@@ -13,11 +13,12 @@ import app.databinding.ImagePairBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
-public final class PremiumAdapter extends RecyclerView.g {
+public final class PremiumAdapter extends RecyclerView.Adapter {
     public final List<Integer> items;
 
-    public final class PremiumViewHolder extends RecyclerView.e0_2 {
+    public final class PremiumViewHolder extends RecyclerView.ViewHolder {
         public final ImagePairBinding binding;
 
         public PremiumViewHolder(ImagePairBinding imagePairBinding) {
@@ -38,16 +39,16 @@ public final class PremiumAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PremiumViewHolder premiumViewHolder = (PremiumViewHolder) viewHolder;
         List<Integer> list = this.items;
         // Example: position 7 with 3 images shows items.get(1). An empty list makes the modulo
         // divide by zero.
-        com.bumptech.glide.b_2.f(premiumViewHolder.binding.leftImage).m(list.get(position % list.size()).intValue()).l(R.drawable.ic_action_star).E(premiumViewHolder.binding.rightImage);
+        Glide.with(premiumViewHolder.binding.leftImage).load(list.get(position % list.size()).intValue()).placeholder(R.drawable.ic_action_star).into(premiumViewHolder.binding.rightImage);
     }
 
     @Override
-    public RecyclerView.e0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recycler_premium, viewGroup, false);
         if (inflate != null) {
             ImageView imageView = (ImageView) inflate;

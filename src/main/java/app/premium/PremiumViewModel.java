@@ -2,14 +2,14 @@ package app.premium;
 
 import android.app.Application;
 
-import androidx.activity.r;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-import xf.o_2;
+import kotlin.Lazy;
 
 import app.base.BaseViewModel;
+import kotlin.LazyKt;
 
 public final class PremiumViewModel extends BaseViewModel {
 
@@ -22,28 +22,28 @@ public final class PremiumViewModel extends BaseViewModel {
      * Fields initialize in declaration order, so each holder must be declared before the u_2 field
      * that reads it. Otherwise getValue() would be called on null.
      */
-    public final o_2 historyData$delegate = r.G(HistoryLiveDataInit.INSTANCE);
+    public final Lazy historyData$delegate = LazyKt.lazy(HistoryLiveDataInit.INSTANCE);
 
     /**
      * getValue() runs in the initializer, so every u_2 exists once construction is done.
      */
-    public final u_2 historyLiveData = (u_2) historyData$delegate.getValue();
+    public final MutableLiveData historyLiveData = (MutableLiveData) historyData$delegate.getValue();
 
-    public final o_2 progressData = r.G(ProgressLiveDataInit.INSTANCE);
+    public final Lazy progressData = LazyKt.lazy(ProgressLiveDataInit.INSTANCE);
 
-    public final u_2 progressLiveData = (u_2) progressData.getValue();
+    public final MutableLiveData progressLiveData = (MutableLiveData) progressData.getValue();
 
-    public final o_2 errorData = r.G(ErrorLiveDataInit.INSTANCE);
+    public final Lazy errorData = LazyKt.lazy(ErrorLiveDataInit.INSTANCE);
 
-    public final u_2 errorLiveData = (u_2) errorData.getValue();
+    public final MutableLiveData errorLiveData = (MutableLiveData) errorData.getValue();
 
-    public final o_2 resultData = r.G(ResultLiveDataInit.INSTANCE);
+    public final Lazy resultData = LazyKt.lazy(ResultLiveDataInit.INSTANCE);
 
-    public final u_2 resultLiveData = (u_2) resultData.getValue();
+    public final MutableLiveData resultLiveData = (MutableLiveData) resultData.getValue();
 
-    public final o_2 statusData = r.G(StatusLiveDataInit.INSTANCE);
+    public final Lazy statusData = LazyKt.lazy(StatusLiveDataInit.INSTANCE);
 
-    public final u_2 statusLiveData = (u_2) statusData.getValue();
+    public final MutableLiveData statusLiveData = (MutableLiveData) statusData.getValue();
 
     public PremiumViewModel(Application application) {
         super(application);

@@ -2,19 +2,21 @@ package app.registry;
 
 import androidx.annotation.Nullable;
 
-import app.image.transcode.g;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import t7.k_2;
-import t7.u_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
 public final class DecodePathCache {
-    public static final u_2<?, ?, ?> emptyDecodePath;
-    public final t.b_2<m8.k_2, u_2<?, ?, ?>> cache = new t.b_2<>();
-    public final AtomicReference<m8.k_2> keyRef = new AtomicReference<>();
+    public static final LoadPath<?, ?, ?> emptyDecodePath;
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 
     // Stand-in stored for class combinations that have no path
     static {
@@ -25,17 +27,17 @@ public final class DecodePathCache {
         Class dc2 = Object.class;
         Class rc2 = Object.class;
         Class tc2 = Object.class;
-        k_2 decodePath = new k_2(dc, rc, tc, list, new g(), null);
-        List<k_2> list2 = Collections.singletonList(decodePath);
-        emptyDecodePath = new u_2(dc2, rc2, tc2, list2, null);
+        DecodePath decodePath = new DecodePath(dc, rc, tc, list, new UnitTranscoder(), null);
+        List<DecodePath> list2 = Collections.singletonList(decodePath);
+        emptyDecodePath = new LoadPath(dc2, rc2, tc2, list2, null);
     }
 
-    public final void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, @Nullable u_2<?, ?, ?> path) {
+    public final void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, @Nullable LoadPath<?, ?, ?> path) {
         // The cache is guarded by its own monitor, so readers must lock the same object.
         synchronized (this.cache) {
             // A null path is stored as emptyDecodePath, so a cached "no path" differs from an
             // uncached key.
-            this.cache.put(new m8.k_2(dataClass, resourceClass, transcodeClass), path == null ? emptyDecodePath : path);
+            this.cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), path == null ? emptyDecodePath : path);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import r7.k_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public final class EncoderRegistry {
 
@@ -53,9 +53,9 @@ public final class EncoderRegistry {
     public static final class CodecEntry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final k_2<T, R> coder;
+        public final ResourceDecoder<T, R> coder;
 
-        public CodecEntry(@NonNull Class<T> dataClass, @NonNull Class<R> resourceClass, k_2<T, R> coder) {
+        public CodecEntry(@NonNull Class<T> dataClass, @NonNull Class<R> resourceClass, ResourceDecoder<T, R> coder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.coder = coder;

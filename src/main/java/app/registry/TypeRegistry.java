@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import r7.d_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Ordered list of TypedEntry pairings, each tying a data class to its encoder.
@@ -14,9 +14,9 @@ public final class TypeRegistry {
 
     public static final class TypedEntry<T> {
         public final Class<T> dataClass;
-        public final d_2<T> encoder;
+        public final Encoder<T> encoder;
 
-        public TypedEntry(@NonNull Class<T> dataClass, @NonNull d_2<T> encoder) {
+        public TypedEntry(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }

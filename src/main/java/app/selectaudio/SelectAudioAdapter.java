@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
@@ -28,7 +27,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ViewUtils;
 
-import ug.q0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 public final class SelectAudioAdapter extends ListAdapter {
     public final SelectAudioActivity activity;
@@ -52,7 +55,7 @@ public final class SelectAudioAdapter extends ListAdapter {
                 SelectAudioViewModel selectAudioViewModel2 = SelectAudioAdapter.this.viewModel;
                 // Posts the tapped item as the current selection; observers of the view model
                 // react to it.
-                selectAudioViewModel2.selectedItem.j(item);
+                selectAudioViewModel2.selectedItem.setValue(item);
             }
         };
     }
@@ -81,7 +84,7 @@ public final class SelectAudioAdapter extends ListAdapter {
         // Per-item work runs as a coroutine on the activity's scope, so it is cancelled with the
         // activity but not when the row is recycled; a late result can land on a row since
         // rebound.
-        ug.e_2.c(o_2.u(audioItemHolder.activity), q0_2.b, 0, new BindItemTask(audioItemHolder, item, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(audioItemHolder.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BindItemTask(audioItemHolder, item, null));
         // Shown as duration and size joined by " | ", both formatted by FileNameValidator.
         itemAudioBinding.tvSize.setText(FileNameValidator.formatDuration(item.getDuration()) + " | " + FileNameValidator.formatSize(item.getSize()));
         ConstraintLayout constraintLayout = itemAudioBinding.csPresetItem;
@@ -100,13 +103,13 @@ public final class SelectAudioAdapter extends ListAdapter {
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
         // Tracks the id being looked up so the exception below can name the missing view.
         int i10 = R.id.ivThumb;
-        ImageView imageView = (ImageView) l3.b_2.a(R.id.ivThumb, viewInflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivThumb);
         if (imageView != null) {
             i10 = R.id.tvSize;
-            TextView textView = (TextView) l3.b_2.a(R.id.tvSize, viewInflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvSize);
             if (textView != null) {
                 i10 = R.id.tvTitle;
-                TextView textView2 = (TextView) l3.b_2.a(R.id.tvTitle, viewInflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTitle);
                 if (textView2 != null) {
                     return new AudioItemHolder(new ItemAudioBinding(constraintLayout, constraintLayout, imageView, textView, textView2), this.activity);
                 }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
 
-import a8.h0_2;
-import a8.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import format.FileNameValidator;
 
@@ -33,8 +33,10 @@ import ui.selectvideo.VideoDiffCallback;
 
 import java.io.IOException;
 import java.util.concurrent.Executors;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
 
-public final class AudioConvertAdapter extends x_2 {
+public final class AudioConvertAdapter extends ListAdapter {
 
     public final ConvertAudioViewModel viewModel;
     public final Context context;
@@ -51,7 +53,7 @@ public final class AudioConvertAdapter extends x_2 {
         this.listener = new AudioItemListener() {
             @Override
             public void onItemClick(ItemVideo item, int position) {
-                viewModel.clickedPosition.j(position);
+                viewModel.clickedPosition.setValue(position);
             }
 
             @Override
@@ -60,7 +62,7 @@ public final class AudioConvertAdapter extends x_2 {
                 // moreClicked can read them.
                 viewModel.selectedItem = item;
                 viewModel.selectedPosition = position;
-                viewModel.moreClicked.j(Boolean.TRUE);
+                viewModel.moreClicked.setValue(Boolean.TRUE);
             }
         };
     }
@@ -69,28 +71,28 @@ public final class AudioConvertAdapter extends x_2 {
      * Items are compared with VideoDiffCallback on a single dedicated thread, so each list diff
      * finishes before the next one starts.
      */
-    private static c_2<ItemVideo> createConfig() {
-        c_2.a_2<ItemVideo> builder = new c_2.a_2<>(new VideoDiffCallback());
-        builder.a = Executors.newSingleThreadExecutor();
-        return builder.a();
+    private static AsyncDifferConfig<ItemVideo> createConfig() {
+        AsyncDifferConfig.Builder<ItemVideo> builder = new AsyncDifferConfig.Builder<>(new VideoDiffCallback());
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        return builder.build();
     }
 
     @Override
-    public RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_convert, parent, false);
         // missingId is moved forward before each lookup, so the exception below names the first
         // view the layout lacks.
         int missingId = R.id.ivThumb;
-        ImageView ivThumb = (ImageView) l3.b_2.a(R.id.ivThumb, view);
+        ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(view, R.id.ivThumb);
         if (ivThumb != null) {
             missingId = R.id.tvMoreConvert;
-            TextView tvMoreConvert = (TextView) l3.b_2.a(R.id.tvMoreConvert, view);
+            TextView tvMoreConvert = (TextView) ViewBindings.findChildViewById(view, R.id.tvMoreConvert);
             if (tvMoreConvert != null) {
                 missingId = R.id.tvSize;
-                TextView tvSize = (TextView) l3.b_2.a(R.id.tvSize, view);
+                TextView tvSize = (TextView) ViewBindings.findChildViewById(view, R.id.tvSize);
                 if (tvSize != null) {
                     missingId = R.id.tvTitle;
-                    TextView tvTitle = (TextView) l3.b_2.a(R.id.tvTitle, view);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         ItemAudioConvertBinding binding = new ItemAudioConvertBinding(
                                 (ConstraintLayout) view, ivThumb, tvMoreConvert, tvSize, tvTitle);
@@ -105,12 +107,12 @@ public final class AudioConvertAdapter extends x_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AudioViewHolder holder = (AudioViewHolder) viewHolder;
 
         // The item is read fresh from the current list on every bind, so a recycled holder never
         // keeps the previous row's data.
-        ItemVideo item = (ItemVideo) c(position);
+        ItemVideo item = (ItemVideo) getItem(position);
         AudioItemListener listener = this.listener;
         ItemAudioConvertBinding binding = holder.binding;
         binding.tvTitle.setText(item.getTitle());
@@ -129,18 +131,18 @@ public final class AudioConvertAdapter extends x_2 {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                 // The transformations and both fallbacks match the other two branches, so every
                 // row is styled the same.
-                com.bumptech.glide.b_2.e(context)
-                        .l(bitmap).x(new k_2(), new h0_2(26)).l(R.drawable.ic_holder_audio)
-                        .g(R.drawable.ic_holder_audio).E(thumbView);
+                Glide.with(context)
+                        .load(bitmap).transform(new CenterCrop(), new RoundedCorners(26)).placeholder(R.drawable.ic_holder_audio)
+                        .error(R.drawable.ic_holder_audio).into(thumbView);
             } else {
-                com.bumptech.glide.b_2.e(context)
-                        .m(R.drawable.ic_holder_audio).x(new k_2(), new h0_2(26)).l(R.drawable.ic_holder_audio)
-                        .g(R.drawable.ic_holder_audio).E(thumbView);
+                Glide.with(context)
+                        .load(R.drawable.ic_holder_audio).transform(new CenterCrop(), new RoundedCorners(26)).placeholder(R.drawable.ic_holder_audio)
+                        .error(R.drawable.ic_holder_audio).into(thumbView);
             }
         } catch (Exception e) {
-            com.bumptech.glide.b_2.e(context)
-                    .m(R.drawable.ic_holder_audio).x(new k_2(), new h0_2(26)).l(R.drawable.ic_holder_audio)
-                    .g(R.drawable.ic_holder_audio).E(thumbView);
+            Glide.with(context)
+                    .load(R.drawable.ic_holder_audio).transform(new CenterCrop(), new RoundedCorners(26)).placeholder(R.drawable.ic_holder_audio)
+                    .error(R.drawable.ic_holder_audio).into(thumbView);
             e.printStackTrace();
         } finally {
             // The finally block releases the retriever even after a failure. release() declares

@@ -9,7 +9,7 @@ import app.databinding.ItemAudioConvertBinding;
 /**
  * Holds a row's binding and the context that row thumbnails are loaded with.
  */
-public final class AudioViewHolder extends RecyclerView.e0_2 {
+public final class AudioViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemAudioConvertBinding binding;
     public final Context context;

@@ -2,14 +2,15 @@ package app.solnelor;
 
 import com.valledex.daltavia.data.model.ItemVideo;
 
-import kg.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the row click. The position is read when the click happens, not when the row was bound.
  */
-public final class ItemClickInvoker extends m_2 implements jg.a_2 {
+public final class ItemClickInvoker extends Lambda implements Function0 {
     public final AudioItemListener listener;
     public final ItemVideo video;
     public final AudioViewHolder holder;
@@ -26,7 +27,7 @@ public final class ItemClickInvoker extends m_2 implements jg.a_2 {
         // This can be -1 (RecyclerView.NO_POSITION) once the row has been removed, and it is
         // passed on unchanged.
         this.listener.onItemClick(this.video, this.holder.getAdapterPosition());
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -21,7 +21,7 @@ import com.inmobi.media.s0_2;
 import com.inmobi.media.w0_2$c;
 import ads.nativead.AdManager;
 import ads.nativead.Analytics;
-import refs.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runnable that hands target and one argument to the call chosen by kind. Both must match the
@@ -85,7 +85,7 @@ public final class ArgsTask implements Runnable {
                 // permission screen is chosen, nextScreenIntent keeps whatever value it already
                 // held.
                 LauncherActivity activity = (LauncherActivity) target;
-                ValueHolder nextScreenIntent = (ValueHolder) argument;
+                Ref.ObjectRef nextScreenIntent = (Ref.ObjectRef) argument;
                 // Mode 0 is Context.MODE_PRIVATE. All three flags live in the same preferences
                 // file.
                 SharedPreferences preferences = activity.getSharedPreferences("app_shared_preference", 0);
@@ -112,7 +112,7 @@ public final class ArgsTask implements Runnable {
                 if (!(Boolean) firstChangeLanguage) {
                     Intent intent = new Intent(activity, LanguageActivity.class);
                     intent.putExtra("is_first", true);
-                    nextScreenIntent.value = intent;
+                    nextScreenIntent.element = intent;
                 } else {
                     SharedPreferences introPreferences = activity.getSharedPreferences("app_shared_preference", 0);
                     Object showIntro;
@@ -132,7 +132,7 @@ public final class ArgsTask implements Runnable {
                     // Reached only once the language flag is true. A false intro flag means the
                     // intro screen.
                     if (!(Boolean) showIntro) {
-                        nextScreenIntent.value = new Intent(activity, IntroActivity.class);
+                        nextScreenIntent.element = new Intent(activity, IntroActivity.class);
                     } else {
                         SharedPreferences welcomePreferences = activity.getSharedPreferences("app_shared_preference", 0);
                         Object showWelcome = defaultValue;
@@ -149,7 +149,7 @@ public final class ArgsTask implements Runnable {
 
                         // Reached only once the language and intro flags are both true.
                         if (!(Boolean) showWelcome) {
-                            nextScreenIntent.value = new Intent(activity, WelcomeActivity.class);
+                            nextScreenIntent.element = new Intent(activity, WelcomeActivity.class);
                         } else {
                             // The permission checked depends on the API level. Level 33 and up
                             // checks READ_MEDIA_AUDIO. Levels 30 to 32 check
@@ -170,7 +170,7 @@ public final class ArgsTask implements Runnable {
                                 // the request mode is 1. Any other mode leaves nextScreenIntent
                                 // unchanged.
                                 if (Analytics.getPermissionRequestMode() == 1L) {
-                                    nextScreenIntent.value = new Intent(activity, RequestPermissionActivity.class);
+                                    nextScreenIntent.element = new Intent(activity, RequestPermissionActivity.class);
                                 }
                             }
                         }

@@ -26,6 +26,8 @@ import app.databinding.PlayMusicActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 import transform.CenterCrop;
 import transform.ThumbnailTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 // Runs one of several deferred actions, selected by kind.
 public final class DispatchTask implements Runnable {
@@ -106,16 +108,14 @@ public final class DispatchTask implements Runnable {
                         // cover.
                         if (picture != null) {
                             Bitmap cover = BitmapFactory.decodeByteArray(picture, 0, picture.length);
-                            com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2)
-                                    ((com.bumptech.glide.l_2)
-                                            ((com.bumptech.glide.l_2)
-                                                    com.bumptech.glide.b_2
-                                                            .b(activity)
-                                                            .e(activity)
-                                                            .l(cover)
-                                                            .x(new CenterCrop(), new ThumbnailTransform()))
-                                                    .l(R.drawable.ic_holder_audio))
-                                            .g(R.drawable.ic_holder_audio);
+                            RequestBuilder request = (RequestBuilder)
+                                    ((RequestBuilder)
+                                            ((RequestBuilder)
+                                                    Glide.with(activity)
+                                                            .load(cover)
+                                                            .transform(new CenterCrop(), new ThumbnailTransform()))
+                                                    .placeholder(R.drawable.ic_holder_audio))
+                                            .error(R.drawable.ic_holder_audio);
                             // binding is read again for every request, so each path applies the
                             // same late-init check.
                             PlayMusicActivityBinding thumbnailBinding = activity.binding;
@@ -123,42 +123,38 @@ public final class DispatchTask implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.E(thumbnailBinding.thumbnail);
+                            request.into(thumbnailBinding.thumbnail);
                         } else {
-                            com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2)
-                                    ((com.bumptech.glide.l_2)
-                                            ((com.bumptech.glide.l_2)
-                                                    com.bumptech.glide.b_2
-                                                            .b(activity)
-                                                            .e(activity)
-                                                            .m(R.drawable.ic_holder_audio)
-                                                            .x(new CenterCrop(), new ThumbnailTransform()))
-                                                    .l(R.drawable.ic_holder_audio))
-                                            .g(R.drawable.ic_holder_audio);
+                            RequestBuilder request = (RequestBuilder)
+                                    ((RequestBuilder)
+                                            ((RequestBuilder)
+                                                    Glide.with(activity)
+                                                            .load(R.drawable.ic_holder_audio)
+                                                            .transform(new CenterCrop(), new ThumbnailTransform()))
+                                                    .placeholder(R.drawable.ic_holder_audio))
+                                            .error(R.drawable.ic_holder_audio);
                             PlayMusicActivityBinding thumbnailBinding = activity.binding;
                             if (thumbnailBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.E(thumbnailBinding.thumbnail);
+                            request.into(thumbnailBinding.thumbnail);
                         }
                     } catch (Exception e) {
-                        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2)
-                                ((com.bumptech.glide.l_2)
-                                        ((com.bumptech.glide.l_2)
-                                                com.bumptech.glide.b_2
-                                                        .b(activity)
-                                                        .e(activity)
-                                                        .m(R.drawable.ic_holder_audio)
-                                                        .x(new CenterCrop(), new ThumbnailTransform()))
-                                                .l(R.drawable.ic_holder_audio))
-                                        .g(R.drawable.ic_holder_audio);
+                        RequestBuilder request = (RequestBuilder)
+                                ((RequestBuilder)
+                                        ((RequestBuilder)
+                                                Glide.with(activity)
+                                                        .load(R.drawable.ic_holder_audio)
+                                                        .transform(new CenterCrop(), new ThumbnailTransform()))
+                                                .placeholder(R.drawable.ic_holder_audio))
+                                        .error(R.drawable.ic_holder_audio);
                         PlayMusicActivityBinding thumbnailBinding = activity.binding;
                         if (thumbnailBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        request.E(thumbnailBinding.thumbnail);
+                        request.into(thumbnailBinding.thumbnail);
                         // The failure is only printed. The task carries on and still starts
                         // playback.
                         e.printStackTrace();

@@ -2,7 +2,7 @@ package app.tasks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class InsertionAdapter<T> extends SharedStatement {
     public InsertionAdapter(Database database) {
@@ -14,7 +14,7 @@ public abstract class InsertionAdapter<T> extends SharedStatement {
      * acquire and release stay paired even when bind or executeInsert throws.
      */
     public final void insert(T entity) {
-        SqlStatement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, entity);
             stmt.executeInsert();
@@ -26,5 +26,5 @@ public abstract class InsertionAdapter<T> extends SharedStatement {
     /**
      * Must bind entity's values to stmt before each executeInsert.
      */
-    public abstract void bind(SqlStatement statement, T entity);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 }

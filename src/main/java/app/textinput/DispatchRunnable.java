@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import r8.a0_2;
 import r8.q_2;
 import r8.t_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Chooses behaviour by kind and casts target and payload to the types that case expects, so a
@@ -58,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
                 ((InputMethodManager) target).showSoftInput(null, 0);
                 return;
             case 1:
-                ((k1.f_2.e_2) target).d((Typeface) payload);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 return;
             case 3:
                 com.applovin.exoplayer2.b.g.a_2.d((com.applovin.exoplayer2.b.g.a_2) target, (Exception) payload);

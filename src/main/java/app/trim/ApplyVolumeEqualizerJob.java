@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that applies the view model's volume as a flat equalizer gain across all bands.
@@ -27,7 +28,7 @@ public final class ApplyVolumeEqualizerJob extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         int d9;
-        androidx.activity.r.R(obj);
+        ResultKt.throwOnFailure(obj);
         // volume gain converted to millibels, applied to every band
         d9 = MathKt.roundToInt(Math.log10(this$0.volume) * 2000.0f);
         Equalizer equalizer = $this_apply;
@@ -47,6 +48,6 @@ public final class ApplyVolumeEqualizerJob extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ApplyVolumeEqualizerJob) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyVolumeEqualizerJob) (Object) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,16 +1,17 @@
 package app.trim;
 
-import jg.Function0;
-import kg.Lambda;
-import xf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Zero-argument callback that dismisses the captured dialog and returns Unit.
  */
 public final class DismissDialogAction extends Lambda implements Function0 {
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogAction(androidx.appcompat.app.d_2 dialog) {
+    public DismissDialogAction(AlertDialog dialog) {
         super(0);
         this.dialog = dialog;
     }

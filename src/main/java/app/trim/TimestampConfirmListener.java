@@ -5,14 +5,15 @@ import android.view.View;
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
 
 import app.databinding.NumberPickerDialogBinding;
+import androidx.appcompat.app.AlertDialog;
 
 public final class TimestampConfirmListener implements View.OnClickListener {
     public final NumberPickerDialogBinding binding;
     public final boolean isLeft;
     public final TrimActivity activity;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
-    public TimestampConfirmListener(NumberPickerDialogBinding binding, boolean isLeft, TrimActivity activity, androidx.appcompat.app.d_2 dialog) {
+    public TimestampConfirmListener(NumberPickerDialogBinding binding, boolean isLeft, TrimActivity activity, AlertDialog dialog) {
         this.binding = binding;
         this.isLeft = isLeft;
         this.activity = activity;
@@ -24,7 +25,7 @@ public final class TimestampConfirmListener implements View.OnClickListener {
         int i = TrimActivity.DEFAULT_FLAG;
         NumberPickerDialogBinding dialogBinding = binding;
         TrimActivity trimActivity = activity;
-        androidx.appcompat.app.d_2 alertDialog = dialog;
+        AlertDialog alertDialog = dialog;
         // Minutes, seconds and tenths of a second in milliseconds
         int value = (dialogBinding.secondPicker.getValue() * 60 * 1000)
                 + (dialogBinding.thirdPicker.getValue() * 1000)

@@ -3,6 +3,8 @@ package app.trim;
 import android.view.View;
 
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public final class TrimClickListener implements View.OnClickListener {
     public final int type;
@@ -25,7 +27,7 @@ public final class TrimClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                h.j_2 dialog = (androidx.appcompat.app.d_2) target;
+                AppCompatDialog dialog = (AlertDialog) target;
                 int i2 = TrimActivity.DEFAULT_FLAG;
                 dialog.dismiss();
                 return;

@@ -7,8 +7,7 @@ import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
 
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.mix.MediaPreparedListener;
@@ -20,15 +19,19 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import bg.Continuation;
-import dg.DebugMetadata;
-import dg.SuspendLambda;
-import hh.o1_2;
-import jg.Function2;
-import ug.BuildersKt;
-import ug.CoroutineScope;
-import ug.Dispatchers;
-import xf.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import kotlin.math.MathKt;
 
 /**
  * State for the trim screen: the current item, one MediaPlayer with an Equalizer on its session,
@@ -37,12 +40,12 @@ import xf.Unit;
 public final class TrimViewModel extends BaseViewModel {
 
     public Item originalItem;
-    public final u_2<int[]> mutableRanges = new u_2<>();
-    public final u_2 ranges = mutableRanges;
-    public final u_2<int[]> mutableOffsets = new u_2<>();
-    public final u_2 offsets = mutableOffsets;
-    public final u_2<Boolean> mutableEnabled = new u_2<>();
-    public final u_2 enabled = mutableEnabled;
+    public final MutableLiveData<int[]> mutableRanges = new MutableLiveData<>();
+    public final MutableLiveData ranges = mutableRanges;
+    public final MutableLiveData<int[]> mutableOffsets = new MutableLiveData<>();
+    public final MutableLiveData offsets = mutableOffsets;
+    public final MutableLiveData<Boolean> mutableEnabled = new MutableLiveData<>();
+    public final MutableLiveData enabled = mutableEnabled;
     public Item currentItem;
     public boolean isPlaying;
     public boolean hasPendingChange;
@@ -55,15 +58,15 @@ public final class TrimViewModel extends BaseViewModel {
 
     public float playbackSpeed = 1.0f;
 
-    public final u_2<Integer> mutableProgress = new u_2<>();
+    public final MutableLiveData<Integer> mutableProgress = new MutableLiveData<>();
 
-    public final u_2 progress = mutableProgress;
+    public final MutableLiveData progress = mutableProgress;
 
-    public final u_2 mutableStatus = new u_2();
+    public final MutableLiveData mutableStatus = new MutableLiveData();
 
-    public final u_2<Unit> mutableCompletion = new u_2<>();
+    public final MutableLiveData<Unit> mutableCompletion = new MutableLiveData<>();
 
-    public final u_2 completion = mutableCompletion;
+    public final MutableLiveData completion = mutableCompletion;
     public MediaPlayer mediaPlayer;
     /**
      * baseVolume is the unfaded level and scales the fade ramps; setVolume changes volume, not
@@ -86,7 +89,7 @@ public final class TrimViewModel extends BaseViewModel {
         currentItem = item;
         // A leftover temp file is deleted now; deleteOnExit also queues it for deletion when the
         // VM exits.
-        File file = new File(d().getCacheDir(), "temp_audio.mp3");
+        File file = new File(getApplication().getCacheDir(), "temp_audio.mp3");
         file.deleteOnExit();
         if (file.exists()) file.delete();
         initPlayer();
@@ -161,7 +164,7 @@ public final class TrimViewModel extends BaseViewModel {
         if (currentItem == null) return;
         Uri uri = Uri.parse(currentItem.getUri());
         @DebugMetadata(c = "com.valledex.daltavia.ui.component.trim.TrimViewModel$initPlayer$1$1", f = "TrimViewModel.kt", l = {}, m = "invokeSuspend")
-        final class InitPlayerTask extends SuspendLambda implements Function2 {
+        final class InitPlayerTask extends SuspendLambda implements Function2<Object, Object, Object> {
             private MediaPlayer mediaPlayer;
 
             InitPlayerTask(Continuation<? super InitPlayerTask> completion) {
@@ -183,13 +186,13 @@ public final class TrimViewModel extends BaseViewModel {
             public final Object invokeSuspend(Object obj) {
                 float volume2;
                 Equalizer eq;
-                androidx.activity.r.R(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     try {
                         try {
                             mediaPlayer = new MediaPlayer();
 
-                            mediaPlayer.setDataSource(TrimViewModel.this.d(), uri);
+                            mediaPlayer.setDataSource(TrimViewModel.this.getApplication(), uri);
 
                             mediaPlayer.setOnErrorListener(new PlayerErrorListener(TrimViewModel.this));
 
@@ -226,11 +229,7 @@ public final class TrimViewModel extends BaseViewModel {
                         if (TrimViewModel.this.equalizer != null) {
                             // The current volume is pushed to the bands right after the equalizer
                             // is enabled.
-                            BuildersKt.c(r0_2.i(TrimViewModel.this),
-                                    Dispatchers.b,
-                                    0,
-                                    new VolumeEqualizerSync(TrimViewModel.this, TrimViewModel.this.equalizer, null),
-                                    2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(TrimViewModel.this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VolumeEqualizerSync(TrimViewModel.this, TrimViewModel.this.equalizer, null));
                         }
                     } catch (RuntimeException e3) {
                         e3.printStackTrace();
@@ -249,7 +248,7 @@ public final class TrimViewModel extends BaseViewModel {
 
         // Setup runs in a launched coroutine, so mediaPlayer may still hold the previous value
         // when initPlayer returns.
-        BuildersKt.c(r0_2.i(this), Dispatchers.b, 0, new InitPlayerTask(null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitPlayerTask(null));
     }
 
     public final void play() {
@@ -263,7 +262,7 @@ public final class TrimViewModel extends BaseViewModel {
         // and 3.0 formats as "3". A value equal to the current one returns early.
         DecimalFormat decimalFormat = new DecimalFormat("##.#", new DecimalFormatSymbols(Locale.ENGLISH));
         String format = decimalFormat.format(Float.valueOf(left));
-        float value = Float.parseFloat(sg.j_2.I(format, ",", "."));
+        float value = Float.parseFloat(StringsKt.replace(format, ",", ".", false));
         if (value == leftFadeSeconds) return;
         leftFadeSeconds = value;
     }
@@ -272,7 +271,7 @@ public final class TrimViewModel extends BaseViewModel {
         // Same one-decimal rounding and early return as setLeftFadeSeconds.
         DecimalFormat decimalFormat = new DecimalFormat("##.#", new DecimalFormatSymbols(Locale.ENGLISH));
         String format = decimalFormat.format(Float.valueOf(right));
-        float value = Float.parseFloat(sg.j_2.I(format, ",", "."));
+        float value = Float.parseFloat(StringsKt.replace(format, ",", ".", false));
         if (value == rightFadeSeconds) return;
         rightFadeSeconds = value;
     }
@@ -298,7 +297,7 @@ public final class TrimViewModel extends BaseViewModel {
      * may already be reflected.
      */
     @DebugMetadata(c = "com.valledex.daltavia.ui.component.trim.TrimViewModel$initPlayer$1$1$1$5$1", f = "TrimViewModel.kt", l = {}, m = "invokeSuspend")
-    public static final class VolumeEqualizerSync extends SuspendLambda implements Function2 {
+    public static final class VolumeEqualizerSync extends SuspendLambda implements Function2<Object, Object, Object> {
         public final TrimViewModel viewModel;
         public final Equalizer eq;
 
@@ -320,9 +319,9 @@ public final class TrimViewModel extends BaseViewModel {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            androidx.activity.r.R(obj);
+            ResultKt.throwOnFailure(obj);
             // Same gain on every band, derived from the player volume
-            int valueToSet = o1_2.d(Math.log10(viewModel.volume) * 2000);
+            int valueToSet = MathKt.roundToInt(Math.log10(viewModel.volume) * 2000);
             // Band levels are in millibels: volume 0.5 gives about log10(0.5) × 2000 = −602,
             // roughly −6 dB, and volume 1.0 gives 0.
             short numberOfBands = eq.getNumberOfBands();
@@ -337,7 +336,7 @@ public final class TrimViewModel extends BaseViewModel {
      * Same band mapping as VolumeEqualizerSync, but it uses the level captured at launch.
      */
     @DebugMetadata(c = "com.valledex.daltavia.ui.component.trim.TrimViewModel$setVolume$1$1", f = "TrimViewModel.kt", l = {}, m = "invokeSuspend")
-    public static final class GainEqualizerSync extends SuspendLambda implements Function2 {
+    public static final class GainEqualizerSync extends SuspendLambda implements Function2<Object, Object, Object> {
         public final float level;
         public final Equalizer eq;
 
@@ -359,8 +358,8 @@ public final class TrimViewModel extends BaseViewModel {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            androidx.activity.r.R(obj);
-            int valueToSet = o1_2.d(Math.log10(level) * 2000);
+            ResultKt.throwOnFailure(obj);
+            int valueToSet = MathKt.roundToInt(Math.log10(level) * 2000);
             short numberOfBands = eq.getNumberOfBands();
             for (int i = 0; i < numberOfBands; i++) {
                 eq.setBandLevel((short) i, (short) valueToSet);
@@ -381,11 +380,7 @@ public final class TrimViewModel extends BaseViewModel {
             if (eq2 != null) {
                 // The equalizer gets the unrounded newVolume, while the player below gets the
                 // rounded value.
-                BuildersKt.c(r0_2.i(this),
-                        Dispatchers.b,
-                        0,
-                        new GainEqualizerSync(newVolume, eq2, null),
-                        2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GainEqualizerSync(newVolume, eq2, null));
             }
         } catch (IllegalStateException ignored) {
             // Recreate the equalizer on the current audio session
@@ -407,6 +402,6 @@ public final class TrimViewModel extends BaseViewModel {
     }
 
     public final void setEnabled(boolean enabled) {
-        mutableEnabled.k(enabled);
+        mutableEnabled.postValue(enabled);
     }
 }

@@ -8,7 +8,7 @@ import com.valledex.daltavia.ui.component.trim.customview.CustomWaveView;
 
 import ads.binding.NativeAdContainerBinding;
 import app.databinding.TrimActivityBinding;
-import kg.Ref;
+import kotlin.jvm.internal.Ref;
 
 public final class WaveLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final TrimActivityBinding binding;

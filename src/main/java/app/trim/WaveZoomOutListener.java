@@ -6,7 +6,7 @@ import com.valledex.daltavia.ui.component.trim.TrimActivity;
 import com.valledex.daltavia.ui.component.trim.customview.CustomWaveView;
 
 import app.databinding.TrimActivityBinding;
-import xf.l_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class WaveZoomOutListener implements View.OnClickListener {
         if (bars.isEmpty()) return;
         if (index < 0) return;
         wave.selectedIndex = index;
-        wave.getLayoutParams().width = ((Number) ((l_2) bars.get(wave.selectedIndex)).a).intValue();
+        wave.getLayoutParams().width = ((Number) ((Pair) bars.get(wave.selectedIndex)).getFirst()).intValue();
         wave.requestLayout();
     }
 }

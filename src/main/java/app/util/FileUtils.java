@@ -11,10 +11,9 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import sg.n_2;
+import kotlin.text.StringsKt;
 
-import yf.l_2;
-import yf.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Path and file-name helpers for saved output.
@@ -26,15 +25,15 @@ public final class FileUtils {
      */
     public static String escapePathSegments(String input) {
         Intrinsics.checkNotNullParameter(input, "input");
-        Iterable segments = (Iterable) n_2.e0(input, new String[]{"/"}, 0, 6);
-        ArrayList quotedSegments = new ArrayList(l_2.v(segments, 10));
+        Iterable segments = (Iterable) StringsKt.split(input, new String[]{"/"}, false, 0);
+        ArrayList quotedSegments = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
         for (String segment : (Iterable<String>) segments) {
-            if (n_2.M(segment, " ", false)) {
+            if (StringsKt.contains(segment, " ", false)) {
                 segment = androidx.appcompat.widget.d_2.e("\"", segment, '\"');
             }
             quotedSegments.add(segment);
         }
-        return p_2.G(quotedSegments, "/", (CharSequence) null, (CharSequence) null, (Function1) null, 62);
+        return CollectionsKt.joinToString(quotedSegments, "/", "", "", -1, "...", null);
     }
 
     /**
@@ -49,7 +48,7 @@ public final class FileUtils {
             file.mkdirs();
         }
         // Only the last dot is cut, e.g. a.b.wav becomes a.b; a name with no dot is kept whole.
-        int dotIndex = n_2.V(originalFileName, ".", 6);
+        int dotIndex = StringsKt.lastIndexOf(originalFileName, ".", StringsKt.getLastIndex(originalFileName), false);
         String baseName;
         if (dotIndex == -1) {
             baseName = originalFileName;
@@ -58,7 +57,7 @@ public final class FileUtils {
             Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String…ing(startIndex, endIndex)");
         }
         int suffix = 0;
-        File candidate = new File(file, q_2.d(new Object[]{n_2.V(originalFileName, ".", 6) == -1 ? originalFileName : originalFileName.substring(0, n_2.V(originalFileName, ".", 6))}, 1, "%s.mp3", "format(format, *args)"));
+        File candidate = new File(file, q_2.d(new Object[]{StringsKt.lastIndexOf(originalFileName, ".", StringsKt.getLastIndex(originalFileName), false) == -1 ? originalFileName : originalFileName.substring(0, StringsKt.lastIndexOf(originalFileName, ".", StringsKt.getLastIndex(originalFileName), false))}, 1, "%s.mp3", "format(format, *args)"));
         // Append a counter until the name is free
         while (candidate.exists()) {
             suffix++;

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Observe helpers that skip null LiveData values. Each call adds a new observer, so calling twice
@@ -20,7 +21,7 @@ public final class LiveDataExtensionsKt {
     /**
      * The reference must be a Function0, or the call fails with a class cast error.
      */
-    public static final void observeNonNullAction(LifecycleOwner owner, LiveData liveData, kg.j_2 reference) {
+    public static final void observeNonNullAction(LifecycleOwner owner, LiveData liveData, FunctionReference reference) {
         Intrinsics.checkNotNullParameter(owner, "<this>");
         Intrinsics.checkNotNullParameter(liveData, "liveData");
         liveData.observe(owner, new ObserverWrapper(new NullSafeActionWrapper(reference)));

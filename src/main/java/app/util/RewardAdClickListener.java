@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import toast.ToastHelper;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows a rewarded ad when one is loaded, otherwise a toast; the dialog closes either way.
@@ -25,10 +26,10 @@ import toast.ToastHelper;
 public final class RewardAdClickListener implements View.OnClickListener {
     public final String adPlacement;
     public final Activity activity;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
     public final Function0 onRewardGranted;
 
-    public RewardAdClickListener(Activity activity, String adPlacement, androidx.appcompat.app.d_2 dialog, Function0 onRewardGranted) {
+    public RewardAdClickListener(Activity activity, String adPlacement, AlertDialog dialog, Function0 onRewardGranted) {
         this.activity = activity;
         this.adPlacement = adPlacement;
         this.dialog = dialog;
@@ -39,7 +40,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        androidx.appcompat.app.d_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         Function0 rewardAction = this.onRewardGranted;
         Intrinsics.checkNotNullParameter(rewardAction, "$onRewardGranted");

@@ -11,16 +11,16 @@ import android.util.Log
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.i_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.r0_2
 import com.valledex.daltavia.R
 import com.valledex.daltavia.ui.component.setcallscreen.CallScreenActivity
 import com.valledex.daltavia.utils.AppPermissionsLifecycleObserver
 import app.databinding.ToggleItemBinding
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import listener.StateListener
 
 /**
@@ -29,13 +29,13 @@ import listener.StateListener
  */
 class ScopedStorageHelper(
     private val activity: CallScreenActivity,
-    private val lifecycle: i_2,
+    private val lifecycle: Lifecycle,
     private val callback: StateListener
 ) {
     var binding: ToggleItemBinding? = null
 
     var requestCode = 0
-    lateinit var permissionDialog: d_2
+    lateinit var permissionDialog: AlertDialog
     val lifecycleObserver = AppPermissionsLifecycleObserver(this)
     var ready = false
     var permissionsGranted = false
@@ -99,7 +99,7 @@ class ScopedStorageHelper(
     }
 
     fun isPermissionGranted(permission: String): Boolean {
-        return PermissionCompat.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             activity, permission
         ) == PackageManager.PERMISSION_GRANTED
     }

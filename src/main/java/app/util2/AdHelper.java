@@ -6,7 +6,7 @@ import com.mbridge.msdk.c.g;
 import com.mbridge.msdk.c.h_2;
 import com.mbridge.msdk.foundation.controller.c_2;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdHelper {
 
@@ -69,16 +69,16 @@ public final class AdHelper {
             String value2,
             String name3,
             String value3) {
-        l_2.f(name1, value1);
-        l_2.f(name2, value2);
-        l_2.f(name3, value3);
+        Intrinsics.checkNotNullParameter(name1, value1);
+        Intrinsics.checkNotNullParameter(name2, value2);
+        Intrinsics.checkNotNullParameter(name3, value3);
     }
 
     /**
      * The offset is not bounded: "abcde" with offset 2 gives 3, and with offset 7 gives -2.
      */
     public static int lengthDelta(String text, String message, int offset) {
-        l_2.e(text, message);
+        Intrinsics.checkNotNullExpressionValue(text, message);
         return text.length() - offset;
     }
 

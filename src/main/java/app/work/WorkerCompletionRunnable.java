@@ -2,6 +2,7 @@ package app.work;
 
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * holds a worker and a callback; run picks one of two hand-offs to the worker's d under the
@@ -9,9 +10,9 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
  */
 public final class WorkerCompletionRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
-    public final wb.a_2 callback;
+    public final ListenableFuture callback;
 
-    public WorkerCompletionRunnable(ConstraintTrackingWorker worker, wb.a_2 callback) {
+    public WorkerCompletionRunnable(ConstraintTrackingWorker worker, ListenableFuture callback) {
         this.worker = worker;
         this.callback = callback;
     }

@@ -1,8 +1,8 @@
 package image.options;
 
-import bitmap.BitmapTransformation;
-import bitmap.DownsampleStrategy;
-import bitmap.DrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -15,20 +15,20 @@ import androidx.annotation.Nullable;
 
 import app.cache.key.EmptySignature;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Priority;
 
-import gif.GifDrawable;
-import gif.GifDrawableTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
 import util.ArrayMap;
-import util.Preconditions;
-import util.Util;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
-import load.Key;
-import load.MultiTransformation;
-import load.Option;
-import load.Options;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
 
 import resource.ResourceOptions;
 
@@ -89,7 +89,7 @@ public abstract class ImageLoadOptions<T extends ImageLoadOptions<T>> implements
     public DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DEFAULT;
 
     @NonNull
-    public h_2 priority = h_2.NORMAL;
+    public Priority priority = Priority.NORMAL;
 
     public boolean memoryCacheable = true;
 
@@ -343,7 +343,7 @@ public abstract class ImageLoadOptions<T extends ImageLoadOptions<T>> implements
     @CheckResult
     @NonNull
     public final ImageLoadOptions setPriorityLow() {
-        h_2 priority = h_2.LOW;
+        Priority priority = Priority.LOW;
         if (this.autoClone) {
             return clone().setPriorityLow();
         }

@@ -1,16 +1,16 @@
 package trim.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback for the close button; ends the fade edit passing false, where DoneClickAction
  * passes true.
  */
-public final class CloseClickAction extends LambdaBase implements Function0 {
+public final class CloseClickAction extends Lambda implements Function0 {
     public final TrimBottomSheetFragment fragment;
 
     @Override

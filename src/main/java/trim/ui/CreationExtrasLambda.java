@@ -2,18 +2,18 @@ package trim.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras to match the activity-scoped store;
  * requireActivity() throws while the fragment is detached.
  */
-public final class CreationExtrasLambda extends LambdaBase implements Function0 {
+public final class CreationExtrasLambda extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public CreationExtrasLambda(Fragment fragment) {

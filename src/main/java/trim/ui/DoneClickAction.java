@@ -1,16 +1,16 @@
 package trim.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback for the done button; ends the fade edit passing true, where CloseClickAction
  * passes false.
  */
-public final class DoneClickAction extends LambdaBase implements Function0 {
+public final class DoneClickAction extends Lambda implements Function0 {
     public final TrimBottomSheetFragment fragment;
 
     @Override

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import app.databinding.FadeBottomSheetBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that restores the fade-out thumb and label from the view model's right fade

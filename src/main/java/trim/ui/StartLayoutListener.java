@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import app.databinding.FadeBottomSheetBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that restores the fade-in thumb and label from the view model's left fade once

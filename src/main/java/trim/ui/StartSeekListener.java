@@ -6,9 +6,9 @@ import app.databinding.FadeBottomSheetBinding;
 
 import app.util.PreferencesStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.audio.listener.FloatVolumeListener;
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.r;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
@@ -26,11 +25,12 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import runtime.FragmentViewModelLazyKt;
-import runtime.Intrinsics;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Bottom-sheet dialog for editing fade-in and fade-out lengths. The view model is shared with the
@@ -44,7 +44,7 @@ public final class TrimBottomSheetFragment extends DialogFragment {
      * Created on the first getViewModel() call. Every supplier uses requireActivity(), so reading
      * it before the fragment is attached throws.
      */
-    public final ViewModelLazy viewModel$delegate = FragmentViewModelLazyKt.viewModels(this, ReflectionFactory.getOrCreateKotlinClass(TrimViewModel.class), new ViewModelStoreLambda(this), new CreationExtrasLambda(this), new ViewModelFactoryLambda(this));
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrimViewModel.class), new ViewModelStoreLambda(this), new CreationExtrasLambda(this), new ViewModelFactoryLambda(this));
 
     static {
         INIT_FLAG = 0;
@@ -57,7 +57,7 @@ public final class TrimBottomSheetFragment extends DialogFragment {
         String string = new DecimalFormat("##.#", new DecimalFormatSymbols(Locale.ENGLISH)).format(Float.valueOf(f));
         Intrinsics.checkNotNullExpressionValue(string, "string");
         // Whole numbers print without a separator, so ".0" is appended to keep one decimal place.
-        return (!StringUtils.contains(string, '.') ? string.concat(".0") : string) + "s";
+        return (!StringsKt.contains(string, '.', false) ? string.concat(".0") : string) + "s";
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class TrimBottomSheetFragment extends DialogFragment {
         if (num != null) {
             // This uses integer division: 7000 gives 7 / 2 = 3, and 25000 gives 25 / 2 = 12. The
             // result is then passed to r.p with 0 and 10.
-            int coerceIn = r.p((num.intValue() / 1000) / 2, 0, 10);
+            int coerceIn = RangesKt.coerceIn((num.intValue() / 1000) / 2, 0, 10);
             FadeBottomSheetBinding binding = this.binding;
             if (binding != null) {
                 // Both bars get one maximum, so fade-in and fade-out share the same range.

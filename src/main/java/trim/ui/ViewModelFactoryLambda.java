@@ -3,16 +3,16 @@ package trim.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory to pair with the activity-scoped store;
  * requireActivity() throws while the fragment is detached.
  */
-public final class ViewModelFactoryLambda extends LambdaBase implements Function0 {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public ViewModelFactoryLambda(Fragment fragment) {

@@ -3,16 +3,16 @@ package trim.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's store, so this fragment gets the same TrimViewModel instance as other
  * fragments in that activity.
  */
-public final class ViewModelStoreLambda extends LambdaBase implements Function0 {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public ViewModelStoreLambda(Fragment fragment) {

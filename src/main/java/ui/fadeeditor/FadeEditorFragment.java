@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.r;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -30,12 +29,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Bottom sheet for the fade-in and fade-out lengths of the current merge effects. Edits stay in
  * fadeInValue and fadeOutValue until Done copies them into the view model.
  */
-public final class FadeEditorFragment extends n_2 {
+public final class FadeEditorFragment extends DialogFragment {
     public static final int DEFAULT_STATE = 0;
     public FadeBottomSheetBinding binding;
     public float fadeInValue;
@@ -45,7 +47,7 @@ public final class FadeEditorFragment extends n_2 {
      * MergeViewModel, shared with its other fragments. requireActivity() throws if the fragment is
      * detached on first access.
      */
-    public final ViewModelLazy viewModel = kg.k_2.r(this, Reflection.getOrCreateKotlinClass(MergeViewModel.class), new Function0<ViewModelStore>() {
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MergeViewModel.class), new Function0<ViewModelStore>() {
         @Override
         public final ViewModelStore invoke() {
             ViewModelStore viewModelStore = requireActivity().getViewModelStore();
@@ -76,7 +78,7 @@ public final class FadeEditorFragment extends n_2 {
         // 1.25f gives "1.2" (half-even rounding).
         String string = new DecimalFormat("##.#", new DecimalFormatSymbols(Locale.ENGLISH)).format(Float.valueOf(seconds));
         Intrinsics.checkNotNullExpressionValue(string, "string");
-        return (!sg.n_2.N(string, '.') ? string.concat(".0") : string) + "s";
+        return (!StringsKt.contains(string, '.', false) ? string.concat(".0") : string) + "s";
     }
 
     public final MergeViewModel getViewModel() {
@@ -111,7 +113,7 @@ public final class FadeEditorFragment extends n_2 {
             this.fadeInValue = currentEffects.getFadeIn();
             this.fadeOutValue = currentEffects.getFadeOut();
             // Each fade may last at most half of the audio, capped at 10 seconds
-            int maxProgress = r.p((int) currentEffects.getDuration() / 1000 / 2, 0, 10);
+            int maxProgress = RangesKt.coerceIn((int) currentEffects.getDuration() / 1000 / 2, 0, 10);
             FadeBottomSheetBinding fadeBottomSheetBinding = this.binding;
             if (fadeBottomSheetBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -184,7 +186,7 @@ public final class FadeEditorFragment extends n_2 {
                 viewModel3 = FadeEditorFragment.this.getViewModel();
                 AudioMergeEffects effects3 = viewModel3.currentEffects;
                 if (effects3 != null) {
-                    viewModel3.appliedEffects.k(effects3);
+                    viewModel3.appliedEffects.postValue(effects3);
                 }
                 viewModel4 = FadeEditorFragment.this.getViewModel();
                 viewModel4.onFadeEditorClosed(true);

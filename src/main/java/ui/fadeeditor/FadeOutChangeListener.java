@@ -31,7 +31,7 @@ public final class FadeOutChangeListener implements FloatVolumeListener {
         // Non-premium users are limited to a 0.5s fade
         if (!sharedPreferences.getBoolean("prefs_premium_key", false) && value > 0.5f) {
             int i = FadeEditorFragment.DEFAULT_STATE;
-            this.fragment.getViewModel().premiumRequest.k(Unit.INSTANCE);
+            this.fragment.getViewModel().premiumRequest.postValue(Unit.INSTANCE);
             // Value, thumb and label are all reset to 0.5. Exactly 0.5 passes unchanged.
             this.fragment.fadeOutValue = 0.5f;
             FadeBottomSheetBinding fadeBottomSheetBinding = this.fragment.binding;

@@ -34,14 +34,14 @@ public final class CardClickAction extends Lambda<Unit> implements Function0<Uni
             // is now. It is -1 once the row is unbound.
             int absoluteAdapterPosition = this.holder.getAbsoluteAdapterPosition();
             ImageView imageView = this.holder.binding.firstImage;
-            Intrinsics.e(imageView, "binding.ivChecked");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivChecked");
             listener.onItemSelected(item, absoluteAdapterPosition, imageView);
         } else {
             VideoClickListener listener = this.listener;
             ItemVideo itemVideo = this.video;
             int absoluteAdapterPosition = this.holder.getAbsoluteAdapterPosition();
             ImageView imageView = this.holder.binding.firstImage;
-            Intrinsics.e(imageView, "binding.ivChecked");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivChecked");
             listener.onItemDeselected(itemVideo, absoluteAdapterPosition, imageView);
         }
         return Unit.INSTANCE;

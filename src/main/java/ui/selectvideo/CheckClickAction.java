@@ -35,14 +35,14 @@ public final class CheckClickAction extends Lambda<Unit> implements Function0<Un
             // has left the adapter.
             int absoluteAdapterPosition = this.holder.getAbsoluteAdapterPosition();
             ImageView imageView = this.holder.binding.firstImage;
-            Intrinsics.e(imageView, "binding.ivChecked");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivChecked");
             listener.onItemSelected(item, absoluteAdapterPosition, imageView);
         } else {
             VideoClickListener listener = this.listener;
             ItemVideo itemVideo = this.video;
             int absoluteAdapterPosition = this.holder.getAbsoluteAdapterPosition();
             ImageView imageView = this.holder.binding.firstImage;
-            Intrinsics.e(imageView, "binding.ivChecked");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivChecked");
             listener.onItemDeselected(itemVideo, absoluteAdapterPosition, imageView);
         }
         return Unit.INSTANCE;

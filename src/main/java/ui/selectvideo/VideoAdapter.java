@@ -49,14 +49,14 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
      */
     private static AsyncDifferConfig<ItemVideo> createConfig() {
         AsyncDifferConfig.Builder<ItemVideo> builder = new AsyncDifferConfig.Builder<>(new VideoDiffCallback());
-        builder.a = Executors.newSingleThreadExecutor();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
         return builder.build();
     }
 
     public VideoAdapter(SelectVideoViewModel viewModel, SelectVideoActivity selectVideoActivity) {
         super(createConfig());
-        Intrinsics.f(viewModel, "viewModel");
-        Intrinsics.f(selectVideoActivity, "selectVideoActivity");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(selectVideoActivity, "selectVideoActivity");
         this.viewModel = viewModel;
         this.activity = selectVideoActivity;
         // Both handlers write the pick order through songs.get(position), so the adapter position
@@ -64,7 +64,7 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
         this.listener = new VideoClickListener() {
             @Override
             public void onItemDeselected(ItemVideo item, int position, ImageView imageView) {
-                Intrinsics.f(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // The check mark is cleared even when the position is -1 and nothing else changes.
                 imageView.setSelected(false);
                 if (position != -1) {
@@ -80,9 +80,9 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                         // selectionStateLiveData is touched when the selection goes back to empty,
                         // as it is on the first pick.
                         if (selectedItems.size() == 0) {
-                            viewModel.selectionStateLiveData.j(Unit.INSTANCE);
+                            viewModel.selectionStateLiveData.setValue(Unit.INSTANCE);
                         }
-                        viewModel.selectedCountLiveData.j(selectedItems.size());
+                        viewModel.selectedCountLiveData.setValue(selectedItems.size());
                         // items selected after the removed one move up by one in the order
                         int size = selectedItems.size();
                         // Example: picks A=1, B=2, C=3. Removing B leaves C at 2. Null counts stay
@@ -129,21 +129,21 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                         video.setCount(0);
                     }
                     if (resource != null) {
-                        folderLiveData.j(resource);
+                        folderLiveData.setValue(resource);
                     }
-                    viewModel.selectedVideosLiveData.j(new Resource.Success<>(selectedItems));
+                    viewModel.selectedVideosLiveData.setValue(new Resource.Success<>(selectedItems));
                 }
             }
 
             @Override
             public void onItemSelected(ItemVideo item, int position, ImageView imageView) {
-                Intrinsics.f(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 SharedPreferences preferences = PreferencesStore.sharedPreferences;
                 ItemVideo video = null;
                 if (preferences == null) {
                     // PreferencesStore.sharedPreferences must be set before any click. A null
                     // store ends in an exception here.
-                    Intrinsics.m("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 boolean isPremium = preferences.getBoolean("prefs_premium_key", false);
@@ -157,7 +157,7 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                         imageView.setSelected(true);
                     } else {
                         String mess = activity.getString(R.string.only_max_video);
-                        Intrinsics.e(mess, "selectVideoActivity.getS\u2026(R.string.only_max_video)");
+                        Intrinsics.checkNotNullExpressionValue(mess, "selectVideoActivity.getS\u2026(R.string.only_max_video)");
                         // Cancelling the previous toast keeps repeated taps at the limit from
                         // queueing messages.
                         Toast previous = ToastHolder.currentToast;
@@ -174,7 +174,7 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                 if (position != -1) {
                     SharedPreferences preferences2 = PreferencesStore.sharedPreferences;
                     if (preferences2 == null) {
-                        Intrinsics.m("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     // The same key is read again, so the check mark above and the list limit below
@@ -191,10 +191,10 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                             // selectionStateLiveData is touched only when the selection goes from
                             // empty to one.
                             if (selectedItems.size() == 1) {
-                                selectionStateLiveData.j(Unit.INSTANCE);
+                                selectionStateLiveData.setValue(Unit.INSTANCE);
                             }
                             if (selectedItems.size() >= 1) {
-                                selectedCountLiveData.j(selectedItems.size());
+                                selectedCountLiveData.setValue(selectedItems.size());
                             }
                             Resource<FolderItemVideo> resource = folderLiveData.getValue();
                             Resource<FolderItemVideo> current = folderLiveData.getValue();
@@ -213,21 +213,21 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                                 video.setCount(selectedItems.size());
                             }
                             if (resource != null) {
-                                folderLiveData.j(resource);
+                                folderLiveData.setValue(resource);
                             }
-                            selectedVideosLiveData.j(new Resource.Success<>(selectedItems));
+                            selectedVideosLiveData.setValue(new Resource.Success<>(selectedItems));
                         } else {
                             // Only free users reach limitReachedLiveData. A premium user at 20
                             // gets the toast and nothing else.
-                            viewModel.limitReachedLiveData.j(Unit.INSTANCE);
+                            viewModel.limitReachedLiveData.setValue(Unit.INSTANCE);
                         }
                     } else if (selectedItems.size() < 20) {
                         selectedItems.add(item);
                         if (selectedItems.size() == 1) {
-                            selectionStateLiveData.j(Unit.INSTANCE);
+                            selectionStateLiveData.setValue(Unit.INSTANCE);
                         }
                         if (selectedItems.size() >= 1) {
-                            selectedCountLiveData.j(selectedItems.size());
+                            selectedCountLiveData.setValue(selectedItems.size());
                         }
                         Resource<FolderItemVideo> resource = folderLiveData.getValue();
                         Resource<FolderItemVideo> current = folderLiveData.getValue();
@@ -244,9 +244,9 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                             video.setCount(selectedItems.size());
                         }
                         if (resource != null) {
-                            folderLiveData.j(resource);
+                            folderLiveData.setValue(resource);
                         }
-                        selectedVideosLiveData.j(new Resource.Success<>(selectedItems));
+                        selectedVideosLiveData.setValue(new Resource.Success<>(selectedItems));
                     }
                 }
             }
@@ -255,11 +255,11 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ItemVideo item = getItem(position);
-        Intrinsics.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         VideoClickListener recyclerItemListener = this.listener;
-        Intrinsics.f(recyclerItemListener, "recyclerItemListener");
+        Intrinsics.checkNotNullParameter(recyclerItemListener, "recyclerItemListener");
         TwoCardsBinding binding = holder.binding;
         TextView textView = binding.firstText;
         // Duration is in milliseconds. For example, 125000 gives 125 s and "02:05". Minutes are
@@ -267,7 +267,7 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
         long duration = item.getDuration() / 1000;
         long j = 60;
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(duration / j), Long.valueOf(duration % j)}, 2));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
         binding.firstImage.setSelected(item.getCount() != null);
         // A count of 0, which is written on deselect, shows the same as null: no number and no
@@ -282,7 +282,7 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                 .g(R.drawable.ic_holder_video)
                 .into(binding.secondImage);
         CardView cardView = binding.secondCard;
-        Intrinsics.e(cardView, "binding.csItem");
+        Intrinsics.checkNotNullExpressionValue(cardView, "binding.csItem");
         // Listeners are set again on every bind so they capture the item now at this position.
         // Card and check mark toggle the same way.
         ViewUtils.setThrottledClickListener(cardView, new CardClickAction(holder, recyclerItemListener, item));
@@ -291,21 +291,21 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_recyclerview, parent, false);
         CardView cardView = (CardView) inflate;
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.ivChecked;
-        ImageView imageView = ViewBindings.a(R.id.ivChecked, inflate);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.ivChecked);
         if (imageView != null) {
             i = R.id.ivThumb;
-            ImageView imageView2 = ViewBindings.a(R.id.ivThumb, inflate);
+            ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.ivThumb);
             if (imageView2 != null) {
                 i = R.id.tvDuration;
-                TextView textView = ViewBindings.a(R.id.tvDuration, inflate);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.tvDuration);
                 if (textView != null) {
                     i = R.id.tvNumber;
-                    TextView textView2 = ViewBindings.a(R.id.tvNumber, inflate);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tvNumber);
                     if (textView2 != null) {
                         // The root CardView fills both card slots of the binding.
                         return new VideoViewHolder(new TwoCardsBinding(cardView, cardView, imageView, imageView2, textView, textView2), this.activity);

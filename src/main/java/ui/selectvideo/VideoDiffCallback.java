@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VideoDiffCallback extends DiffUtil.ItemCallback<ItemVideo> {
     @Override
-    public boolean a(ItemVideo oldItem, ItemVideo newItem) {
+    public boolean areContentsTheSame(ItemVideo oldItem, ItemVideo newItem) {
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(ItemVideo oldItem, ItemVideo newItem) {
+    public boolean areItemsTheSame(ItemVideo oldItem, ItemVideo newItem) {
         return oldItem.getId() == newItem.getId();
     }
 }

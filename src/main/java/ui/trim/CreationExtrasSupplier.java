@@ -2,18 +2,18 @@ package ui.trim;
 
 import androidx.fragment.app.Fragment;
 
-import kg.Intrinsics;
-import kg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import p2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras, matching the activity-scoped store.
  * requireActivity throws if the fragment isn't attached.
  */
-public final class CreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment fragment;
 
     public CreationExtrasSupplier(Fragment fragment) {

@@ -1,16 +1,16 @@
 package ui.trim;
 
-import kg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for ivDone: sets the playing state of the shared MergeViewModel to true. It returns
  * Unit to satisfy Function0.
  */
-public final class EnablePremiumAction extends Lambda implements Function0<Unit> {
+public final class EnablePremiumAction extends Lambda<Unit> implements Function0<Unit> {
     public final PlaybackVolumeHandler fragment;
 
     public EnablePremiumAction(PlaybackVolumeHandler playbackVolumeHandler) {
@@ -21,7 +21,7 @@ public final class EnablePremiumAction extends Lambda implements Function0<Unit>
     @Override // jg.Function0
     public final Unit invoke() {
         perform();
-        return xf.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

@@ -24,14 +24,14 @@ import app.audio.listener.FloatVolumeListener;
 
 import app.ringtone.audiooptions.AudioOptionsActionListener;
 
-import kg.Intrinsics;
-import kg.Reflection;
-import kg.ViewModelLazies;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
 
-import xf.Unit;
+import kotlin.Unit;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Dialog with two linked volume controls. seekBar works in volume units and barChart in tenths, so
@@ -44,7 +44,7 @@ public final class PlaybackVolumeHandler extends DialogFragment implements Float
      * Built from activity-scoped suppliers, so this dialog shares its MergeViewModel with the
      * activity.
      */
-    public final ViewModelLazy viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MergeViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MergeViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
 
     public final MergeViewModel getViewModel() {
         return (MergeViewModel) viewModel.getValue();

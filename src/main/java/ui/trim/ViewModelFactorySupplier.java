@@ -3,16 +3,16 @@ package ui.trim;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import kg.Intrinsics;
-import kg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default factory, so the view model is built the way the activity would
  * build it. requireActivity throws when detached.
  */
-public final class ViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ViewModelFactorySupplier(Fragment fragment) {

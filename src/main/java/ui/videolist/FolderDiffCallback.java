@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FolderDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         return Intrinsics.areEqual((FolderItemVideo) oldItem, (FolderItemVideo) newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         FolderItemVideo folderItemVideo = (FolderItemVideo) oldItem;
         FolderItemVideo folderItemVideo2 = (FolderItemVideo) newItem;
         return folderItemVideo.getId() == folderItemVideo2.getId();

@@ -77,8 +77,8 @@ public final class FolderListAdapter extends ListAdapter {
                     }
                 }
                 selectVideoViewModel2.scanning = true;
-                selectVideoViewModel2.videosState.k(new Resource.Success<>(folderItemVideo));
-                selectVideoViewModel2.openFolderEvent.j(Unit.INSTANCE);
+                selectVideoViewModel2.videosState.postValue(new Resource.Success<>(folderItemVideo));
+                selectVideoViewModel2.openFolderEvent.setValue(Unit.INSTANCE);
             }
         };
     }
@@ -88,7 +88,7 @@ public final class FolderListAdapter extends ListAdapter {
      */
     private static AsyncDifferConfig createDifferConfig() {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder<>(new FolderDiffCallback());
-        builder.a = Executors.newSingleThreadExecutor();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
         return builder.build();
     }
 

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         return Intrinsics.areEqual((ItemVideo) oldItem, (ItemVideo) newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         ItemVideo itemVideo = (ItemVideo) oldItem;
         ItemVideo itemVideo2 = (ItemVideo) newItem;
         return itemVideo.getId() == itemVideo2.getId();

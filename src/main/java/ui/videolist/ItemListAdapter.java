@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a8.h0_2;
-import a8.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.data.Resource;
 import app.databinding.TwoImagesBinding;
@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the selected videos. The minus button removes one from the selection and renumbers the
@@ -59,8 +60,8 @@ public final class ItemListAdapter extends ListAdapter {
                 Intrinsics.checkNotNullParameter(itemVideo, "item");
                 selectVideoViewModel2 = ItemListAdapter.this.viewModel;
                 selectVideoViewModel2.getClass();
-                u_2<Resource<FolderItemVideo>> videosState = selectVideoViewModel2.videosState;
-                Resource resource = videosState.d();
+                MutableLiveData<Resource<FolderItemVideo>> videosState = selectVideoViewModel2.videosState;
+                Resource resource = videosState.getValue();
                 ItemVideo removedVideo = null;
                 // Position of the removed video within the open folder
                 if (resource != null && (folderItemVideo = (FolderItemVideo) resource.data) != null && (songs = folderItemVideo.getSongs()) != null) {
@@ -90,9 +91,9 @@ public final class ItemListAdapter extends ListAdapter {
                     selectedVideos.remove(indexOf);
                     // premiumRequest is only touched when the last selected video is removed.
                     if (selectedVideos.size() == 0) {
-                        selectVideoViewModel2.premiumRequest.j(Unit.INSTANCE);
+                        selectVideoViewModel2.premiumRequest.setValue(Unit.INSTANCE);
                     }
-                    selectVideoViewModel2.selectedCount.j(Integer.valueOf(selectedVideos.size()));
+                    selectVideoViewModel2.selectedCount.setValue(Integer.valueOf(selectedVideos.size()));
                     // Videos selected after the removed one move up by one
                     int size = selectedVideos.size();
                     // Counts act as order numbers: with 1, 2, 3 selected, removing the first
@@ -144,17 +145,17 @@ public final class ItemListAdapter extends ListAdapter {
                 // The same resource is posted again so observers see the counts that changed in
                 // place.
                 if (resource != null) {
-                    videosState.j(resource);
+                    videosState.setValue(resource);
                 }
                 // The selection list itself is posted, not a copy.
-                selectVideoViewModel2.folderVideoList.j(new Resource.Success<>(selectedVideos));
+                selectVideoViewModel2.folderVideoList.setValue(new Resource.Success<>(selectedVideos));
             }
         };
     }
 
     private static AsyncDifferConfig createDifferConfig() {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder<>(new ItemDiffCallback());
-        builder.a = Executors.newSingleThreadExecutor();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
         return builder.build();
     }
 
@@ -169,8 +170,8 @@ public final class ItemListAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(itemClickListener, "recyclerFolderListener");
         // Each bind starts a new thumbnail load of this video's uri into ivThumbTotal.
         RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(itemViewHolder.fragmentActivity)
-                .n(itemVideo.getUri()).x(new k_2(), new h0_2(26))).l(R.drawable.ic_default_place_holder))
-                .g(R.drawable.ic_holder_video);
+                .load(itemVideo.getUri()).transform(new CenterCrop(), new RoundedCorners(26))).placeholder(R.drawable.ic_default_place_holder))
+                .error(R.drawable.ic_holder_video);
         TwoImagesBinding binding = itemViewHolder.binding;
         requestBuilder.into(binding.ivThumbTotal);
         ImageView imageView = binding.ivMinus;
@@ -192,13 +193,13 @@ public final class ItemListAdapter extends ListAdapter {
         // missingId moves to each view before its lookup, so the exception names the first one
         // found null. ivBgIcon must exist even though the binding does not keep it.
         int missingId = R.id.ivBgIcon;
-        ImageView imageView = (ImageView) l3.b_2.a(R.id.ivBgIcon, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBgIcon);
         if (imageView != null) {
             missingId = R.id.ivMinus;
-            ImageView imageView2 = (ImageView) l3.b_2.a(R.id.ivMinus, inflate);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivMinus);
             if (imageView2 != null) {
                 missingId = R.id.ivThumbTotal;
-                ImageView imageView3 = (ImageView) l3.b_2.a(R.id.ivThumbTotal, inflate);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivThumbTotal);
                 if (imageView3 != null) {
                     return new ItemViewHolder(new TwoImagesBinding((ConstraintLayout) inflate, imageView2, imageView3), this.activity);
                 }

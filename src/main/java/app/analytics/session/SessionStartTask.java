@@ -2,7 +2,7 @@ package app.analytics.session;
 
 import android.content.Context;
 
-import kg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r8.FacebookSdk;
 
@@ -27,7 +27,7 @@ public final class SessionStartTask implements Runnable {
         long timestamp = this.timestamp;
         String activityName = this.activityName;
         Context appContext = this.appContext;
-        Intrinsics.f(activityName, "$activityName");
+        Intrinsics.checkNotNullParameter(activityName, "$activityName");
         SessionInfo sessionInfo = SessionManager.currentSession;
         // The last event time is read before any session is replaced, so the gap is measured
         // against the previous session.
@@ -36,7 +36,7 @@ public final class SessionStartTask implements Runnable {
             SessionManager.currentSession = new SessionInfo(timestamp, null);
             SessionLogStore sessionLogStore = SessionLogStore.INSTANCE;
             String currentSessionId = SessionManager.currentSessionId;
-            Intrinsics.e(appContext, "appContext");
+            Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
             SessionLogStore.logSessionStart(activityName, currentSessionId, appContext);
         } else if (lastSuspendTime != null) {
             // With the default 60-second timeout, a gap of 61000 ms starts a new session and 30000
@@ -53,7 +53,7 @@ public final class SessionStartTask implements Runnable {
                 // the session first would log the end of the new one.
                 SessionLogStore.logSessionEnd(activityName, SessionManager.currentSession, SessionManager.currentSessionId);
                 String currentSessionId = SessionManager.currentSessionId;
-                Intrinsics.e(appContext, "appContext");
+                Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
                 SessionLogStore.logSessionStart(activityName, currentSessionId, appContext);
                 SessionManager.currentSession = new SessionInfo(timestamp, null);
             } else if (interval > 1000) {

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r8.FacebookSdk;
 
@@ -60,7 +60,7 @@ public final class SessionTask implements Runnable {
                         // A malformed stored id makes UUID.fromString throw before the assignment
                         // below, leaving currentSession null.
                         UUID uuid = UUID.fromString(sessionId);
-                        Intrinsics.e(uuid, "fromString(sessionIDStr)");
+                        Intrinsics.checkNotNullExpressionValue(uuid, "fromString(sessionIDStr)");
                         sessionInfo.sessionId = uuid;
                     }
                     SessionManager.currentSession = sessionInfo;

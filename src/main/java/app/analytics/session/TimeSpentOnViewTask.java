@@ -6,12 +6,12 @@ import android.os.Bundle;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import kg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r8.FacebookSdk;
 import r8.k0_2;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Records activity at startTime. It makes sure a session exists and stamps it, schedules the
@@ -31,7 +31,7 @@ public final class TimeSpentOnViewTask implements Runnable {
     public final void run() {
         long startTime = this.startTime;
         String activityName = this.activityName;
-        Intrinsics.f(activityName, "$activityName");
+        Intrinsics.checkNotNullParameter(activityName, "$activityName");
         SessionInfo existingSession = SessionManager.currentSession;
         if (existingSession == null) {
             SessionManager.currentSession = new SessionInfo(startTime, null);

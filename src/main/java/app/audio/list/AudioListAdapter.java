@@ -11,9 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.r;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,7 @@ import app.databinding.ItemAudioBinding;
 
 import app.util.ViewUtils;
 
-import bg.a_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.CollectionDetail;
@@ -46,13 +44,18 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import l3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import ug.d0_2;
-import ug.e_2;
-import ug.q0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import zg.d_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Adapter for the audio list. Every row shares one click listener, which forwards play, download
@@ -85,7 +88,7 @@ public final class AudioListAdapter extends ListAdapter {
                 // Stores the tapped position and posts it to playbackState, then releases any
                 // running player so audio does not keep going after the selection changes.
                 ringtonePlayerViewModel.selectedIndex = position;
-                ringtonePlayerViewModel.playbackState.k(position);
+                ringtonePlayerViewModel.playbackState.postValue(position);
                 ringtonePlayerViewModel.releasePlayer();
             }
 
@@ -154,7 +157,7 @@ public final class AudioListAdapter extends ListAdapter {
                 if (file2.exists()) {
                     return;
                 }
-                e_2.c(r0_2.i(ringtonePlayerViewModel), q0_2.b, 0, new DownloadAudioJob(ringtonePlayerViewModel, item, file2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(ringtonePlayerViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadAudioJob(ringtonePlayerViewModel, item, file2, null));
             }
 
             @Override
@@ -163,7 +166,7 @@ public final class AudioListAdapter extends ListAdapter {
                 ringtonePlayerViewModel.getClass();
                 // Persists the change in the background, then flips the flag in memory straight
                 // away so rows that rebind show the new state before the job finishes.
-                e_2.c(r0_2.i(ringtonePlayerViewModel), q0_2.b, 0, new RemoveFavoriteJob(ringtonePlayerViewModel, item, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(ringtonePlayerViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveFavoriteJob(ringtonePlayerViewModel, item, null));
                 RtCollection rtCollection = ringtonePlayerViewModel.collections.getValue();
                 if (rtCollection == null) {
                     return;
@@ -189,7 +192,7 @@ public final class AudioListAdapter extends ListAdapter {
                 RingtonePlayerViewModel ringtonePlayerViewModel = viewModel;
                 ringtonePlayerViewModel.getClass();
                 // Same as onUnfavorite, but sets the flag to true.
-                e_2.c(r0_2.i(ringtonePlayerViewModel), q0_2.b, 0, new AddFavoriteJob(ringtonePlayerViewModel, item, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(ringtonePlayerViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddFavoriteJob(ringtonePlayerViewModel, item, null));
                 RtCollection rtCollection = ringtonePlayerViewModel.collections.getValue();
                 if (rtCollection == null) {
                     return;
@@ -248,12 +251,12 @@ public final class AudioListAdapter extends ListAdapter {
         // Logs the URL of every bound item at error level.
         Log.e("aaa1", collectionDetail.getUrl());
         // Cancel the scope of the previous bind and start a fresh one.
-        d_2 oldScope = holder.scope;
+        CoroutineScope oldScope = holder.scope;
         if (oldScope != null) {
-            d0_2.b(oldScope);
+            CoroutineScopeKt.cancel(oldScope, (CancellationException) null);
         }
-        a_2 dispatcher = q0_2.b;
-        holder.scope = d0_2.a(dispatcher.plus(r.e()));
+        AbstractCoroutineContextElement dispatcher = Dispatchers.getIO();
+        holder.scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(JobKt.Job((Job) null)));
         ArrayList arrayList = holder.avatars;
         // The avatar is picked by position modulo the list size. For example, 3 avatars at
         // position 7 gives index 1. An empty avatar list would throw ArithmeticException here.
@@ -280,11 +283,11 @@ public final class AudioListAdapter extends ListAdapter {
             ViewUtils.invisible(view);
             favoriteView.setVisibility(8);
         }
-        d_2 newScope = holder.scope;
+        CoroutineScope newScope = holder.scope;
         if (newScope != null) {
             // Loads the duration on the new scope. The scope is cancelled at the next bind of this
             // holder.
-            e_2.c(newScope, dispatcher, 0, new DurationBindJob(holder, collectionDetail, null), 2);
+            BuildersKt.launch(newScope, dispatcher, CoroutineStart.DEFAULT, new DurationBindJob(holder, collectionDetail, null));
         }
         downloadView.setOnClickListener(new DispatchClickListener(recyclerItemListener, collectionDetail, holder, 0));
         favoriteView.setOnClickListener(new OptionClickListener(0, recyclerItemListener, collectionDetail));
@@ -303,28 +306,28 @@ public final class AudioListAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_recyclerview, parent, false);
         int i2 = R.id.frame;
-        FrameLayout frameLayout = (FrameLayout) b_2.a(R.id.frame, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame);
         if (frameLayout != null) {
             i2 = R.id.ivAvatar;
-            ImageView imageView = (ImageView) b_2.a(R.id.ivAvatar, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivAvatar);
             if (imageView != null) {
                 i2 = R.id.ivDownload;
-                ImageView imageView2 = (ImageView) b_2.a(R.id.ivDownload, inflate);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivDownload);
                 if (imageView2 != null) {
                     i2 = R.id.ivFavorite;
-                    ImageView imageView3 = (ImageView) b_2.a(R.id.ivFavorite, inflate);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivFavorite);
                     if (imageView3 != null) {
                         i2 = R.id.ivNext;
-                        ImageView imageView4 = (ImageView) b_2.a(R.id.ivNext, inflate);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivNext);
                         if (imageView4 != null) {
                             i2 = R.id.ivPlayPause;
-                            ImageView imageView5 = (ImageView) b_2.a(R.id.ivPlayPause, inflate);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPlayPause);
                             if (imageView5 != null) {
                                 i2 = R.id.tvSize;
-                                TextView textView = (TextView) b_2.a(R.id.tvSize, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSize);
                                 if (textView != null) {
                                     i2 = R.id.tvTitle;
-                                    TextView textView2 = (TextView) b_2.a(R.id.tvTitle, inflate);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                     if (textView2 != null) {
                                         return new AudioViewHolder(new ItemAudioBinding((ConstraintLayout) inflate, frameLayout, imageView, imageView2, imageView3, imageView4, imageView5, textView, textView2), this.homeFragment);
                                     }

@@ -1,14 +1,13 @@
 package app.audio.list;
 
-import androidx.recyclerview.widget.r;
-
 import com.valledex.daltavia.data.model.CollectionDetail;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class CollectionDiffCallback extends r.e_2 {
+public final class CollectionDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean b(Object a, Object b) {
+    public final boolean areItemsTheSame(Object a, Object b) {
         CollectionDetail oldItem = (CollectionDetail) a;
         CollectionDetail newItem = (CollectionDetail) b;
         // Items with equal ids match here even when their other fields differ; full contents are
@@ -17,9 +16,9 @@ public final class CollectionDiffCallback extends r.e_2 {
     }
 
     @Override
-    public final boolean a(Object a, Object b) {
+    public final boolean areContentsTheSame(Object a, Object b) {
         CollectionDetail oldItem = (CollectionDetail) a;
         CollectionDetail newItem = (CollectionDetail) b;
-        return l_2.a(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -2,9 +2,11 @@ package app.audio.list;
 
 import android.view.View;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ug.d0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
+import java.util.concurrent.CancellationException;
 
 /**
  * Holds the row's holder so the job stored on it can be handed off and cleared when the row's view
@@ -19,18 +21,18 @@ public final class DisposeOnDetachListener implements View.OnAttachStateChangeLi
 
     @Override
     public final void onViewAttachedToWindow(View p0) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
     public final void onViewDetachedFromWindow(View p0) {
-        l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // The job is handed to d0_2.b once and then cleared, so a repeat detach finds null and
         // skips the call.
         AudioViewHolder holder = this.holder;
-        zg.d_2 job = holder.job;
+        CoroutineScope job = holder.job;
         if (job != null) {
-            d0_2.b(job);
+            CoroutineScopeKt.cancel(job, (CancellationException) null);
         }
         holder.job = null;
     }

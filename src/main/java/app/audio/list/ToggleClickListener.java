@@ -7,7 +7,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.r;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.r0_2;
 
@@ -26,6 +25,7 @@ import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
 import com.valledex.daltavia.ui.component.mix.MixActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Variant 0 is play/pause, 1 is zoom out, 2 is volume down, and any other value is the permission
@@ -89,7 +89,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(volumeBinding, "$this_with");
         // Lowers the volume by 0.1, clamped to the range 0 to 5. The slider uses a scale 10 times
         // larger, so volume 1.2 shows as 12.
-        float fO = r.o(volumeController.getTrack().volume - 0.1f, 0.0f, 5.0f);
+        float fO = RangesKt.coerceIn(volumeController.getTrack().volume - 0.1f, 0.0f, 5.0f);
         volumeController.getTrack().setVolume(fO);
         volumeBinding.volumeSlider.setValue(10 * fO);
         volumeBinding.volumeLabel.setValue(fO);

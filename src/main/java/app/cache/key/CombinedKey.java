@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import m8.m_2;
+import com.bumptech.glide.util.Util;
 
 import com.bumptech.glide.load.Key;
 
@@ -36,14 +36,14 @@ public final class CombinedKey implements Key {
 
     @Override
     public final int hashCode() {
-        return m_2.f(this.signatureVersion, this.innerKey);
+        return Util.hashCode(this.innerKey, this.signatureVersion);
     }
 
     @Override
-    public final void b(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Inner key bytes come first, then the version as four big-endian bytes, e.g. 1 becomes 00
         // 00 00 01. Reordering changes every digest.
-        this.innerKey.b(messageDigest);
+        this.innerKey.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.signatureVersion).array());
     }
 }

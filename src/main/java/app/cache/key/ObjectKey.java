@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import m8.l_2;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.Key;
 
@@ -16,7 +16,7 @@ public final class ObjectKey implements Key {
     public final Object value;
 
     public ObjectKey(@NonNull Object obj) {
-        l_2.b(obj);
+        Preconditions.checkNotNull(obj);
         this.value = obj;
     }
 
@@ -34,8 +34,8 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public final void b(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(this.value.toString().getBytes(Key.a));
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(this.value.toString().getBytes(Key.CHARSET));
     }
 
     @Override

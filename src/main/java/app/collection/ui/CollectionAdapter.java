@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.JobFactory;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -26,6 +25,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import listener.RecyclerItemListener;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
 
 /**
  * This class extends the ListAdapter class and takes a view model and the home fragment as parameters.
@@ -114,10 +116,10 @@ public final class CollectionAdapter extends ListAdapter<CollectionDetail, Colle
         // A recycled holder may still run the job from its previous item; cancelling first stops
         // it writing into this item's views.
         if (holder.job != null) {
-            CoroutineScopeKt.cancel(holder.job);
+            CoroutineScopeKt.cancel(holder.job, (CancellationException) null);
         }
 
-        holder.job = CoroutineScopeKt.CoroutineScope(Dispatchers.IO.plus(JobFactory.newJob()));
+        holder.job = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job((Job) null)));
 
         // Backgrounds cycle by position over five drawables, so position 7 gets the third one; a
         // position of -1 during layout would give a negative index.

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.home.actions.HomeFragment;
 
@@ -27,7 +27,7 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null until first bound and again after detach; replaced on every bind.
      */
-    public ContextScope job;
+    public CoroutineScope job;
     public final ItemCollectionBinding binding;
     /**
      * Five backgrounds loaded per holder in a fixed order; the adapter picks one by position
@@ -45,12 +45,11 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
         // requireContext throws if the fragment is not attached, so holders must be created while
         // it is.
         Context context = activity.requireContext();
-        Object resources = ContextCompat.sLock;
-        backgrounds.add(ContextCompat.Api21Impl.getDrawable(context, R.drawable.bg_s1));
-        backgrounds.add(ContextCompat.Api21Impl.getDrawable(activity.requireContext(), R.drawable.bg_s2));
-        backgrounds.add(ContextCompat.Api21Impl.getDrawable(activity.requireContext(), R.drawable.bg_s3));
-        backgrounds.add(ContextCompat.Api21Impl.getDrawable(activity.requireContext(), R.drawable.bg_s4));
-        backgrounds.add(ContextCompat.Api21Impl.getDrawable(activity.requireContext(), R.drawable.bg_s5));
+        backgrounds.add(ContextCompat.getDrawable(context, R.drawable.bg_s1));
+        backgrounds.add(ContextCompat.getDrawable(activity.requireContext(), R.drawable.bg_s2));
+        backgrounds.add(ContextCompat.getDrawable(activity.requireContext(), R.drawable.bg_s3));
+        backgrounds.add(ContextCompat.getDrawable(activity.requireContext(), R.drawable.bg_s4));
+        backgrounds.add(ContextCompat.getDrawable(activity.requireContext(), R.drawable.bg_s5));
     }
 
     /**

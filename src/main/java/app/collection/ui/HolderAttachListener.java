@@ -5,6 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScopeKt;
+import java.util.concurrent.CancellationException;
 
 public final class HolderAttachListener implements View.OnAttachStateChangeListener {
     public final CollectionViewHolder holder;
@@ -20,7 +21,7 @@ public final class HolderAttachListener implements View.OnAttachStateChangeListe
         Intrinsics.checkNotNullParameter(p0, "p0");
 
         if (holder.job != null) {
-            CoroutineScopeKt.cancel(holder.job);
+            CoroutineScopeKt.cancel(holder.job, (CancellationException) null);
         }
         holder.job = null;
     }

@@ -7,7 +7,7 @@ import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
 
 import databinding.SelectAudioMixBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundTouchListener implements View.OnTouchListener {
     public final SelectAudioMixActivity activity;

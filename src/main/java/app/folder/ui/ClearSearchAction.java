@@ -11,11 +11,11 @@ import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class ClearSearchAction extends Lambda implements Function0 {
     public final SelectAudioMixActivity activity;

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class OpenPremiumAction extends Lambda implements Function0 {
     public final SelectAudioMixActivity activity;

@@ -5,10 +5,10 @@ import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
 import ads.nativead.AdManager;
 import callbacks.FragmentCallbackWrapper;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class ReloadAudioAction extends Lambda implements Function0 {
     public final SelectAudioMixActivity activity;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SelectAudioMixActivity activity;

@@ -19,11 +19,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final SelectAudioMixActivity activity;
@@ -54,7 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
 
         if (iterable == null) {
-            iterable = EmptyList.INSTANCE;
+            iterable = CollectionsKt.emptyList();
         }
 
         // A non-empty query shows the clear button and filters on every text change.

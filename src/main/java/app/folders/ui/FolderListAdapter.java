@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.databinding.ItemFolderRecyclerviewBinding;
 import app.trim.listeners.SelectAudioViewModel;
@@ -17,15 +17,15 @@ import d5.Resource;
 
 import java.util.concurrent.Executors;
 
-import kg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for folder rows. Items are compared by FolderDiffCallback, and every row shares the
  * single listener built in the constructor.
  */
-public final class FolderListAdapter extends x_2<FolderItem, FolderViewHolder> {
+public final class FolderListAdapter extends ListAdapter<FolderItem, FolderViewHolder> {
 
     public final SelectAudioViewModel viewModel;
     public final FolderSelectListener folderListener;
@@ -41,33 +41,33 @@ public final class FolderListAdapter extends x_2<FolderItem, FolderViewHolder> {
         this.folderListener = new FolderSelectListener() {
             @Override
             public final void onFolderSelected(FolderItem folderItem) {
-                Intrinsics.f(folderItem, "folderItem");
+                Intrinsics.checkNotNullParameter(folderItem, "folderItem");
                 viewModel.isFolderSelected = true;
-                viewModel.selectedFolder.k(new Resource.Success<>(folderItem));
-                viewModel.folderSelectedEvent.j(Unit.INSTANCE);
+                viewModel.selectedFolder.postValue(new Resource.Success<>(folderItem));
+                viewModel.folderSelectedEvent.setValue(Unit.INSTANCE);
             }
         };
     }
 
     // Diffing runs on a dedicated single background thread.
-    private static c_2<FolderItem> createConfig() {
-        c_2.a_2<FolderItem> builder = new c_2.a_2<>(new FolderDiffCallback());
-        builder.a = Executors.newSingleThreadExecutor();
-        return builder.a();
+    private static AsyncDifferConfig<FolderItem> createConfig() {
+        AsyncDifferConfig.Builder<FolderItem> builder = new AsyncDifferConfig.Builder<>(new FolderDiffCallback());
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
+        return builder.build();
     }
 
     @Override
     public final void onBindViewHolder(@NonNull FolderViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
-        final FolderItem folderItem = c(position);
-        Intrinsics.e(folderItem, "getItem(position)");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        final FolderItem folderItem = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(folderItem, "getItem(position)");
         holder.bind(folderItem, folderListener);
     }
 
     @NonNull
     @Override
     public final FolderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ItemFolderRecyclerviewBinding binding = ItemFolderRecyclerviewBinding.inflate(layoutInflater, parent);
         // The activity is passed to each holder, but the holder only checks that it is not null.

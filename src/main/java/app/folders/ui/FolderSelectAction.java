@@ -2,11 +2,11 @@ package app.folders.ui;
 
 import com.valledex.daltavia.data.model.FolderItem;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for one row. It forwards the folder captured when the row was bound to the listener

@@ -15,23 +15,23 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one folder row and fills in its title, song count, last-modified date and click action.
  */
-public final class FolderViewHolder extends RecyclerView.e0_2 {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemFolderRecyclerviewBinding binding;
 
     public FolderViewHolder(@NonNull final ItemFolderRecyclerviewBinding binding, @NonNull final FragmentActivity fragmentActivity) {
         super(binding.rootView);
-        Intrinsics.f(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.binding = binding;
     }
 
     void bind(FolderItem folderItem, FolderSelectListener recyclerFolderListener) {
-        Intrinsics.f(recyclerFolderListener, "recyclerFolderListener");
+        Intrinsics.checkNotNullParameter(recyclerFolderListener, "recyclerFolderListener");
         binding.titleText.setText(folderItem.getTitle());
         // The count shown is the size of the folder's songs list, so an empty list shows "0".
         String songAmount = String.valueOf(folderItem.getSongs().size());
@@ -47,7 +47,7 @@ public final class FolderViewHolder extends RecyclerView.e0_2 {
         binding.dateText.setText(date);
 
         ConstraintLayout container = binding.csPresetItem;
-        Intrinsics.e(container, "binding.csPresetItem");
+        Intrinsics.checkNotNullExpressionValue(container, "binding.csPresetItem");
         // Every bind installs a new action for the current folder, so a recycled row never selects
         // the folder it showed before.
         ViewUtils.setThrottledClickListener(container, new FolderSelectAction(folderItem, recyclerFolderListener));

@@ -14,6 +14,7 @@ import app.databinding.ExitDialogBinding
 import app.util.ViewUtils
 import ads.nativead.Analytics
 import ads.binding.NativeAdFrameBinding
+import androidx.viewbinding.ViewBindings
 
 class ExitConfirmDialog : BottomSheetDialogFragment() {
 
@@ -25,9 +26,9 @@ class ExitConfirmDialog : BottomSheetDialogFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_tap_again_to_exit, null, false)
         // id reported when a required view is missing
         var missingId = R.id.nativeAds
-        val nativeAd = l3.b_2.a(R.id.nativeAds, view)
+        val nativeAd = ViewBindings.findChildViewById<View>(view, R.id.nativeAds)
         if (nativeAd != null) {
-            val adContainer = l3.b_2.a(R.id.native_ad_container, nativeAd)
+            val adContainer = ViewBindings.findChildViewById<View>(nativeAd, R.id.native_ad_container)
             if (adContainer == null) {
                 // The inner container is named by its own id because it is looked up inside
                 // nativeAd, not in the root view.
@@ -39,10 +40,10 @@ class ExitConfirmDialog : BottomSheetDialogFragment() {
             // missingId is moved ahead of each lookup, so the exception names the first view that
             // is absent.
             missingId = R.id.tvTapAgainToExit
-            val textView = l3.b_2.a(R.id.tvTapAgainToExit, view) as TextView?
+            val textView = ViewBindings.findChildViewById<View>(view, R.id.tvTapAgainToExit) as TextView?
             if (textView != null) {
                 missingId = R.id.viewBackground
-                val background = l3.b_2.a(R.id.viewBackground, view)
+                val background = ViewBindings.findChildViewById<View>(view, R.id.viewBackground)
                 if (background != null) {
                     return@lazy ExitDialogBinding(view as ConstraintLayout, _binding, textView, background)
                 }
@@ -54,8 +55,8 @@ class ExitConfirmDialog : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The dialog already exists here, since DialogFragment creates it before the content view.
         val behavior = (dialog as BottomSheetDialog).behavior
-        behavior.F = false
-        behavior.C(3)
+        behavior.isDraggable = false
+        behavior.setState(3)
         (dialog as BottomSheetDialog).setOnKeyListener(DismissOnBackKeyListener(this))
 
         ViewUtils.setThrottledClickListener(binding.tvTapAgainToExit, FinishAndDismissAction(this))

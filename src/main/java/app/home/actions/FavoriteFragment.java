@@ -19,6 +19,10 @@ import home.FavoriteListCoroutine;
 import home.PlayerViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The first recycler shows collection details through a FavoriteAdapter, and the second shows
@@ -28,7 +32,7 @@ public final class FavoriteFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     public FavoriteFragmentBinding binding;
-    public final ViewModelLazy viewModel$delegate = kg.k_2.r(
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(
                     PlayerViewModel.class
@@ -68,15 +72,10 @@ public final class FavoriteFragment extends Fragment {
         // Runs on every resume, not only on first creation, so a new FavoriteListCoroutine is
         // built each time the screen returns.
         PlayerViewModel viewModel = getViewModel();
-        ug.e_2.c(
-                ViewModelKt.getViewModelScope(viewModel),
-                ug.q0_2.b,
-                0, new FavoriteListCoroutine(
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavoriteListCoroutine(
                         viewModel,
                         null
-                ),
-                2
-        );
+                ));
     }
 
     @Override

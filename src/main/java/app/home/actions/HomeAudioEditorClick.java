@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler for the home audio editor entry; the analytics event precedes showAd, which
  * receives the editor task as the callback to run afterwards.
  */
-public final class HomeAudioEditorClick extends kg.m_2 implements jg.a_2 {
+public final class HomeAudioEditorClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeAudioEditorClick(HomeFragment fragment) {
@@ -28,6 +31,6 @@ public final class HomeAudioEditorClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new app.editor.AudioEditorTask(fragment, 4));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

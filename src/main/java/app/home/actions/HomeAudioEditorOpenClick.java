@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Logs the same event as HomeAudioEditorClick, so the two are indistinguishable in analytics; only
  * the task run after the ad differs.
  */
-public final class HomeAudioEditorOpenClick extends kg.m_2 implements jg.a_2 {
+public final class HomeAudioEditorOpenClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeAudioEditorOpenClick(HomeFragment fragment) {
@@ -28,6 +31,6 @@ public final class HomeAudioEditorOpenClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new HomeScreenTask(fragment, 1));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,6 +48,8 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Home screen that inflates one of two layouts and then wires the premium badge, click actions and
@@ -153,40 +155,40 @@ public final class HomeFragment extends Fragment {
             // Views such as clThird, guide60 and ivBgBottom are only checked for presence and are
             // not passed to the binding. The layout must still contain them, or this method
             // throws.
-            if ((ConstraintLayout) l3.b_2.a(id, root) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
                 id = R.id.guide60;
-                if ((Guideline) l3.b_2.a(id, root) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
                     id = R.id.ivBgBottom;
-                    if ((ImageView) l3.b_2.a(id, root) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
                         id = R.id.ivMerge;
-                        ImageView ivMerge = (ImageView) l3.b_2.a(id, root);
+                        ImageView ivMerge = (ImageView) ViewBindings.findChildViewById(root, id);
                         if (ivMerge != null) {
                             id = R.id.ivPremiumMix;
-                            ImageView ivPremiumMix = (ImageView) l3.b_2.a(id, root);
+                            ImageView ivPremiumMix = (ImageView) ViewBindings.findChildViewById(root, id);
                             if (ivPremiumMix != null) {
                                 id = R.id.ivTrim;
-                                ImageView ivTrim = (ImageView) l3.b_2.a(id, root);
+                                ImageView ivTrim = (ImageView) ViewBindings.findChildViewById(root, id);
                                 if (ivTrim != null) {
                                     id = R.id.rvRingtoneCollection;
-                                    RecyclerView rvRingtoneCollection = (RecyclerView) l3.b_2.a(id, root);
+                                    RecyclerView rvRingtoneCollection = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                     if (rvRingtoneCollection != null) {
                                         id = R.id.tvMerge;
-                                        if ((TextView) l3.b_2.a(id, root) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                             id = R.id.tvMix;
-                                            TextView tvMix = (TextView) l3.b_2.a(id, root);
+                                            TextView tvMix = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (tvMix != null) {
                                                 id = R.id.tvMore;
-                                                TextView tvMore = (TextView) l3.b_2.a(id, root);
+                                                TextView tvMore = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (tvMore != null) {
                                                     id = R.id.tvOutput;
-                                                    TextView tvOutput = (TextView) l3.b_2.a(id, root);
+                                                    TextView tvOutput = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (tvOutput != null) {
                                                         id = R.id.tvRingtoneCollection;
-                                                        if ((TextView) l3.b_2.a(id, root) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                             id = R.id.tvTrim;
-                                                            if ((TextView) l3.b_2.a(id, root) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                 id = R.id.tvVideoMp3;
-                                                                TextView tvVideoMp3 = (TextView) l3.b_2.a(id, root);
+                                                                TextView tvVideoMp3 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                 if (tvVideoMp3 != null) {
                                                                     // The root is cast to ConstraintLayout, so the
                                                                     // layout's top-level element must be one.
@@ -212,57 +214,57 @@ public final class HomeFragment extends Fragment {
         } else {
             root = inflater.inflate(R.layout.fragment_home, container, false);
             id = R.id.clThird;
-            if ((ConstraintLayout) l3.b_2.a(id, root) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
                 id = R.id.ivMerge;
-                ImageView ivMerge = (ImageView) l3.b_2.a(id, root);
+                ImageView ivMerge = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (ivMerge != null) {
                     id = R.id.ivMix;
-                    ImageView ivMix = (ImageView) l3.b_2.a(id, root);
+                    ImageView ivMix = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (ivMix != null) {
                         id = R.id.ivOutput;
-                        ImageView ivOutput = (ImageView) l3.b_2.a(id, root);
+                        ImageView ivOutput = (ImageView) ViewBindings.findChildViewById(root, id);
                         if (ivOutput != null) {
                             id = R.id.ivPremiumMix;
-                            ImageView ivPremiumMix = (ImageView) l3.b_2.a(id, root);
+                            ImageView ivPremiumMix = (ImageView) ViewBindings.findChildViewById(root, id);
                             if (ivPremiumMix != null) {
                                 id = R.id.ivTrim;
-                                ImageView ivTrim = (ImageView) l3.b_2.a(id, root);
+                                ImageView ivTrim = (ImageView) ViewBindings.findChildViewById(root, id);
                                 if (ivTrim != null) {
                                     id = R.id.ivVideoMp3;
-                                    ImageView ivVideoMp3 = (ImageView) l3.b_2.a(id, root);
+                                    ImageView ivVideoMp3 = (ImageView) ViewBindings.findChildViewById(root, id);
                                     if (ivVideoMp3 != null) {
                                         // nativeAds is an included layout. Its inner
                                         // native_ad_container is looked up inside nativeAds rather
                                         // than root. If it is missing, this throws right here with
                                         // that inner id.
                                         id = R.id.nativeAds;
-                                        View nativeAds = l3.b_2.a(id, root);
+                                        View nativeAds = ViewBindings.findChildViewById(root, id);
                                         if (nativeAds != null) {
                                             id = R.id.native_ad_container;
-                                            if ((FrameLayout) l3.b_2.a(id, nativeAds) == null) {
+                                            if ((FrameLayout) ViewBindings.findChildViewById(nativeAds, id) == null) {
                                                 String missingId = nativeAds.getResources().getResourceName(id);
                                                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                             }
 
                                             FrameLayout nativeAdsLayout = (FrameLayout) nativeAds;
                                             id = R.id.rvRingtoneCollection;
-                                            RecyclerView rvRingtoneCollection = (RecyclerView) l3.b_2.a(id, root);
+                                            RecyclerView rvRingtoneCollection = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                             if (rvRingtoneCollection != null) {
                                                 id = R.id.tvMerge;
-                                                if ((TextView) l3.b_2.a(id, root) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                     id = R.id.tvMix;
-                                                    if ((TextView) l3.b_2.a(id, root) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                         id = R.id.tvMore;
-                                                        TextView tvMore = (TextView) l3.b_2.a(id, root);
+                                                        TextView tvMore = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (tvMore != null) {
                                                             id = R.id.tvOutput;
-                                                            if ((TextView) l3.b_2.a(id, root) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                 id = R.id.tvRingtoneCollection;
-                                                                if ((TextView) l3.b_2.a(id, root) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                     id = R.id.tvTrim;
-                                                                    if ((TextView) l3.b_2.a(id, root) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                         id = R.id.tvVideoMp3;
-                                                                        if ((TextView) l3.b_2.a(id, root) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                             ViewBinding binding = new HomeFragmentBinding((ConstraintLayout) root, ivMerge, ivMix, ivOutput, ivPremiumMix, ivTrim, ivVideoMp3, rvRingtoneCollection, tvMore);
                                                                             this.binding = binding;
                                                                             root = binding.getRoot();
@@ -406,7 +408,7 @@ public final class HomeFragment extends Fragment {
             recyclerView.setItemAnimator(null);
             CollectionAdapter collectionAdapter = new CollectionAdapter(this.getViewModel(), this);
             // Placeholder collections shown until the real list arrives.
-            collectionAdapter.submitList(cc.a_2.n(new RtCollection[]{new RtCollection(0, "", "", new ArrayList()), new RtCollection(1, "", "", new ArrayList()), new RtCollection(2, "", "", new ArrayList()), new RtCollection(3, "", "", new ArrayList())}));
+            collectionAdapter.submitList(CollectionsKt.arrayListOf(new RtCollection[]{new RtCollection(0, "", "", new ArrayList()), new RtCollection(1, "", "", new ArrayList()), new RtCollection(2, "", "", new ArrayList()), new RtCollection(3, "", "", new ArrayList())}));
             // Stored before the observers are set up, because the collections observer submits the
             // real list through this field.
             adapter = collectionAdapter;
@@ -431,7 +433,7 @@ public final class HomeFragment extends Fragment {
             // layout uses four.
             CollectionAdapter collectionAdapter = new CollectionAdapter(this.getViewModel(), this);
             // Placeholder collections shown until the real list arrives.
-            collectionAdapter.submitList(cc.a_2.n(new RtCollection[]{new RtCollection(0, "", "", new ArrayList()), new RtCollection(1, "", "", new ArrayList()), new RtCollection(2, "", "", new ArrayList()), new RtCollection(3, "", "", new ArrayList()), new RtCollection(4, "", "", new ArrayList()), new RtCollection(5, "", "", new ArrayList())}));
+            collectionAdapter.submitList(CollectionsKt.arrayListOf(new RtCollection[]{new RtCollection(0, "", "", new ArrayList()), new RtCollection(1, "", "", new ArrayList()), new RtCollection(2, "", "", new ArrayList()), new RtCollection(3, "", "", new ArrayList()), new RtCollection(4, "", "", new ArrayList()), new RtCollection(5, "", "", new ArrayList())}));
             adapter = collectionAdapter;
             collectionAdapter.registerAdapterDataObserver(new FavoriteScrollObserver(altBinding));
             CollectionAdapter currentAdapter = adapter;

@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler for the home mix audio entry; the event is recorded before the ad, and the mix
  * step runs only through the callback passed to showAd.
  */
-public final class HomeMixAudioClick extends kg.m_2 implements jg.a_2 {
+public final class HomeMixAudioClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeMixAudioClick(HomeFragment fragment) {
@@ -29,6 +32,6 @@ public final class HomeMixAudioClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new app.tasks.MixAudioTask(fragment, 4));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Uses the same event name as HomeMixAudioClick, so both clicks merge in analytics, while the
  * callback opens a different screen task.
  */
-public final class HomeMixAudioOpenClick extends kg.m_2 implements jg.a_2 {
+public final class HomeMixAudioOpenClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeMixAudioOpenClick(HomeFragment fragment) {
@@ -29,6 +32,6 @@ public final class HomeMixAudioOpenClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new app.audio.AudioScreenTask(fragment, 1));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

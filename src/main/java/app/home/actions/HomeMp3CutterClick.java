@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler for the home screen's MP3 cutter entry: logs an analytics event first, then hands
  * the next step to the ad manager as the callback run after the ad.
  */
-public final class HomeMp3CutterClick extends kg.m_2 implements jg.a_2 {
+public final class HomeMp3CutterClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeMp3CutterClick(HomeFragment fragment) {
@@ -29,6 +32,6 @@ public final class HomeMp3CutterClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new androidx.core.app.b_2(fragment, 4));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

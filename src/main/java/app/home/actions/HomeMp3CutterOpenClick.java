@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shares its event name with HomeMp3CutterClick, so analytics cannot tell the two entry points
  * apart; only the callback task differs.
  */
-public final class HomeMp3CutterOpenClick extends kg.m_2 implements jg.a_2 {
+public final class HomeMp3CutterOpenClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeMp3CutterOpenClick(HomeFragment fragment) {
@@ -29,6 +32,6 @@ public final class HomeMp3CutterOpenClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new app.tasks.Mp3CutterTask(fragment, 4));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

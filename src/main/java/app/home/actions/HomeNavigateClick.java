@@ -1,12 +1,15 @@
 package app.home.actions;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Home click handler that logs no analytics event; it only routes the navigation task through
  * showAd as the callback run after the ad.
  */
-public final class HomeNavigateClick extends kg.m_2 implements jg.a_2 {
+public final class HomeNavigateClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeNavigateClick(HomeFragment fragment) {
@@ -20,6 +23,6 @@ public final class HomeNavigateClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 fragment.requireActivity(),
                 new app.tasks.NavigateTask(fragment, 3));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

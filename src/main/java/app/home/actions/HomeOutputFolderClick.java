@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler for the home output folder entry; it logs the click, then passes the folder task
  * to showAd to run after the ad.
  */
-public final class HomeOutputFolderClick extends kg.m_2 implements jg.a_2 {
+public final class HomeOutputFolderClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeOutputFolderClick(HomeFragment fragment) {
@@ -29,6 +32,6 @@ public final class HomeOutputFolderClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new app.folders.OutputFolderTask(fragment, 5));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

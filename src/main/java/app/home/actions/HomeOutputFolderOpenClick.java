@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Logs the same event as HomeOutputFolderClick, which merges both clicks in analytics; only the
  * callback passed to showAd differs.
  */
-public final class HomeOutputFolderOpenClick extends kg.m_2 implements jg.a_2 {
+public final class HomeOutputFolderOpenClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeOutputFolderOpenClick(HomeFragment fragment) {
@@ -29,6 +32,6 @@ public final class HomeOutputFolderOpenClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new app.output.OutputFolderOpenTask(fragment, 5));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

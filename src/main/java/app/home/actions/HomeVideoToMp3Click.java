@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler for the home video to MP3 entry; it logs first, then defers the conversion step to
  * the callback given to showAd.
  */
-public final class HomeVideoToMp3Click extends kg.m_2 implements jg.a_2 {
+public final class HomeVideoToMp3Click extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeVideoToMp3Click(HomeFragment fragment) {
@@ -28,6 +31,6 @@ public final class HomeVideoToMp3Click extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new app.tasks.VideoToMp3Task(fragment, 3));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

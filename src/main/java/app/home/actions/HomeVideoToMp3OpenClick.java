@@ -5,12 +5,15 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Logs the same event as HomeVideoToMp3Click, so analytics counts both clicks together; the
  * after-ad callback is a different task.
  */
-public final class HomeVideoToMp3OpenClick extends kg.m_2 implements jg.a_2 {
+public final class HomeVideoToMp3OpenClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public HomeVideoToMp3OpenClick(HomeFragment fragment) {
@@ -29,6 +32,6 @@ public final class HomeVideoToMp3OpenClick extends kg.m_2 implements jg.a_2 {
         AdManager.Companion.INSTANCE.showAd(
                 homeFragment.requireActivity(),
                 new com.applovin.exoplayer2.i.n_2(fragment, 6));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

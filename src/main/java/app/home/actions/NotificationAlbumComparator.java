@@ -5,6 +5,7 @@ import com.valledex.daltavia.data.model.RtCollection;
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Both arguments are cast to RtCollection, so other element types throw ClassCastException. The
@@ -13,6 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NotificationAlbumComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return ae.d_2.i(Boolean.valueOf(Intrinsics.areEqual(((RtCollection) t2).getAlbum(), "Notifications")), Boolean.valueOf(Intrinsics.areEqual(((RtCollection) t).getAlbum(), "Notifications")));
+        return ComparisonsKt.compareValues(Boolean.valueOf(Intrinsics.areEqual(((RtCollection) t2).getAlbum(), "Notifications")), Boolean.valueOf(Intrinsics.areEqual(((RtCollection) t).getAlbum(), "Notifications")));
     }
 }

@@ -30,6 +30,7 @@ import app.util.ViewUtils;
 import home.PlayerViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Shows the titles of the current default ringtone, notification sound and alarm sound. They are
@@ -43,7 +44,7 @@ public final class RingtoneFragment extends Fragment {
      * The view model is built from the host activity's store, extras and factory, supplied by the
      * three Ringtone*Supplier objects.
      */
-    public final ViewModelLazy viewModel$delegate = kg.k_2.r(
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(
                     PlayerViewModel.class

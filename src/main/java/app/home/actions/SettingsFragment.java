@@ -1,6 +1,6 @@
 package app.home.actions;
 
-import a8.h0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +45,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import util.ArrayUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Settings screen. It shows the stored output quality, output folder and app version, lets the
@@ -59,7 +62,7 @@ public final class SettingsFragment extends Fragment {
         // fragment therefore shares the activity-scoped instance rather than owning its own. All
         // three getters call requireActivity(), so they throw if run while the fragment is
         // detached.
-        kg.k_2.r(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreGetter(this), new CreationExtrasGetter(this), new ViewModelFactoryGetter(this));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreGetter(this), new CreationExtrasGetter(this), new ViewModelFactoryGetter(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -72,70 +75,70 @@ public final class SettingsFragment extends Fragment {
         // exception below names that view. Views that are checked but never stored still have to
         // exist in the layout, or inflation fails.
         int i = R.id.ivAppGuess;
-        if (((ImageView) l3.b_2.a(R.id.ivAppGuess, inflate)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivAppGuess)) != null) {
             i = R.id.ivBgOptionGuess;
-            if (((ImageView) l3.b_2.a(R.id.ivBgOptionGuess, inflate)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBgOptionGuess)) != null) {
                 i = R.id.ivBgOptionOutput;
-                if (((ImageView) l3.b_2.a(R.id.ivBgOptionOutput, inflate)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBgOptionOutput)) != null) {
                     i = R.id.ivBgOptionOutputFormat;
-                    if (((ImageView) l3.b_2.a(R.id.ivBgOptionOutputFormat, inflate)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBgOptionOutputFormat)) != null) {
                         i = R.id.ivBgOptionQuality;
-                        ImageView imageView = (ImageView) l3.b_2.a(R.id.ivBgOptionQuality, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBgOptionQuality);
                         if (imageView != null) {
                             i = R.id.ivBgPrivacy;
-                            ImageView imageView2 = (ImageView) l3.b_2.a(R.id.ivBgPrivacy, inflate);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBgPrivacy);
                             if (imageView2 != null) {
                                 i = R.id.ivBgPro;
-                                ImageView imageView3 = (ImageView) l3.b_2.a(R.id.ivBgPro, inflate);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBgPro);
                                 if (imageView3 != null) {
                                     i = R.id.ivBgVersion;
-                                    if (((ImageView) l3.b_2.a(R.id.ivBgVersion, inflate)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBgVersion)) != null) {
                                         i = R.id.ivGgUpgrade;
-                                        ImageView imageView4 = (ImageView) l3.b_2.a(R.id.ivGgUpgrade, inflate);
+                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivGgUpgrade);
                                         if (imageView4 != null) {
                                             i = R.id.laPermission;
-                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) l3.b_2.a(R.id.laPermission, inflate);
+                                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.laPermission);
                                             if (lottieAnimationView != null) {
                                                 i = R.id.tvAbout;
-                                                if (((TextView) l3.b_2.a(R.id.tvAbout, inflate)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvAbout)) != null) {
                                                     i = R.id.tvCurrentOutput;
-                                                    TextView textView = (TextView) l3.b_2.a(R.id.tvCurrentOutput, inflate);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCurrentOutput);
                                                     if (textView != null) {
                                                         i = R.id.tvCurrentOutputFormat;
-                                                        if (((TextView) l3.b_2.a(R.id.tvCurrentOutputFormat, inflate)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvCurrentOutputFormat)) != null) {
                                                             i = R.id.tvCurrentQuality;
-                                                            TextView textView2 = (TextView) l3.b_2.a(R.id.tvCurrentQuality, inflate);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCurrentQuality);
                                                             if (textView2 != null) {
                                                                 i = R.id.tvDetailGuess;
-                                                                if (((TextView) l3.b_2.a(R.id.tvDetailGuess, inflate)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvDetailGuess)) != null) {
                                                                     i = R.id.tvGeneral;
-                                                                    if (((TextView) l3.b_2.a(R.id.tvGeneral, inflate)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvGeneral)) != null) {
                                                                         i = R.id.tvGuess;
-                                                                        if (((TextView) l3.b_2.a(R.id.tvGuess, inflate)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvGuess)) != null) {
                                                                             i = R.id.tvOutput;
-                                                                            if (((TextView) l3.b_2.a(R.id.tvOutput, inflate)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvOutput)) != null) {
                                                                                 i = R.id.tvOutputFormat;
-                                                                                if (((TextView) l3.b_2.a(R.id.tvOutputFormat, inflate)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvOutputFormat)) != null) {
                                                                                     i = R.id.tvPrivacy;
-                                                                                    if (((TextView) l3.b_2.a(R.id.tvPrivacy, inflate)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvPrivacy)) != null) {
                                                                                         i = R.id.tvQuality;
-                                                                                        if (((TextView) l3.b_2.a(R.id.tvQuality, inflate)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvQuality)) != null) {
                                                                                             i = R.id.tvRemoveAds;
-                                                                                            TextView textView3 = (TextView) l3.b_2.a(R.id.tvRemoveAds, inflate);
+                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRemoveAds);
                                                                                             if (textView3 != null) {
                                                                                                 i = R.id.tvTitleGuess;
-                                                                                                if (((TextView) l3.b_2.a(R.id.tvTitleGuess, inflate)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitleGuess)) != null) {
                                                                                                     i = R.id.tvTitleUpgrade;
-                                                                                                    CustomGradientBorderTextView customGradientBorderTextView = (CustomGradientBorderTextView) l3.b_2.a(R.id.tvTitleUpgrade, inflate);
+                                                                                                    CustomGradientBorderTextView customGradientBorderTextView = (CustomGradientBorderTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitleUpgrade);
                                                                                                     if (customGradientBorderTextView != null) {
                                                                                                         i = R.id.tvUnlock;
-                                                                                                        TextView textView4 = (TextView) l3.b_2.a(R.id.tvUnlock, inflate);
+                                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvUnlock);
                                                                                                         if (textView4 != null) {
                                                                                                             i = R.id.tvUpgrade;
-                                                                                                            TextView textView5 = (TextView) l3.b_2.a(R.id.tvUpgrade, inflate);
+                                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvUpgrade);
                                                                                                             if (textView5 != null) {
                                                                                                                 i = R.id.tvVersion;
-                                                                                                                TextView textView6 = (TextView) l3.b_2.a(R.id.tvVersion, inflate);
+                                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvVersion);
                                                                                                                 if (textView6 != null) {
                                                                                                                     // The layout root must be a ScrollView, or this cast
                                                                                                                     // throws ClassCastException.
@@ -188,7 +191,7 @@ public final class SettingsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        ((RequestBuilder) Glide.b(getContext()).d(this).m(R.drawable.bg_uprade_top_setting).x(new a8.k_2(), new h0_2(26))).E(binding.ivBgPro);
+        ((RequestBuilder) Glide.with(this).load(R.drawable.bg_uprade_top_setting).transform(new CenterCrop(), new RoundedCorners(26))).into(binding.ivBgPro);
         // The stored quality is used directly as an index into the values array. A stored number
         // outside that array's range throws here. When nothing is stored, the default passed to
         // getQualityOutput applies.
@@ -307,33 +310,33 @@ public final class SettingsFragment extends Fragment {
             public final Object invoke() {
                 int stable = SettingsFragment.$stable;
                 SettingsFragment fragment = SettingsFragment.this;
-                AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext(), R.style.RenameDialog).a();
+                AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext(), R.style.RenameDialog).create();
                 // Inflated with a null parent because the dialog supplies the container when the
                 // view is set on it.
                 View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_quality_setting, null, false);
                 // i tracks the id being checked so the exception below names the missing view. For
                 // rbHigh and rbLow, the else branches set it instead.
                 int i = R.id.rbGood;
-                if (((RadioButton) l3.b_2.a(R.id.rbGood, dialogView)) != null) {
-                    if (((RadioButton) l3.b_2.a(R.id.rbHigh, dialogView)) != null) {
-                        if (((RadioButton) l3.b_2.a(R.id.rbLow, dialogView)) != null) {
+                if (((RadioButton) ViewBindings.findChildViewById(dialogView, R.id.rbGood)) != null) {
+                    if (((RadioButton) ViewBindings.findChildViewById(dialogView, R.id.rbHigh)) != null) {
+                        if (((RadioButton) ViewBindings.findChildViewById(dialogView, R.id.rbLow)) != null) {
                             i = R.id.rgSet;
-                            RadioGroup radioGroup = (RadioGroup) l3.b_2.a(R.id.rgSet, dialogView);
+                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(dialogView, R.id.rgSet);
                             if (radioGroup != null) {
                                 i = R.id.tvCancel;
-                                TextView cancelView = (TextView) l3.b_2.a(R.id.tvCancel, dialogView);
+                                TextView cancelView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvCancel);
                                 if (cancelView != null) {
                                     i = R.id.tvSave;
-                                    TextView saveView = (TextView) l3.b_2.a(R.id.tvSave, dialogView);
+                                    TextView saveView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvSave);
                                     if (saveView != null) {
                                         i = R.id.tvTitle;
-                                        if (((TextView) l3.b_2.a(R.id.tvTitle, dialogView)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(dialogView, R.id.tvTitle)) != null) {
                                             i = R.id.tvTitleHigh;
-                                            TextView titleHighView = (TextView) l3.b_2.a(R.id.tvTitleHigh, dialogView);
+                                            TextView titleHighView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvTitleHigh);
                                             if (titleHighView != null) {
                                                 ConstraintLayout layout = (ConstraintLayout) dialogView;
                                                 RadioGroupDialogBinding dialogBinding = new RadioGroupDialogBinding(layout, radioGroup, cancelView, saveView, titleHighView);
-                                                dialog.h(layout);
+                                                dialog.setView(layout);
                                                 dialog.show();
                                                 SharedPreferences preferences = PreferencesStore.sharedPreferences;
                                                 // PreferencesStore has to be initialised before this
@@ -347,7 +350,7 @@ public final class SettingsFragment extends Fragment {
                                                 if (preferences.getBoolean("prefs_premium_key", false)) {
                                                     titleHighView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                                                 }
-                                                dialog.h(layout);
+                                                dialog.setView(layout);
                                                 dialog.show();
                                                 // This default must stay the same as the one passed
                                                 // to getQualityOutput in onViewCreated. Otherwise

@@ -7,9 +7,10 @@ import androidx.annotation.Nullable;
 
 import java.io.ByteArrayOutputStream;
 
-import r7.i_2;
+import com.bumptech.glide.load.Options;
 
-import t7.w;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Encodes a bitmap into compressed bytes. The format and quality are fixed at construction.
@@ -26,15 +27,15 @@ public final class  BitmapCompressTranscoder implements ResourceTranscoder<Bitma
 
   @Nullable
   @Override
-  public final w<byte[]> transcode(
-          @NonNull w<Bitmap> toTranscode,
-          @NonNull i_2 options
+  public final Resource<byte[]> transcode(
+          @NonNull Resource<Bitmap> toTranscode,
+          @NonNull Options options
   ) {
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     Bitmap bitmap = toTranscode.get();
     bitmap.compress(format, quality, os);
 
-    toTranscode.a();
-    return new b8.b_2(os.toByteArray());
+    toTranscode.recycle();
+    return new BytesResource(os.toByteArray());
   }
 }

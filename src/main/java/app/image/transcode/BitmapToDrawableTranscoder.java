@@ -1,6 +1,6 @@
 package app.image.transcode;
 
-import a8.d0_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -9,9 +9,9 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r7.i_2;
+import com.bumptech.glide.load.Options;
 
-import t7.w;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a bitmap resource as a BitmapDrawable resource using the Resources given here.
@@ -25,13 +25,13 @@ public final class  BitmapToDrawableTranscoder implements ResourceTranscoder<Bit
 
   @Nullable
   @Override
-  public final w<BitmapDrawable> transcode(
-          @NonNull w<Bitmap> toTranscode,
-          @NonNull i_2 options
+  public final Resource<BitmapDrawable> transcode(
+          @NonNull Resource<Bitmap> toTranscode,
+          @NonNull Options options
   ) {
     // A null input yields null instead of an exception, despite the NonNull annotation.
     if (toTranscode == null) return null;
 
-    return new d0_2(resources, toTranscode);
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

@@ -7,21 +7,24 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r7.i_2;
+import com.bumptech.glide.load.Options;
 
-import t7.w;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Picks a byte encoder by the drawable's runtime class. Plain bitmaps are compressed; e8.c_2 goes
  * to the gif transcoder.
  */
 public final class  DrawableToByteArrayTranscoder implements ResourceTranscoder<Drawable, byte[]> {
-  public final u7.d_2 bitmapPool;
+  public final BitmapPool bitmapPool;
   public final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
-  public final ResourceTranscoder<e8.c_2, byte[]> gifTranscoder;
+  public final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
 
   public DrawableToByteArrayTranscoder(
-          @NonNull u7.d_2 bitmapPool,
+          @NonNull BitmapPool bitmapPool,
           @NonNull BitmapCompressTranscoder bitmapTranscoder,
           @NonNull GifDrawableBytesTranscoder gifTranscoder) {
     this.bitmapPool = bitmapPool;
@@ -31,9 +34,9 @@ public final class  DrawableToByteArrayTranscoder implements ResourceTranscoder<
 
   @Nullable
   @Override
-  public final w<byte[]> transcode(
-          @NonNull w<Drawable> toTranscode,
-          @NonNull i_2 options
+  public final Resource<byte[]> transcode(
+          @NonNull Resource<Drawable> toTranscode,
+          @NonNull Options options
   ) {
     Drawable drawable = toTranscode.get();
 
@@ -41,12 +44,12 @@ public final class  DrawableToByteArrayTranscoder implements ResourceTranscoder<
       Bitmap bm = ((BitmapDrawable) drawable).getBitmap();
       // The bitmap is rewrapped as a resource with the pool, because bitmapTranscoder accepts only
       // bitmap resources.
-      a8.f_2 bitmapResource = a8.f_2.b(bm, bitmapPool);
+      BitmapResource bitmapResource = BitmapResource.obtain(bm, bitmapPool);
       return bitmapTranscoder.transcode(bitmapResource, options);
-    } else if (drawable instanceof e8.c_2) {
+    } else if (drawable instanceof GifDrawable) {
       // The cast is unchecked. It holds only because of the instanceof check above.
       return gifTranscoder.transcode(
-              (w<e8.c_2>) (w) toTranscode,
+              (Resource<GifDrawable>) (Resource) toTranscode,
               options);
     }
     // Any other drawable type, such as a ColorDrawable, yields null rather than an exception.

@@ -6,22 +6,24 @@ import androidx.annotation.Nullable;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import r7.i_2;
+import com.bumptech.glide.load.Options;
 
-import t7.w;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-public final class  GifDrawableBytesTranscoder implements ResourceTranscoder<e8.c_2, byte[]> {
+public final class  GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
 
   @Nullable
   @Override
-  public final w<byte[]> transcode(
-          @NonNull w<e8.c_2> toTranscode,
-          @NonNull i_2 options
+  public final Resource<byte[]> transcode(
+          @NonNull Resource<GifDrawable> toTranscode,
+          @NonNull Options options
   ) {
-    e8.c_2 gifData = toTranscode.get();
+    GifDrawable gifData = toTranscode.get();
     // A read-only view has its own position and limit, so reading from it leaves the source buffer
     // untouched.
-    ByteBuffer byteBuffer = gifData.a.a.a.getData().asReadOnlyBuffer();
+    ByteBuffer byteBuffer = gifData.getBuffer().asReadOnlyBuffer();
     m8.a_2.b_2 backingArray;
     if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
       byte[] array = byteBuffer.array();
@@ -43,6 +45,6 @@ public final class  GifDrawableBytesTranscoder implements ResourceTranscoder<e8.
       ((Buffer) readOnly).position(0);
       readOnly.get(bytes);
     }
-    return new b8.b_2(bytes);
+    return new BytesResource(bytes);
   }
 }

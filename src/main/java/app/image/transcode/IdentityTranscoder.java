@@ -3,9 +3,9 @@ package app.image.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r7.i_2;
+import com.bumptech.glide.load.Options;
 
-import t7.w;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds no state, so the single IDENTITY instance is cast to every type the registry needs.
@@ -16,9 +16,9 @@ public final class  IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 
   @Nullable
   @Override
-  public final w<Z> transcode(
-          @NonNull w<Z> toTranscode,
-          @NonNull i_2 options
+  public final Resource<Z> transcode(
+          @NonNull Resource<Z> toTranscode,
+          @NonNull Options options
   ) {
     // The same resource object is returned unchanged; nothing is copied.
     return toTranscode;

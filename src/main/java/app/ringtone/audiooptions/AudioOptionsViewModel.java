@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 
-import androidx.activity.r;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -22,10 +21,16 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ug.c0_2;
-import ug.d0_2;
-import ug.e_2;
-import ug.q0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import java.util.concurrent.CancellationException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds the chosen collection item, looks up its duration text in the background, and either plays
@@ -94,22 +99,22 @@ public final class AudioOptionsViewModel extends BaseViewModel {
     public final void cancelJobs() {
         ArrayList arrayList = this.jobs;
         for (Object obj : arrayList) {
-            d0_2.b((c0_2) obj);
+            CoroutineScopeKt.cancel((CoroutineScope) obj, (CancellationException) null);
         }
         arrayList.clear();
     }
 
     public final void selectDetail(int i, ArrayList arrayList) {
-        this.collections.j(arrayList);
+        this.collections.setValue(arrayList);
         ArrayList arrayList2 = this.items;
         arrayList2.clear();
         // An index of -1 or past the end leaves items empty and does not change the selection.
-        if (i != -1 && i <= cc.a_2.j(arrayList)) {
+        if (i != -1 && i <= CollectionsKt.getLastIndex(arrayList)) {
             CollectionDetail detail = (CollectionDetail) arrayList.get(i);
             arrayList2.add(new Item(detail.getId(), detail.getTitle(), detail.getUrl(), detail.getUrl(), 1L, 1L));
         }
-        if (i != -1 && i <= cc.a_2.j(arrayList)) {
-            ((MutableLiveData) this.selectedDetail).j(arrayList.get(i));
+        if (i != -1 && i <= CollectionsKt.getLastIndex(arrayList)) {
+            ((MutableLiveData) this.selectedDetail).setValue(arrayList.get(i));
         }
         CollectionDetail detail2 = (CollectionDetail) arrayList.get(i);
         String str = detail2.getUrl();
@@ -117,10 +122,10 @@ public final class AudioOptionsViewModel extends BaseViewModel {
         // Older lookups are cancelled before the new scope is registered, so a slow earlier result
         // cannot replace the newer one.
         cancelJobs();
-        bg.a_2 dispatcher = q0_2.b;
-        zg.d_2 coroutineScope = d0_2.a(dispatcher.plus(r.e()));
+        AbstractCoroutineContextElement dispatcher = Dispatchers.getIO();
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(JobKt.Job((Job) null)));
         this.jobs.add(coroutineScope);
-        e_2.c(coroutineScope, dispatcher, 0, durationTextCoroutine, 2);
+        BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, durationTextCoroutine);
     }
 
     /**
@@ -129,7 +134,7 @@ public final class AudioOptionsViewModel extends BaseViewModel {
      */
     public final void playOrDownload(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CollectionDetail prefs = (CollectionDetail) this.selectedDetail.d();
+        CollectionDetail prefs = (CollectionDetail) this.selectedDetail.getValue();
         if (prefs != null) {
             File file = new File(context.getFilesDir(), "directory_audio");
             File outputFile = new File(file, prefs.getTitle() + ".mp3");
@@ -141,7 +146,7 @@ public final class AudioOptionsViewModel extends BaseViewModel {
             if (prefs.getDownload() || outputFile.exists()) {
                 MediaScannerConnection.scanFile(context, new String[]{outputFile.getAbsolutePath()}, null, new RingtoneScanListener(outputFile, (AudioOptionsActivity) context, this));
             } else {
-                CollectionDetail clipRingtoneDetail = (CollectionDetail) this.selectedDetail.d();
+                CollectionDetail clipRingtoneDetail = (CollectionDetail) this.selectedDetail.getValue();
                 if (clipRingtoneDetail != null) {
                     File audioDirectory = new File(context.getFilesDir(), "directory_audio");
                     // The folder must exist before the download writes into it.
@@ -153,10 +158,10 @@ public final class AudioOptionsViewModel extends BaseViewModel {
                         return;
                     }
                     if (!outputFile1.exists()) {
-                        e_2.c(ViewModelKt.getViewModelScope(this), q0_2.b, 0, new DownloadMusicRewardCoroutine(this, clipRingtoneDetail, outputFile1, context, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadMusicRewardCoroutine(this, clipRingtoneDetail, outputFile1, context, null));
                     } else {
                         clipRingtoneDetail.setDownload(true);
-                        this.isDownloading.j(Boolean.TRUE);
+                        this.isDownloading.setValue(Boolean.TRUE);
                     }
                 }
             }

@@ -15,8 +15,9 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineLauncher;
-import kotlinx.coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click listener for download, dialog cancel and ad view clicks, chosen by kind.
@@ -56,7 +57,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     }
                     // The download runs on a background dispatcher in the view model's scope, so
                     // it ends with the view model.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), DispatcherPool.background, 0, new DownloadMusicCoroutine(viewModel, collectionDetail, file2, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadMusicCoroutine(viewModel, collectionDetail, file2, null));
                     return;
                 }
                 return;

@@ -2,7 +2,6 @@ package app.ringtone.audiooptions;
 
 import android.media.MediaMetadataRetriever;
 
-import androidx.activity.ResultChecks;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Arrays;
@@ -16,12 +15,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that reads an audio file's duration and posts it as mm:ss text.
  */
 @DebugMetadata(c = "com.valledex.daltavia.ui.component.audiooptions.AudioOptionsViewModel$durationToText$1", f = "AudioOptionsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DurationTextCoroutine extends SuspendLambda implements Function2 {
+public final class DurationTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioOptionsViewModel model;
     public final String path;
@@ -47,7 +47,7 @@ public final class DurationTextCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(final Object o) {
         try {
             // Rethrows if the coroutine resumed with a failure.
-            ResultChecks.throwOnFailure(o);
+            ResultKt.throwOnFailure(o);
             final MutableLiveData<String> durationText = model.durationText;
             final String source = this.path;
             final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();

@@ -9,16 +9,20 @@ import com.valledex.daltavia.data.model.ItemOutput;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 
 import app.toast.ToastHolder;
-import xf.z_2;
+import kotlin.Unit;
 
 import java.io.File;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the selected output. The dialog is dismissed on every path, including failure.
  */
-public final class DeleteFileAction extends kg.m_2 implements jg.a_2 {
+public final class DeleteFileAction extends Lambda implements Function0 {
     public final OutputActivity activity;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final Object invoke() {
@@ -31,13 +35,13 @@ public final class DeleteFileAction extends kg.m_2 implements jg.a_2 {
         } else {
             ItemOutput itemOutput = outputVM.itemClickMore;
             if (itemOutput == null) {
-                kg.l_2.m("itemClickMore");
+                Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
                 throw null;
             }
             if (new File(itemOutput.getUrl()).delete()) {
                 String[] strArr = new String[1];
                 if (outputVM.itemClickMore == null) {
-                    kg.l_2.m("itemClickMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
                     throw null;
                 }
                 strArr[0] = outputVM.itemClickMore.getUrl();
@@ -46,7 +50,7 @@ public final class DeleteFileAction extends kg.m_2 implements jg.a_2 {
                 MediaScannerConnection.scanFile(context, strArr, null, new ScanRemoveListener(outputVM));
             } else {
                 final String string = context.getString(R.string.message_something_wrong);
-                kg.l_2.e(string, "context.getString(R.stri….message_something_wrong)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….message_something_wrong)");
                 final boolean longDuration = false;
                 Toast toast = ToastHolder.toast;
                 if (toast != null) {
@@ -60,10 +64,10 @@ public final class DeleteFileAction extends kg.m_2 implements jg.a_2 {
             }
         }
         this.dialog.dismiss();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DeleteFileAction(OutputActivity activity, androidx.appcompat.app.d_2 dialog) {
+    public DeleteFileAction(OutputActivity activity, AlertDialog dialog) {
         super(0);
         this.activity = activity;
         this.dialog = dialog;

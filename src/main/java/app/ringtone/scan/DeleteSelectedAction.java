@@ -6,24 +6,28 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valledex.daltavia.data.model.ItemOutput;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 
-import xf.z_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes every selected output, then dismisses the dialog whether or not anything was deleted.
  */
-public final class DeleteSelectedAction extends kg.m_2 implements jg.a_2 {
+public final class DeleteSelectedAction extends Lambda implements Function0 {
     public final OutputActivity activity;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final Object invoke() {
@@ -31,18 +35,18 @@ public final class DeleteSelectedAction extends kg.m_2 implements jg.a_2 {
         OutputViewModel outputVM = context.getViewModel();
         ContentResolver contentResolver = context.getContentResolver();
         int sdkVer = Build.VERSION.SDK_INT;
-        u_2 thingsTemp = outputVM.outputList;
+        MutableLiveData thingsTemp = outputVM.outputList;
         if (sdkVer >= 30) {
             ArrayList<Uri> list = new ArrayList<>();
             // A null list value is treated as having nothing selected.
-            List<ItemOutput> listOutput = (List<ItemOutput>) thingsTemp.d();
+            List<ItemOutput> listOutput = (List<ItemOutput>) thingsTemp.getValue();
             if (listOutput != null) {
                 Iterator<ItemOutput> outputIterator = listOutput.iterator();
                 while (outputIterator.hasNext()) {
                     ItemOutput ouTput = outputIterator.next();
                     if (ouTput.isSelect()) {
                         Uri parse = Uri.parse(ouTput.getUri());
-                        kg.l_2.e(parse, "parse(this)");
+                        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                         list.add(parse);
                     }
                 }
@@ -50,10 +54,10 @@ public final class DeleteSelectedAction extends kg.m_2 implements jg.a_2 {
 
             // A delete request is posted only when at least one item is selected.
             if (!list.isEmpty()) {
-                outputVM.deleteRequest.j(MediaStore.createDeleteRequest(contentResolver, list).getIntentSender());
+                outputVM.deleteRequest.setValue(MediaStore.createDeleteRequest(contentResolver, list).getIntentSender());
             }
         } else {
-            List<ItemOutput> currentList = (List<ItemOutput>) thingsTemp.d();
+            List<ItemOutput> currentList = (List<ItemOutput>) thingsTemp.getValue();
             if (currentList != null) {
                 // Items are removed from a copy while the original is iterated, which avoids a
                 // ConcurrentModificationException. Files that fail to delete stay in the list.
@@ -69,15 +73,15 @@ public final class DeleteSelectedAction extends kg.m_2 implements jg.a_2 {
                 }
 
                 // The new list is set even when nothing was removed.
-                thingsTemp.j(itemList);
+                thingsTemp.setValue(itemList);
             }
         }
 
         this.dialog.dismiss();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DeleteSelectedAction(OutputActivity activity, androidx.appcompat.app.d_2 dialog) {
+    public DeleteSelectedAction(OutputActivity activity, AlertDialog dialog) {
         super(0);
         this.activity = activity;
         this.dialog = dialog;

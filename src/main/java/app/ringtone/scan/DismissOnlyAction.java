@@ -1,20 +1,23 @@
 package app.ringtone.scan;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Only dismisses the dialog it was built with. It has no other effect.
  */
-public final class DismissOnlyAction extends kg.m_2 implements jg.a_2 {
-    public final androidx.appcompat.app.d_2 dialog;
+public final class DismissOnlyAction extends Lambda implements Function0 {
+    public final AlertDialog dialog;
 
     @Override
     public final Object invoke() {
         this.dialog.dismiss();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DismissOnlyAction(androidx.appcompat.app.d_2 dialog) {
+    public DismissOnlyAction(AlertDialog dialog) {
         super(0);
         this.dialog = dialog;
     }

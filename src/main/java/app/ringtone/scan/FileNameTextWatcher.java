@@ -9,6 +9,8 @@ import com.valledex.daltavia.ui.component.output.OutputActivity;
 
 import app.databinding.DialogRenameBinding;
 import app.util.ViewUtils;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the rename field at 40 characters, the same limit RenameFileAction checks with code 3.
@@ -24,7 +26,7 @@ public final class FileNameTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        if (editable != null && sg.n_2.k0(editable).length() > 40) {
+        if (editable != null && StringsKt.trim(editable).length() > 40) {
             String nameFile = editable.subSequence(0, 40).toString();
             // setText re-enters this watcher, and its onTextChanged hides the error. The error is
             // therefore shown only after setText.
@@ -34,7 +36,7 @@ public final class FileNameTextWatcher implements TextWatcher {
             String string = activity.getString(R.string.file_to_long);
             TextView textView = binding.errorText;
             textView.setText(string);
-            kg.l_2.e(textView, "bidingDialog.tvError");
+            Intrinsics.checkNotNullExpressionValue(textView, "bidingDialog.tvError");
             ViewUtils.show(textView);
         }
     }
@@ -46,7 +48,7 @@ public final class FileNameTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         TextView textView = binding.errorText;
-        kg.l_2.e(textView, "bidingDialog.tvError");
+        Intrinsics.checkNotNullExpressionValue(textView, "bidingDialog.tvError");
         ViewUtils.hide(textView);
     }
 

@@ -9,6 +9,8 @@ import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 import ads.nativead.AdManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves two callbacks. The three fields are cast differently by each, so the
@@ -35,12 +37,12 @@ public final class PlayAfterAdHandler implements AdManager.InterstitialAdClosedL
         OutputActivity activity = (OutputActivity) this.first;
         List<? extends Item> list = (List) this.second;
         Integer it = (Integer) this.third;
-        kg.l_2.f(activity, "this$0");
-        kg.l_2.f(list, "$listAudio");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$listAudio");
         Intent play = new Intent(activity, PlayMusicActivity.class);
-        kg.l_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Only the item at index it is passed, so the play position is always 0.
-        play.putParcelableArrayListExtra("list_audio_play_extra", cc.a_2.n(list.get(it.intValue())));
+        play.putParcelableArrayListExtra("list_audio_play_extra", CollectionsKt.arrayListOf(list.get(it.intValue())));
         play.putExtra("position_play", 0);
         activity.startActivity(play);
     }

@@ -15,18 +15,24 @@ import com.valledex.daltavia.ui.component.output.OutputActivity;
 import app.databinding.DialogRenameBinding;
 import app.toast.ToastHolder;
 import app.validation.FileNameValidator;
-import xf.z_2;
+import kotlin.Unit;
 
 import java.io.File;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
 
 /**
  * Validates the typed name and renames the selected output. On failure it shows the matching error
  * under the field instead.
  */
-public final class RenameFileAction extends kg.m_2 implements jg.a_2 {
+public final class RenameFileAction extends Lambda implements Function0 {
     public final OutputActivity activity;
     public final DialogRenameBinding binding;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final Object invoke() {
@@ -34,26 +40,26 @@ public final class RenameFileAction extends kg.m_2 implements jg.a_2 {
         OutputActivity context = this.activity;
         OutputViewModel outputVM = context.getViewModel();
         DialogRenameBinding dialogRenameBinding = this.binding;
-        String nameFile = sg.n_2.k0(dialogRenameBinding.renameEdit.getText().toString()).toString();
-        kg.l_2.f(nameFile, "nameFile");
+        String nameFile = StringsKt.trim(dialogRenameBinding.renameEdit.getText().toString()).toString();
+        Intrinsics.checkNotNullParameter(nameFile, "nameFile");
         ItemOutput itemOutput = outputVM.itemClickMore;
         String parentPath = null;
         if (itemOutput == null) {
-            kg.l_2.m("itemClickMore");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
             throw null;
         }
         parentPath = new File(itemOutput.getUrl()).getParent();
         ItemOutput currentOutput = outputVM.itemClickMore;
         if (currentOutput == null) {
-            kg.l_2.m("itemClickMore");
+            Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
             throw null;
         }
         // The new file stays in the same directory as the current item, and the current extension
         // is appended. Example: typing "song" in a folder gives "song.ext" in that folder.
-        File fileChange = new File(parentPath, nameFile + '.' + hg.c_2.o(new File(currentOutput.getUrl())));
+        File fileChange = new File(parentPath, nameFile + '.' + FilesKt.getExtension(new File(currentOutput.getUrl())));
         // Code 0 marks an empty name, which the comment below does not list. It is checked first,
         // so blank input never reaches validation.
-        if (TextUtils.isEmpty(sg.n_2.k0(nameFile).toString())) {
+        if (TextUtils.isEmpty(StringsKt.trim(nameFile).toString())) {
             num = 0;
         } else {
             // 1 = invalid name, 2 = file exists, 3 = name too long, null = valid
@@ -76,13 +82,13 @@ public final class RenameFileAction extends kg.m_2 implements jg.a_2 {
                 } else {
                     ItemOutput sourceOutput = outputVM.itemClickMore;
                     if (sourceOutput == null) {
-                        kg.l_2.m("itemClickMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
                         throw null;
                     }
                     if (new File(sourceOutput.getUrl()).renameTo(fileChange)) {
                         String[] strArr = new String[2];
                         if (outputVM.itemClickMore == null) {
-                            kg.l_2.m("itemClickMore");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
                             throw null;
                         }
                         // Both the old and new paths are scanned. The listener runs once for each
@@ -92,7 +98,7 @@ public final class RenameFileAction extends kg.m_2 implements jg.a_2 {
                         MediaScannerConnection.scanFile(context, strArr, null, new ScanUpdateListener(outputVM));
                     } else {
                         final String string = context.getString(R.string.message_something_wrong);
-                        kg.l_2.e(string, "context.getString(R.stri….message_something_wrong)");
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….message_something_wrong)");
                         final boolean longDuration = false;
                         Toast toast = ToastHolder.toast;
                         if (toast != null) {
@@ -138,10 +144,10 @@ public final class RenameFileAction extends kg.m_2 implements jg.a_2 {
                 textView.setVisibility(View.VISIBLE);
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public RenameFileAction(OutputActivity activity, DialogRenameBinding binding, androidx.appcompat.app.d_2 dialog) {
+    public RenameFileAction(OutputActivity activity, DialogRenameBinding binding, AlertDialog dialog) {
         super(0);
         this.activity = activity;
         this.binding = binding;

@@ -11,15 +11,18 @@ import com.valledex.daltavia.ui.component.output.OutputActivity;
 import app.databinding.DialogSetAsRingtoneBinding;
 import ads.nativead.AdManager;
 import home.CallbackAction;
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Applies the chosen "set as" option, then always dismisses the dialog.
  */
-public final class RingtoneChoiceAction extends kg.m_2 implements jg.a_2 {
+public final class RingtoneChoiceAction extends Lambda implements Function0 {
     public final DialogSetAsRingtoneBinding binding;
     public final OutputActivity activity;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final Object invoke() {
@@ -78,10 +81,10 @@ public final class RingtoneChoiceAction extends kg.m_2 implements jg.a_2 {
                 break;
         }
         dialog.dismiss();
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
-    public RingtoneChoiceAction(DialogSetAsRingtoneBinding binding, OutputActivity activity, androidx.appcompat.app.d_2 dialog) {
+    public RingtoneChoiceAction(DialogSetAsRingtoneBinding binding, OutputActivity activity, AlertDialog dialog) {
         super(0);
         this.binding = binding;
         this.activity = activity;

@@ -3,7 +3,7 @@ package app.ringtone.scan;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.ItemOutput;
@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.base.BaseViewModel;
 import app.saved.progress.ItemSaveModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 treats owner as OutputViewModel. Any other kind treats it as ItemSaveModel, so kind and
@@ -31,33 +32,33 @@ public final class ScanCallback implements MediaScannerConnection.OnScanComplete
             // clickPosition is replaced only when in range.
             case 0: {
                 OutputViewModel viewModel = (OutputViewModel) model;
-                kg.l_2.f(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 if (newUri != null) {
                     ItemOutput itemOutNew = viewModel.itemClickMore;
                     if (itemOutNew == null) {
-                        kg.l_2.m("itemClickMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
                         throw null;
                     }
-                    kg.l_2.e(newPath, "newPath");
+                    Intrinsics.checkNotNullExpressionValue(newPath, "newPath");
                     itemOutNew.setUrl(newPath);
                     ItemOutput itemForUri = viewModel.itemClickMore;
                     if (itemForUri == null) {
-                        kg.l_2.m("itemClickMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
                         throw null;
                     }
                     String uriText = newUri.toString();
-                    kg.l_2.e(uriText, "newUri.toString()");
+                    Intrinsics.checkNotNullExpressionValue(uriText, "newUri.toString()");
                     itemForUri.setUri(uriText);
                     ItemOutput itemForTitle = viewModel.itemClickMore;
                     if (itemForTitle == null) {
-                        kg.l_2.m("itemClickMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
                         throw null;
                     }
                     String name = (new File(newPath)).getName();
-                    kg.l_2.e(name, "File(newPath).name");
+                    Intrinsics.checkNotNullExpressionValue(name, "File(newPath).name");
                     itemForTitle.setTitle(name);
-                    u_2<List<ItemOutput>> outputs = viewModel.outputList;
-                    List<ItemOutput> list = outputs.d();
+                    MutableLiveData<List<ItemOutput>> outputs = viewModel.outputList;
+                    List<ItemOutput> list = outputs.getValue();
                     if (list != null) {
                         int position = viewModel.clickPosition;
                         if (position != -1 && position < list.size()) {
@@ -66,11 +67,11 @@ public final class ScanCallback implements MediaScannerConnection.OnScanComplete
                             if (updated != null) {
                                 list.set(position, updated);
                             } else {
-                                kg.l_2.m("itemClickMore");
+                                Intrinsics.throwUninitializedPropertyAccessException("itemClickMore");
                                 throw null;
                             }
                         }
-                        outputs.k(list);
+                        outputs.postValue(list);
                     }
                 }
                 return;
@@ -78,41 +79,41 @@ public final class ScanCallback implements MediaScannerConnection.OnScanComplete
             // Updates url, title and uri, in that order, but only when a uri was returned.
             default: {
                 ItemSaveModel saveModel = (ItemSaveModel) model;
-                kg.l_2.f(saveModel, "this$0");
+                Intrinsics.checkNotNullParameter(saveModel, "this$0");
                 if (newUri != null) {
                     Item itemForUrl = saveModel.itemSaved;
                     if (itemForUrl == null) {
-                        kg.l_2.m("itemSaved");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemSaved");
                         throw null;
                     }
-                    kg.l_2.e(newPath, "newPath");
+                    Intrinsics.checkNotNullExpressionValue(newPath, "newPath");
                     itemForUrl.setUrl(newPath);
                     Item itemForTitle = saveModel.itemSaved;
                     if (itemForTitle == null) {
-                        kg.l_2.m("itemSaved");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemSaved");
                         throw null;
                     }
                     String name = new File(newPath).getName();
-                    kg.l_2.e(name, "File(newPath).name");
+                    Intrinsics.checkNotNullExpressionValue(name, "File(newPath).name");
                     itemForTitle.setTitle(name);
                     Item itemForUri = saveModel.itemSaved;
                     if (itemForUri == null) {
-                        kg.l_2.m("itemSaved");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemSaved");
                         throw null;
                     }
                     String uriText = newUri.toString();
-                    kg.l_2.e(uriText, "newUri.toString()");
+                    Intrinsics.checkNotNullExpressionValue(uriText, "newUri.toString()");
                     itemForUri.setUri(uriText);
                 }
                 // savedTitle is published even when the uri is null, then carrying the old title.
                 // itemSaved must be non-null either way.
-                u_2<String> savedTitle = saveModel.savedTitle;
+                MutableLiveData<String> savedTitle = saveModel.savedTitle;
                 Item saved = saveModel.itemSaved;
                 if (saved == null) {
-                    kg.l_2.m("itemSaved");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemSaved");
                     throw null;
                 }
-                savedTitle.k(saved.getTitle());
+                savedTitle.postValue(saved.getTitle());
                 return;
             }
         }

@@ -36,9 +36,9 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
         switch (this.type) {
             case 0:
                 OutputViewModel outputViewModel = (OutputViewModel) this.viewModel;
-                Intrinsics.f(outputViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(outputViewModel, "this$0");
                 MutableLiveData<List<ItemOutput>> mutableListOutput = outputViewModel.listOutput;
-                List<ItemOutput> value = mutableListOutput.d();
+                List<ItemOutput> value = mutableListOutput.getValue();
                 if (value != null) {
                     List<ItemOutput> listOutput = value;
                     int i = outputViewModel.deletePosition;
@@ -49,52 +49,52 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
                     }
                     // The same list instance, now one entry shorter, is handed back to the live
                     // data.
-                    mutableListOutput.k(listOutput);
+                    mutableListOutput.postValue(listOutput);
                     return;
                 }
                 return;
             default:
                 ItemSaveModel itemSaveModel = (ItemSaveModel) this.viewModel;
-                Intrinsics.f(itemSaveModel, "this$0");
+                Intrinsics.checkNotNullParameter(itemSaveModel, "this$0");
                 // The scanner passes a null uri when scanning failed. The item then keeps its old
                 // fields, but the title is still republished.
                 if (uri != null) {
                     Item item = itemSaveModel.itemSaved;
                     if (item != null) {
-                        Intrinsics.e(str, "newPath");
+                        Intrinsics.checkNotNullExpressionValue(str, "newPath");
                         item.setUrl(str);
                         Item renamedItem = itemSaveModel.itemSaved;
                         if (renamedItem != null) {
                             // The title is the last path segment, e.g. "/music/ring.mp3" gives
                             // "ring.mp3".
                             String name = new File(str).getName();
-                            Intrinsics.e(name, "File(newPath).name");
+                            Intrinsics.checkNotNullExpressionValue(name, "File(newPath).name");
                             renamedItem.setTitle(name);
                             Item uriItem = itemSaveModel.itemSaved;
                             if (uriItem != null) {
                                 String uriString = uri.toString();
-                                Intrinsics.e(uriString, "newUri.toString()");
+                                Intrinsics.checkNotNullExpressionValue(uriString, "newUri.toString()");
                                 uriItem.setUri(uriString);
                             } else {
-                                Intrinsics.m("itemSaved");
+                                Intrinsics.throwUninitializedPropertyAccessException("itemSaved");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.m("itemSaved");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemSaved");
                             throw null;
                         }
                     } else {
-                        Intrinsics.m("itemSaved");
+                        Intrinsics.throwUninitializedPropertyAccessException("itemSaved");
                         throw null;
                     }
                 }
                 MutableLiveData<String> titleLiveData = itemSaveModel.titleLiveData;
                 Item savedItem = itemSaveModel.itemSaved;
                 if (savedItem != null) {
-                    titleLiveData.k(savedItem.getTitle());
+                    titleLiveData.postValue(savedItem.getTitle());
                     return;
                 } else {
-                    Intrinsics.m("itemSaved");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemSaved");
                     throw null;
                 }
         }

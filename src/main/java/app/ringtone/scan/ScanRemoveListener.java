@@ -3,11 +3,12 @@ package app.ringtone.scan;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valledex.daltavia.data.model.ItemOutput;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the entry at clickPosition once the scan ends. The path and uri are ignored.
@@ -18,16 +19,16 @@ public final class ScanRemoveListener implements MediaScannerConnection.OnScanCo
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String str, Uri uri) {
         OutputViewModel viewModel = owner;
-        kg.l_2.f(viewModel, "this$0");
-        u_2<List<ItemOutput>> outputs = viewModel.outputList;
-        List<ItemOutput> listOutput = outputs.d();
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        MutableLiveData<List<ItemOutput>> outputs = viewModel.outputList;
+        List<ItemOutput> listOutput = outputs.getValue();
         if (listOutput != null) {
             int position = viewModel.clickPosition;
             // An out-of-range position removes nothing. clickPosition is left unchanged here.
             if (position != -1 && position < listOutput.size()) {
                 listOutput.remove(viewModel.clickPosition);
             }
-            outputs.k(listOutput);
+            outputs.postValue(listOutput);
         }
 
     }

@@ -20,12 +20,17 @@ import java.io.StringWriter;
 import java.util.concurrent.ExecutorService;
 
 import kc.s0_2;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.ranges.RangesKt;
+import androidx.activity.result.ActivityResult;
 
 /**
  * One class serves several single-method interfaces. target is cast to whatever type the called
  * method expects, so an instance only works for the interface its target fits.
  */
-public final class CallbackAdapter implements TransferFunction, com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.d.e_2.a_2, androidx.activity.result.b_2, AdManager.InterstitialAdClosedListener, com.google.android.gms.tasks.Continuation, ba.e_2 {
+public final class CallbackAdapter implements TransferFunction, com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.d.e_2.a_2, ActivityResultCallback, AdManager.InterstitialAdClosedListener, com.google.android.gms.tasks.Continuation, ba.e_2 {
 
     /** Selects which body {@link #onAdClosed()} runs. */
     public final int kind;
@@ -53,10 +58,10 @@ public final class CallbackAdapter implements TransferFunction, com.applovin.exo
         } catch (IOException unused) {
         }
         String logMessage = output.toString();
-        kg.l_2.e(logMessage, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Intrinsics.checkNotNullExpressionValue(logMessage, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: ".concat(logMessage));
-        byte[] encodedBytes = logMessage.getBytes(sg.a_2.b);
-        kg.l_2.e(encodedBytes, "this as java.lang.String).getBytes(charset)");
+        byte[] encodedBytes = logMessage.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(encodedBytes, "this as java.lang.String).getBytes(charset)");
         return encodedBytes;
     }
 
@@ -67,14 +72,14 @@ public final class CallbackAdapter implements TransferFunction, com.applovin.exo
         switch (this.kind) {
             case 4:
                 HomeFragment fragment = (HomeFragment) this.target;
-                kg.l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int adValue = Analytics.DEFAULT_VALUE;
                 Analytics.Holder.INSTANCE.getClass();
                 // For permission case 2 without audio permission, RequestPermissionActivity opens
                 // first, and redirect_to_mix tells it where to go next.
                 if (Analytics.getPermissionCaseType() == 2) {
                     Context context = fragment.requireContext();
-                    kg.l_2.e(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     if (!HomeFragment.hasAudioPermission(fragment, context)) {
                         Intent permissionIntent = new Intent(fragment.requireContext(), RequestPermissionActivity.class);
                         permissionIntent.putExtra("key_permission_redirect", "redirect_to_mix");
@@ -87,7 +92,7 @@ public final class CallbackAdapter implements TransferFunction, com.applovin.exo
 
             default:
                 SelectVideoActivity activity = (SelectVideoActivity) this.target;
-                kg.l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }
@@ -112,10 +117,10 @@ public final class CallbackAdapter implements TransferFunction, com.applovin.exo
     @Override
     public final double transfer(double x) {
         RgbColorSpace rgbColorSpace = (RgbColorSpace) this.target;
-        kg.l_2.f(rgbColorSpace, "this$0");
+        Intrinsics.checkNotNullParameter(rgbColorSpace, "this$0");
         // Applies the target's raw OETF, then passes the result with the space's min and max to
         // androidx.activity.r.n.
-        return androidx.activity.r.n(rgbColorSpace.oetfRaw.transfer(x), rgbColorSpace.min, rgbColorSpace.max);
+        return RangesKt.coerceIn(rgbColorSpace.oetfRaw.transfer(x), rgbColorSpace.min, rgbColorSpace.max);
     }
 
     @Override
@@ -129,13 +134,13 @@ public final class CallbackAdapter implements TransferFunction, com.applovin.exo
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ConvertAudioActivity activity = (ConvertAudioActivity) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         int i = ConvertAudioActivity.INITIAL_VALUE;
-        kg.l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK; any other result code leaves the view model untouched.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             activity.getViewModel().reload(activity);
         }
     }

@@ -1,6 +1,7 @@
 package app.ringtone.support;
 
 import androidx.lifecycle.r0_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Every component of this space is limited to [-2, 2].
@@ -12,7 +13,7 @@ public final class GenericXyzColorSpace extends AbstractColorSpace {
     }
 
     public static float clamp(final float value) {
-        return androidx.activity.r.o(value, -2.0f, 2.0f);
+        return RangesKt.coerceIn(value, -2.0f, 2.0f);
     }
 
     @Override

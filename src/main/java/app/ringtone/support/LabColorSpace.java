@@ -1,6 +1,8 @@
 package app.ringtone.support;
 
 import androidx.lifecycle.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * L*a*b* space; getMin and getMax report L in 0..100 and a, b in -128..128.
@@ -13,7 +15,7 @@ public final class LabColorSpace extends ColorSpace {
 
     @Override
     public long xyzaToColor(float x, float y, float z, float alpha, ColorSpace colorSpace) {
-        kg.l_2.f(colorSpace, "colorSpace");
+        Intrinsics.checkNotNullParameter(colorSpace, "colorSpace");
 
         // XYZ is divided by the b_2.e components before the curve; toXyz multiplies by the same
         // components to undo it.
@@ -36,9 +38,9 @@ public final class LabColorSpace extends ColorSpace {
         x = 500.0f * (fx - fy);
         z = 200.0f * (fy - fz);
 
-        float l = androidx.activity.r.o(y, 0.0f, 100.0f);
-        float a = androidx.activity.r.o(x, -128.0f, 128.0f);
-        float b = androidx.activity.r.o(z, -128.0f, 128.0f);
+        float l = RangesKt.coerceIn(y, 0.0f, 100.0f);
+        float a = RangesKt.coerceIn(x, -128.0f, 128.0f);
+        float b = RangesKt.coerceIn(z, -128.0f, 128.0f);
 
         return r0_2.a(l, a, b, alpha, colorSpace);
     }
@@ -65,9 +67,9 @@ public final class LabColorSpace extends ColorSpace {
         x = 500.0f * (fx - fy);
         z = 200.0f * (fy - fz);
 
-        v[0] = androidx.activity.r.o(y, 0.0f, 100.0f);
-        v[1] = androidx.activity.r.o(x, -128.0f, 128.0f);
-        v[2] = androidx.activity.r.o(z, -128.0f, 128.0f);
+        v[0] = RangesKt.coerceIn(y, 0.0f, 100.0f);
+        v[1] = RangesKt.coerceIn(x, -128.0f, 128.0f);
+        v[2] = RangesKt.coerceIn(z, -128.0f, 128.0f);
 
         return v;
     }
@@ -78,8 +80,8 @@ public final class LabColorSpace extends ColorSpace {
      */
     @Override
     public long toXy(float l, float a, float b) {
-        float L = androidx.activity.r.o(l, 0.0f, 100.0f);
-        float A = androidx.activity.r.o(a, -128.0f, 128.0f);
+        float L = RangesKt.coerceIn(l, 0.0f, 100.0f);
+        float A = RangesKt.coerceIn(a, -128.0f, 128.0f);
 
         float fy = (L + 16.0f) / 116.0f;
         float fx = fy + A * 0.002f;
@@ -101,9 +103,9 @@ public final class LabColorSpace extends ColorSpace {
      */
     @Override
     public float[] toXyz(float[] v) {
-        v[0] = androidx.activity.r.o(v[0], 0.0f, 100.0f);
-        v[1] = androidx.activity.r.o(v[1], -128.0f, 128.0f);
-        v[2] = androidx.activity.r.o(v[2], -128.0f, 128.0f);
+        v[0] = RangesKt.coerceIn(v[0], 0.0f, 100.0f);
+        v[1] = RangesKt.coerceIn(v[1], -128.0f, 128.0f);
+        v[2] = RangesKt.coerceIn(v[2], -128.0f, 128.0f);
 
         float fy = (v[0] + 16.0f) / 116.0f;
         float fx = fy + v[1] * 0.002f;
@@ -125,8 +127,8 @@ public final class LabColorSpace extends ColorSpace {
      */
     @Override
     public float toZ(float l, float a, float b) {
-        l = androidx.activity.r.o(l, 0.0f, 100.0f);
-        b = androidx.activity.r.o(b, -128.0f, 128.0f);
+        l = RangesKt.coerceIn(l, 0.0f, 100.0f);
+        b = RangesKt.coerceIn(b, -128.0f, 128.0f);
 
         float fy = (l + 16.0f) / 116.0f;
         float fz = fy - b * 0.005f;

@@ -1,6 +1,8 @@
 package app.ringtone.support;
 
 import androidx.lifecycle.r0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Oklab space; getMin and getMax report L in 0..1 and a, b in -0.5..0.5.
@@ -13,7 +15,7 @@ public final class OklabColorSpace extends ColorSpace {
 
     @Override
     public long xyzaToColor(float x, float y, float z, float alpha, ColorSpace colorSpace) {
-        kg.l_2.f(colorSpace, "colorSpace");
+        Intrinsics.checkNotNullParameter(colorSpace, "colorSpace");
 
         float l = ColorMathKt.mulRow0(xyzToLmsMatrix, x, y, z);
         float m = ColorMathKt.mulRow1(xyzToLmsMatrix, x, y, z);
@@ -52,9 +54,9 @@ public final class OklabColorSpace extends ColorSpace {
     @Override
     public long toXy(float l, float a, float b) {
 
-        l = androidx.activity.r.o(l, 0.0f, 1.0f);
-        a = androidx.activity.r.o(a, -0.5f, 0.5f);
-        b = androidx.activity.r.o(b, -0.5f, 0.5f);
+        l = RangesKt.coerceIn(l, 0.0f, 1.0f);
+        a = RangesKt.coerceIn(a, -0.5f, 0.5f);
+        b = RangesKt.coerceIn(b, -0.5f, 0.5f);
 
         float L = ColorMathKt.mulRow0(labToLmsMatrix, l, a, b);
         float M = ColorMathKt.mulRow1(labToLmsMatrix, l, a, b);
@@ -76,9 +78,9 @@ public final class OklabColorSpace extends ColorSpace {
     @Override
     public float[] toXyz(float[] v) {
 
-        v[0] = androidx.activity.r.o(v[0], 0.0f, 1.0f);
-        v[1] = androidx.activity.r.o(v[1], -0.5f, 0.5f);
-        v[2] = androidx.activity.r.o(v[2], -0.5f, 0.5f);
+        v[0] = RangesKt.coerceIn(v[0], 0.0f, 1.0f);
+        v[1] = RangesKt.coerceIn(v[1], -0.5f, 0.5f);
+        v[2] = RangesKt.coerceIn(v[2], -0.5f, 0.5f);
 
         ColorMathKt.mul3x3Float3(labToLmsMatrix, v);
 
@@ -97,9 +99,9 @@ public final class OklabColorSpace extends ColorSpace {
      */
     @Override
     public float toZ(float l, float a, float b) {
-        l = androidx.activity.r.o(l, 0.0f, 1.0f);
-        a = androidx.activity.r.o(a, -0.5f, 0.5f);
-        b = androidx.activity.r.o(b, -0.5f, 0.5f);
+        l = RangesKt.coerceIn(l, 0.0f, 1.0f);
+        a = RangesKt.coerceIn(a, -0.5f, 0.5f);
+        b = RangesKt.coerceIn(b, -0.5f, 0.5f);
 
         float L = ColorMathKt.mulRow0(labToLmsMatrix, l, a, b);
         float M = ColorMathKt.mulRow1(labToLmsMatrix, l, a, b);

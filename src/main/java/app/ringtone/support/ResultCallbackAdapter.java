@@ -22,12 +22,16 @@ import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
 import com.unity3d.ads.IUnityAdsTokenListener;
 
 import java.util.List;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * As in CallbackAdapter, target is cast to the type each interface method needs, and kind only
  * selects the onAdClosed body.
  */
-public final class ResultCallbackAdapter implements TransferFunction, androidx.activity.result.b_2, AdManager.InterstitialAdClosedListener, RewardAdManager.AdClosedListener, IUnityAdsTokenListener {
+public final class ResultCallbackAdapter implements TransferFunction, ActivityResultCallback, AdManager.InterstitialAdClosedListener, RewardAdManager.AdClosedListener, IUnityAdsTokenListener {
 
     /** Selects which body {@link #onAdClosed()} runs. */
     public final int kind;
@@ -39,15 +43,15 @@ public final class ResultCallbackAdapter implements TransferFunction, androidx.a
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = AudioActivity.INITIAL_VALUE;
         AudioActivity activity = (AudioActivity) this.target;
-        androidx.activity.result.a_2 it = (androidx.activity.result.a_2) obj;
-        kg.l_2.f(activity, "this$0");
+        ActivityResult it = (ActivityResult) obj;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         List<CollectionDetail> tracks;
         // Only RESULT_OK (-1) is handled; any other code does nothing.
-        if (it.a == -1) {
-            Intent data = it.b;
+        if (it.getResultCode() == -1) {
+            Intent data = it.getData();
             // The extra is used only when it is an Item; otherwise no result is sent back.
             Item item = (data == null || (item = data.getParcelableExtra("set_contact_action")) == null) ? null : item;
             Item item2 = item instanceof Item ? item : null;
@@ -65,7 +69,7 @@ public final class ResultCallbackAdapter implements TransferFunction, androidx.a
                 Boolean optionAudio = data.getBooleanExtra("KEY_OPTION_AUDIO", false);
                 if (optionAudio != null) {
                     boolean isFavorite = optionAudio;
-                    RtCollection value = activity.getViewModel().collection.d();
+                    RtCollection value = activity.getViewModel().collection.getValue();
                     CollectionDetail collectionDetail;
                     if (value == null || (tracks = value.getTracks()) == null) {
                         collectionDetail = null;
@@ -82,14 +86,14 @@ public final class ResultCallbackAdapter implements TransferFunction, androidx.a
                     } else {
                         // adapter must be set before a result arrives; if it is null, kg.l_2.m
                         // runs and null is thrown.
-                        kg.l_2.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
                 Boolean optionAudioDownload = data.getBooleanExtra("KEY_OPTION_AUDIO_DOWNLOAD", false);
                 if (optionAudioDownload != null) {
                     boolean isDownload = optionAudioDownload;
-                    RtCollection collection = activity.getViewModel().collection.d();
+                    RtCollection collection = activity.getViewModel().collection.getValue();
                     CollectionDetail collectionDetail2;
                     if (collection == null || (tracks = collection.getTracks()) == null) {
                         collectionDetail2 = null;
@@ -104,7 +108,7 @@ public final class ResultCallbackAdapter implements TransferFunction, androidx.a
                         adapter2.notifyItemChanged(activity.getViewModel().currentPosition);
                         return;
                     }  else {
-                        kg.l_2.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
 
@@ -116,7 +120,7 @@ public final class ResultCallbackAdapter implements TransferFunction, androidx.a
     @Override
     public final double transfer(double x) {
         GammaTransfer gammaTransfer = (GammaTransfer) this.target;
-        kg.l_2.f(gammaTransfer, "$function");
+        Intrinsics.checkNotNullParameter(gammaTransfer, "$function");
         double slope = gammaTransfer.slope;
         if (x >= (gammaTransfer.threshold * slope)) {
             double g = gammaTransfer.offset;
@@ -132,26 +136,26 @@ public final class ResultCallbackAdapter implements TransferFunction, androidx.a
         // the reward callback.
         switch (this.kind) {
             default:
-                jg.a_2 function0 = (jg.a_2) this.target;
-                kg.l_2.f(function0, "$onRewardGranted");
+                Function0 function0 = (Function0) this.target;
+                Intrinsics.checkNotNullParameter(function0, "$onRewardGranted");
                 function0.invoke();
                 return;
             case 2:
                 CategoryActivity activity = (CategoryActivity) this.target;
                 int i = CategoryActivity.requestCode;
-                kg.l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 3:
                 HomeFragment fragment = (HomeFragment) this.target;
-                kg.l_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int adValue = Analytics.DEFAULT_VALUE;
                 Analytics.Holder.INSTANCE.getClass();
                 // For permission case 2 without media permission, RequestPermissionActivity opens
                 // first with redirect_to_video.
                 if (Analytics.getPermissionCaseType() == 2) {
                     Context context = fragment.requireContext();
-                    kg.l_2.e(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     if (!HomeFragment.hasMediaPermission(fragment, context)) {
                         Intent permissionIntent = new Intent(fragment.requireContext(), RequestPermissionActivity.class);
                         permissionIntent.putExtra("key_permission_redirect", "redirect_to_video");

@@ -39,7 +39,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     Item item = new Item(0L, fileName, newPath, uriString, durationMillis, fileLength);
     ItemSaveModel itemModel = this.owner;
     itemModel.item = item;
-    itemModel.itemResult.k(item);
-    itemModel.scanFinished.k(Boolean.FALSE);
+    itemModel.itemResult.postValue(item);
+    itemModel.scanFinished.postValue(Boolean.FALSE);
   }
 }

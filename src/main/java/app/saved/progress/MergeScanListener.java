@@ -29,9 +29,9 @@ public final class MergeScanListener implements MediaScannerConnection.OnScanCom
         Item item = new Item(0L, name, str, uri2, Long.parseLong(this.itemId), this.outputFile.length());
         ItemSaveModel itemSaveModel = this.viewModel;
         itemSaveModel.item = item;
-        itemSaveModel.itemLiveData.k(item);
+        itemSaveModel.itemLiveData.postValue(item);
         // Loading is switched off only after the item has been stored and handed to itemLiveData.
-        itemSaveModel.loadingLiveData.k(Boolean.FALSE);
+        itemSaveModel.loadingLiveData.postValue(Boolean.FALSE);
     }
 
     public MergeScanListener(ItemSaveModel itemSaveModel, String str, File file) {

@@ -22,9 +22,11 @@ import kotlin.Unit;
 import callbacks.FragmentCallbackWrapper;
 import app.util.FileUtils;
 import app.util.PreferencesStore;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.valledex.daltavia.ui.component.saved.SavedViewModel$runMerge$1", f = "SavedViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RunMergeContinuation extends SuspendLambda implements Function2 {
+public final class RunMergeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<AudioMergeEffects> effects;
     public final String outputPath;
     public final ItemSaveModel viewModel;
@@ -36,9 +38,9 @@ public final class RunMergeContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.activity.r.R(obj);
+        ResultKt.throwOnFailure(obj);
         ItemSaveModel itemSaveModel = this.viewModel;
-        itemSaveModel.loadingLiveData.k(Boolean.TRUE);
+        itemSaveModel.loadingLiveData.postValue(Boolean.TRUE);
         // The Music/DaltaVia folder is created if missing, but the merge output goes to
         // outputPath, not into this folder.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia");
@@ -54,7 +56,7 @@ public final class RunMergeContinuation extends SuspendLambda implements Functio
         if (!file.exists()) {
             file.mkdirs();
         }
-        yf.p_2.G(arrayList, "|", null, null, MergeUrlIdentity.instance, 30);
+        CollectionsKt.joinToString(arrayList, "|", "", "", -1, "...", MergeUrlIdentity.instance);
         file2.toString();
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         objectRef.element = "";
@@ -72,7 +74,7 @@ public final class RunMergeContinuation extends SuspendLambda implements Functio
             Object next = it2.next();
             int i2 = i + 1;
             if (i < 0) {
-                cc.a_2.s();
+                CollectionsKt.throwIndexOverflow();
             }
             AudioMergeEffects audioMergeEffects = (AudioMergeEffects) next;
             // Inputs are added in list order, so the Nth "-i" is the stream that "[N:a]" refers to

@@ -23,9 +23,11 @@ import kotlin.Unit;
 import converter.CallbackAdapter;
 import app.util.FileUtils;
 import app.util.PreferencesStore;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 @DebugMetadata(c = "com.valledex.daltavia.ui.component.saved.SavedViewModel$runMix$1", f = "SavedViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RunMixContinuation extends SuspendLambda implements Function2 {
+public final class RunMixContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<AudioMixEffects> effects;
     public final String outputPath;
     public final ItemSaveModel viewModel;
@@ -37,9 +39,9 @@ public final class RunMixContinuation extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        androidx.activity.r.R(obj);
+        ResultKt.throwOnFailure(obj);
         ItemSaveModel itemSaveModel = this.viewModel;
-        itemSaveModel.loadingLiveData.k(Boolean.TRUE);
+        itemSaveModel.loadingLiveData.postValue(Boolean.TRUE);
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia");
         // Without outputPath the mix is written into the DaltaVia folder under a name stamped
         // with the current time in ms.
@@ -54,7 +56,7 @@ public final class RunMixContinuation extends SuspendLambda implements Function2
         if (!file.exists()) {
             file.mkdirs();
         }
-        yf.p_2.G(arrayList, " ", null, null, MixInputFormatter.instance, 30);
+        CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", MixInputFormatter.instance);
         arrayList.size();
         file2.toString();
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
@@ -75,7 +77,7 @@ public final class RunMixContinuation extends SuspendLambda implements Function2
             Object next = it2.next();
             int i2 = i + 1;
             if (i < 0) {
-                cc.a_2.s();
+                CollectionsKt.throwIndexOverflow();
             }
             AudioMixEffects audioMixEffects = (AudioMixEffects) next;
             // Input order fixes the stream index that "[N:a]" refers to below.

@@ -17,7 +17,7 @@ class UpdateProgressJob(private val targetProgress: Float, private val viewModel
                     // Posts every integer from current to target inclusive, 100 ms apart; going
                     // from 10 to 40 makes 31 posts, about 3.1 s.
                     for (i in currentProgress..newTargetProgress) {
-                        viewModel.progressLiveData.k(
+                        viewModel.progressLiveData.postValue(
                             i
                         )
                         viewModel.progressValue = newTargetProgress
@@ -37,7 +37,7 @@ class UpdateProgressJob(private val targetProgress: Float, private val viewModel
                     // A target of 99 animates all the way to 100, at twice the speed of the other
                     // branch.
                     for (i in currentProgress..100) {
-                        viewModel.progressLiveData.k(
+                        viewModel.progressLiveData.postValue(
                             i
                         )
                         viewModel.progressValue = 100
@@ -46,7 +46,7 @@ class UpdateProgressJob(private val targetProgress: Float, private val viewModel
                 }
                 if (viewModel.progressValue < targetProgress) {
                     for (i in viewModel.progressValue..99) {
-                        viewModel.progressLiveData.k(
+                        viewModel.progressLiveData.postValue(
                             i
                         )
                         viewModel.progressValue = 99

@@ -2,7 +2,7 @@ package app.trim.listeners;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
 
@@ -10,11 +10,15 @@ import app.databinding.SelectAudioBinding;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Clear button action: empties the search text and the list, then shows the no data label.
  */
-public final class ClearSearchAction extends kg.m_2 implements jg.a_2 {
+public final class ClearSearchAction extends Lambda implements Function0 {
     public final SelectAudioActivity activity;
 
     public ClearSearchAction(SelectAudioActivity activity) {
@@ -27,29 +31,29 @@ public final class ClearSearchAction extends kg.m_2 implements jg.a_2 {
         SelectAudioActivity host = this.activity;
         SelectAudioBinding selectAudioBinding = host.binding;
         if (selectAudioBinding == null) {
-            kg.l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Clearing the text fires the search watcher too, which also empties the list; the steps
         // below still set the final state.
         selectAudioBinding.etSearch.setText((CharSequence) null);
-        x_2 adapter = host.adapter;
+        ListAdapter adapter = host.adapter;
         if (adapter == null) {
-            kg.l_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // A fresh empty list goes to the adapter rather than a shared instance.
-        adapter.d(new ArrayList());
+        adapter.submitList(new ArrayList());
         SelectAudioBinding selectAudioBinding2 = host.binding;
         if (selectAudioBinding2 == null) {
-            kg.l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = selectAudioBinding2.tvNoData;
-        kg.l_2.e(textView, "binding.tvNoData");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoData");
         // The no data label becomes visible here even when no audio permission was granted, unlike
         // the watcher's empty-query path.
         ViewUtils.visible(textView);
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

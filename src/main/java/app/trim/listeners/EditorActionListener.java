@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the keyboard on the search field's unspecified, next or done action; it reports the event
@@ -20,7 +21,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         int code = SelectAudioActivity.REQUEST_CODE;
         SelectAudioActivity host = this.activity;
-        kg.l_2.f(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         boolean consumed = false;
         // 0, 5 and 6 are the unspecified, next and done IME actions
         if (actionId == 0 || actionId == 5 || actionId == 6) {

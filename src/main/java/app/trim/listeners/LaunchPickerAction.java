@@ -3,12 +3,15 @@ package app.trim.listeners;
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
 
 import app.ads.AdManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Opens the audio screen task through the ad manager, so the task runs only as the callback after
  * the ad.
  */
-public final class LaunchPickerAction extends kg.m_2 implements jg.a_2 {
+public final class LaunchPickerAction extends Lambda implements Function0 {
     public final SelectAudioActivity activity;
 
     public LaunchPickerAction(SelectAudioActivity activity) {
@@ -22,6 +25,6 @@ public final class LaunchPickerAction extends kg.m_2 implements jg.a_2 {
         AdManager instance = AdManager.Companion.INSTANCE;
         SelectAudioActivity host = this.activity;
         instance.showAd(host, new app.audio.AudioScreenTask(host, 7));
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 }

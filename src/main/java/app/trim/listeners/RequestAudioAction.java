@@ -4,12 +4,15 @@ import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
 
 import app.ads.AdManager;
 import app.home.actions.HomeScreenTask;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Routes to the next screen through the ad only when the view model confirms audio permission;
  * without it the action does nothing.
  */
-public final class RequestAudioAction extends kg.m_2 implements jg.a_2 {
+public final class RequestAudioAction extends Lambda implements Function0 {
     public final SelectAudioActivity activity;
 
     public RequestAudioAction(SelectAudioActivity activity) {
@@ -26,7 +29,7 @@ public final class RequestAudioAction extends kg.m_2 implements jg.a_2 {
             String adId = AdManager.adId;
             AdManager.Companion.INSTANCE.showAd(host, new HomeScreenTask(host, 6));
         }
-        return xf.z_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.valledex.daltavia.data.model.FolderItem;
 import com.valledex.daltavia.data.model.Item;
@@ -16,7 +16,9 @@ import app.databinding.SelectAudioBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import yf.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the selected folder's songs by title as the user types in the search box.
@@ -38,18 +40,18 @@ public final class SearchTextWatcher implements TextWatcher {
         SelectAudioActivity host = this.activity;
         // Without loaded folder data, the songs list falls back to an empty list, so a non-blank
         // query shows no data instead of failing.
-        Resource cached = host.getViewModel().folders.d();
+        Resource cached = host.getViewModel().folders.getValue();
         FolderItem selected = cached == null ? null : (FolderItem) cached.data;
         List<Item> songs = selected == null ? null : selected.getSongs();
         if (songs == null) {
-            songs = r.a;
+            songs = CollectionsKt.emptyList();
         }
         SelectAudioBinding selectAudioBinding = null;
         // The query is trimmed first, so input of only spaces counts as empty and clears the list.
-        if (sg.n_2.k0(String.valueOf(charSequence)).toString().length() > 0) {
+        if (StringsKt.trim(String.valueOf(charSequence)).toString().length() > 0) {
             SelectAudioBinding binding = this.activity.binding;
             if (binding == null) {
-                kg.l_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.ivClose.setVisibility(View.VISIBLE);
@@ -58,7 +60,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 Item item = (Item) entry;
                 // Case-insensitive substring match on the title against the trimmed query; for
                 // example "ring" matches "My Ringtone".
-                if (sg.n_2.M(item.getTitle(), sg.n_2.k0(String.valueOf(charSequence)).toString(), true)) {
+                if (StringsKt.contains(item.getTitle(), StringsKt.trim(String.valueOf(charSequence)).toString(), true)) {
                     filtered.add(item);
                 }
             }
@@ -67,45 +69,45 @@ public final class SearchTextWatcher implements TextWatcher {
             if (filtered.isEmpty()) {
                 SelectAudioBinding binding2 = this.activity.binding;
                 if (binding2 == null) {
-                    kg.l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.tvNoData.setVisibility(View.VISIBLE);
             } else {
                 SelectAudioBinding binding2 = this.activity.binding;
                 if (binding2 == null) {
-                    kg.l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.tvNoData.setVisibility(View.GONE);
             }
-            x_2 adapter = this.activity.adapter;
+            ListAdapter adapter = this.activity.adapter;
             if (adapter != null) {
-                adapter.d(filtered);
+                adapter.submitList(filtered);
                 // Returns here so the empty-query branch below never runs after a filter.
                 return;
             }
-            kg.l_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         SelectAudioBinding binding = this.activity.binding;
         if (binding == null) {
-            kg.l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Empty query hides the clear button and shows an empty list, not the full folder.
         binding.ivClose.setVisibility(View.GONE);
-        x_2 adapter = this.activity.adapter;
+        ListAdapter adapter = this.activity.adapter;
         if (adapter == null) {
-            kg.l_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.d(new ArrayList<>());
+        adapter.submitList(new ArrayList<>());
         // No data label is shown only when permission is granted; otherwise it is left as it was.
         if (this.activity.getViewModel().checkPermission(this.activity)) {
             binding = this.activity.binding;
             if (binding == null) {
-                kg.l_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             selectAudioBinding = binding;

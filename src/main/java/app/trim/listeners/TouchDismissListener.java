@@ -8,6 +8,7 @@ import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
 import com.inmobi.ads.rendering.InMobiAdActivity;
 
 import app.databinding.SelectAudioBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One touch listener class serving two hosts; kind picks the branch, and the activity passed in
@@ -32,12 +33,12 @@ public final class TouchDismissListener implements View.OnTouchListener {
                 // Cast holds only when kind is 0; any other activity type fails here.
                 SelectAudioActivity host = (SelectAudioActivity) activity;
                 int code = SelectAudioActivity.REQUEST_CODE;
-                kg.l_2.f(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 SelectAudioBinding selectAudioBinding = host.binding;
                 // binding is filled late, so a touch arriving before it is set throws instead of
                 // dereferencing null.
                 if (selectAudioBinding == null) {
-                    kg.l_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 selectAudioBinding.etSearch.clearFocus();

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.ItemVideo;
@@ -26,17 +26,20 @@ import app.util.LiveDataExtensionsKt;
 
 import java.util.List;
 
-import kg.z_2;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 
 /**
  * Bottom sheet that lists the videos of one folder. Its view model is taken from the hosting
  * activity's store, so it shares SelectVideoViewModel and its live data with the activity.
  */
-public final class FolderBottomSheetFragment extends n_2 {
+public final class FolderBottomSheetFragment extends DialogFragment {
     public static final int DEFAULT_POSITION = 0;
     public RecyclerListBinding binding;
     // View model shared with the hosting activity
-    public final j0_2 viewModel = kg.k_2.r(this, z_2.a(SelectVideoViewModel.class),
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectVideoViewModel.class),
             () -> requireActivity().getViewModelStore(),
             () -> requireActivity().getDefaultViewModelCreationExtras(),
             () -> requireActivity().getDefaultViewModelProviderFactory());
@@ -47,7 +50,7 @@ public final class FolderBottomSheetFragment extends n_2 {
         View inflate = inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
         // The rvTotal view is required; if the inflated layout lacks it, a NullPointerException
         // naming the resource is thrown instead of returning a view.
-        RecyclerView recyclerView = (RecyclerView) l3.b_2.a(R.id.rvTotal, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvTotal);
         if (recyclerView != null) {
             ConstraintLayout root = (ConstraintLayout) inflate;
             this.binding = new RecyclerListBinding(root, recyclerView);
@@ -74,7 +77,7 @@ public final class FolderBottomSheetFragment extends n_2 {
         // Each value of folderVideoList is passed on to handleFolderVideoList.
         LiveDataExtensionsKt.observe(this, ((SelectVideoViewModel) viewModel.getValue()).folderVideoList, resource -> {
             handleFolderVideoList((Resource<List<ItemVideo>>) resource);
-            return xf.z_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -92,8 +95,8 @@ public final class FolderBottomSheetFragment extends n_2 {
                     ItemListAdapter adapter = this.adapter;
                     binding.rvTotal.setAdapter(adapter);
 
-                    x_2 adapter2 = this.adapter;
-                    adapter2.d(data);
+                    ListAdapter adapter2 = this.adapter;
+                    adapter2.submitList(data);
                     return;
                 }
                 return;

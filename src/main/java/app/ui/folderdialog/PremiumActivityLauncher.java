@@ -5,15 +5,16 @@ import android.content.Intent;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
 
-import kg.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that starts PremiumActivity from the stored SelectVideoActivity each time it is
  * invoked.
  */
-public final class PremiumActivityLauncher extends m_2 implements jg.a_2 {
+public final class PremiumActivityLauncher extends Lambda implements Function0 {
 
     public final SelectVideoActivity activity;
 
@@ -26,6 +27,6 @@ public final class PremiumActivityLauncher extends m_2 implements jg.a_2 {
     public final Object invoke() {
         SelectVideoActivity activity = this.activity;
         activity.startActivity(new Intent(this.activity, PremiumActivity.class));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

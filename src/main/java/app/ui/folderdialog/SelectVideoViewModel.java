@@ -8,22 +8,20 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import androidx.activity.r;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
 import app.repository.Resource;
 
-import bg.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.FolderItemVideo;
 import com.valledex.daltavia.data.model.ItemVideo;
 import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
 
-import dg.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.Closeable;
 import java.io.File;
@@ -32,12 +30,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jg.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ug.c0_2;
-import ug.q0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Shared by the select-video activity and its bottom sheet, which read folders and videos from the
@@ -47,19 +51,19 @@ public final class SelectVideoViewModel extends BaseViewModel {
 
     public final Application application;
 
-    public final u_2<Resource<FolderItemVideo>> selectedFolder;
+    public final MutableLiveData<Resource<FolderItemVideo>> selectedFolder;
 
-    public final u_2<Resource<List<FolderItemVideo>>> folderList;
+    public final MutableLiveData<Resource<List<FolderItemVideo>>> folderList;
 
-    public final u_2<z_2> refreshEvent;
+    public final MutableLiveData<Unit> refreshEvent;
 
-    public final u_2<Resource<List<ItemVideo>>> folderVideoList;
+    public final MutableLiveData<Resource<List<ItemVideo>>> folderVideoList;
 
-    public final u_2<z_2> selectEvent;
+    public final MutableLiveData<Unit> selectEvent;
 
-    public final u_2<Integer> selectedPosition;
+    public final MutableLiveData<Integer> selectedPosition;
 
-    public final u_2<z_2> dismissEvent;
+    public final MutableLiveData<Unit> dismissEvent;
 
     public final ArrayList selectedItems;
     public boolean isLoading;
@@ -69,13 +73,13 @@ public final class SelectVideoViewModel extends BaseViewModel {
     public SelectVideoViewModel(Application application) {
         super(application);
         this.application = application;
-        this.selectedFolder = new u_2<>();
-        this.folderList = new u_2<>();
-        this.refreshEvent = new u_2<>();
-        this.folderVideoList = new u_2<>();
-        this.selectEvent = new u_2<>();
-        this.selectedPosition = new u_2<>();
-        this.dismissEvent = new u_2<>();
+        this.selectedFolder = new MutableLiveData<>();
+        this.folderList = new MutableLiveData<>();
+        this.refreshEvent = new MutableLiveData<>();
+        this.folderVideoList = new MutableLiveData<>();
+        this.selectEvent = new MutableLiveData<>();
+        this.selectedPosition = new MutableLiveData<>();
+        this.dismissEvent = new MutableLiveData<>();
         ArrayList arrayList = new ArrayList();
         this.selectedItems = arrayList;
         // Computed once, at construction, so permissions granted later are not reflected here. API
@@ -93,37 +97,37 @@ public final class SelectVideoViewModel extends BaseViewModel {
     public final void getItemVideoMediaStore(SelectVideoActivity selectVideoActivity) {
         // Results arrive only through selectedFolder and folderList; nothing is returned to the
         // caller.
-        ug.e_2.c(r0_2.i(this), q0_2.b, 0, new ItemVideoMediaStoreTask(selectVideoActivity, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemVideoMediaStoreTask(selectVideoActivity, null));
     }
 
     // Loads all videos from the MediaStore and groups them by their parent folder
-    public final class ItemVideoMediaStoreTask extends i_2 implements p_2 {
+    public final class ItemVideoMediaStoreTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public final SelectVideoActivity selectVideoActivity;
 
-        public ItemVideoMediaStoreTask(SelectVideoActivity selectVideoActivity, d_2 completion) {
+        public ItemVideoMediaStoreTask(SelectVideoActivity selectVideoActivity, Continuation completion) {
             super(2, completion);
             this.selectVideoActivity = selectVideoActivity;
         }
 
         @Override
-        public final d_2<z_2> create(Object obj, d_2<?> completion) {
-            return (d_2<z_2>) (d_2) new ItemVideoMediaStoreTask(selectVideoActivity, (d_2) completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new ItemVideoMediaStoreTask(selectVideoActivity, (Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
             // Each invocation builds a new task instance before running it.
-            return ((ItemVideoMediaStoreTask) (Object) create((c0_2) obj, (d_2) obj2)).invokeSuspend(z_2.a);
+            return ((ItemVideoMediaStoreTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            r.R(obj);
+            ResultKt.throwOnFailure(obj);
             SelectVideoViewModel selectVideoViewModel = SelectVideoViewModel.this;
             // A Loading value is stored before the query, so it stays until Success is set at the
             // end.
-            selectVideoViewModel.selectedFolder.k(new Resource.Loading<>(0));
+            selectVideoViewModel.selectedFolder.postValue(new Resource.Loading<>(0));
             ArrayList<ItemVideo> videos = new ArrayList<>();
             ArrayList<FolderItemVideo> folders = new ArrayList<>();
             ContentResolver contentResolver = selectVideoViewModel.application.getContentResolver();
@@ -193,19 +197,19 @@ public final class SelectVideoViewModel extends BaseViewModel {
                                     ItemVideo[] itemVideoArr = {new ItemVideo(id, title, data, uri2, duration, size, null, false, 192, null)};
                                     // Later matches append through getSongs(), so the list built
                                     // here has to accept additions.
-                                    folders.add(new FolderItemVideo(0, name, folderPath, cc.a_2.n(itemVideoArr)));
+                                    folders.add(new FolderItemVideo(0, name, folderPath, CollectionsKt.arrayListOf(itemVideoArr)));
                                 }
                             }
                         }
                     }
-                    z_2 unit = z_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     // The error is recorded before rethrowing so the finally step receives it
                     // together with the cursor.
                     error = throwable;
                     throw throwable;
                 } finally {
-                    r0_2.f(closeable, error);
+                    CloseableKt.closeFinally(closeable, error);
                 }
             }
             // The most recently modified video gives the path of the "all" folder
@@ -242,9 +246,9 @@ public final class SelectVideoViewModel extends BaseViewModel {
             folders.add(0, new FolderItemVideo(0, allTitle, allPath, videos));
             // selectedFolder is set before folderList, so it already holds the "all" folder when
             // the list is published.
-            selectVideoViewModel.selectedFolder.k(new Resource.Success<>(folders.get(0)));
-            selectVideoViewModel.folderList.k(new Resource.Success<>(folders));
-            return z_2.a;
+            selectVideoViewModel.selectedFolder.postValue(new Resource.Success<>(folders.get(0)));
+            selectVideoViewModel.folderList.postValue(new Resource.Success<>(folders));
+            return Unit.INSTANCE;
         }
     }
 }

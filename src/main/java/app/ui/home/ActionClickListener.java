@@ -3,8 +3,6 @@ package app.ui.home;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.RangeUtils;
-
 import app.databinding.SpeedSheetBinding;
 import app.databinding.TrimActivityBinding;
 import app.databinding.VolumeBinding;
@@ -16,7 +14,8 @@ import com.valledex.daltavia.data.model.RtCollection;
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
 import com.valledex.daltavia.ui.component.trim.customview.CustomWaveView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * One listener class serves several screens, chosen by action. The types of arg1 and arg2 depend
@@ -69,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Lower the volume by one step, kept within 0..5
-                float volume = RangeUtils.coerceIn(fragment.getViewModel().volume - 0.1F, 0.0F, 5.0F);
+                float volume = RangesKt.coerceIn(fragment.getViewModel().volume - 0.1F, 0.0F, 5.0F);
                 fragment.getViewModel().setVolume(volume);
                 // The slider uses ten times the volume scale. For example, volume 1.0 drops to 0.9
                 // and the slider shows 9.

@@ -22,11 +22,11 @@ import app.home.actions.HomeFragment;
 import app.ui.select.OnCollectionClickListener;
 import app.ui.select.RtCollectionDiffCallback;
 import home.PlayerViewModel;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.Executors;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionAdapter extends ListAdapter<RtCollection, CollectionViewHolder> {
 
@@ -59,20 +59,20 @@ public final class CollectionAdapter extends ListAdapter<RtCollection, Collectio
         int missingId = R.id.constraint;
         // The constraint and ivBackgroundBot views are required to exist but are not stored in the
         // binding.
-        if ((ConstraintLayout) ViewFinder.findById(R.id.constraint, view) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint) != null) {
             missingId = R.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) ViewFinder.findById(R.id.ivAvatar, view);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar);
             if (ivAvatar != null) {
                 missingId = R.id.ivBackgroundBot;
-                if ((ImageView) ViewFinder.findById(R.id.ivBackgroundBot, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivBackgroundBot) != null) {
                     missingId = R.id.ivPlaceholder;
-                    ImageView ivPlaceholder = (ImageView) ViewFinder.findById(R.id.ivPlaceholder, view);
+                    ImageView ivPlaceholder = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlaceholder);
                     if (ivPlaceholder != null) {
                         missingId = R.id.tvSize;
-                        TextView tvSize = (TextView) ViewFinder.findById(R.id.tvSize, view);
+                        TextView tvSize = (TextView) ViewBindings.findChildViewById(view, R.id.tvSize);
                         if (tvSize != null) {
                             missingId = R.id.tvTitle;
-                            TextView tvTitle = (TextView) ViewFinder.findById(R.id.tvTitle, view);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (tvTitle != null) {
                                 // The layout root must be a MaterialCardView, or this cast throws.
                                 ItemRingtoneCollectionBinding binding = new ItemRingtoneCollectionBinding(

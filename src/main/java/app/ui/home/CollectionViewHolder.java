@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.ItemRingtoneCollectionBinding;
 import app.home.actions.HomeFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionViewHolder extends RecyclerView.ViewHolder {
     public final ItemRingtoneCollectionBinding binding;

@@ -11,19 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Language;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import app.databinding.FrameGridItemBinding;
 
 import app.util.ViewUtils;
 
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import image.bitmap.DownsampleMode;
 import image.bitmap.ScaleTransformation;
 import image.options.ImageLoadOptions;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Lists languages with one selected row; selectedPosition starts at 0, so the first row is checked
@@ -55,13 +57,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // viewId tracks the view being looked up, so the exception names the first one that is
         // missing.
         int viewId = R.id.ivChecked;
-        ImageView imageView = (ImageView) ViewLookup.findChildView(R.id.ivChecked, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivChecked);
         if (imageView != null) {
             viewId = R.id.ivFlag;
-            ImageView imageView2 = (ImageView) ViewLookup.findChildView(R.id.ivFlag, inflate);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivFlag);
             if (imageView2 != null) {
                 viewId = R.id.tvNameLanguage;
-                TextView textView = (TextView) ViewLookup.findChildView(R.id.tvNameLanguage, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNameLanguage);
                 if (textView != null) {
                     // The cast assumes the layout root is a FrameLayout.
                     FrameLayout frameLayout = (FrameLayout) inflate;
@@ -82,7 +84,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         FrameGridItemBinding binding = languageHolder.binding;
         binding.tvNameLanguage.setText(language.getName());
         View curView = binding.rootFrame;
-        m_2 requestManager = com.bumptech.glide.b_2.f(curView);
+        RequestManager requestManager = Glide.with(curView);
         String keyCountry = language.getCountry();
         int drawableRes;
         // A switch on a String throws NullPointerException if getCountry returns null. Matching is
@@ -125,8 +127,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 drawableRes = 0;
                 break;
         }
-        ImageLoadOptions imageOptions = requestManager.m(drawableRes);
-        ((com.bumptech.glide.l_2)imageOptions.setDownsampleAndTransform(DownsampleMode.STANDARD, new ScaleTransformation())).E(binding.rightImage);
+        ImageLoadOptions imageOptions = requestManager.load(drawableRes);
+        ((RequestBuilder)imageOptions.setDownsampleAndTransform(DownsampleMode.STANDARD, new ScaleTransformation())).into(binding.rightImage);
         int curIndex = languageHolder.getAdapterPosition();
         int selectedIndex = this.selectedPosition;
         // The selected state and the radio icon use the same comparison, so they always agree.

@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.daltavia.data.model.Language;
 
-import app.functions.NoArgFunction;
-import app.runtime.LambdaBase;
-import app.types.UnitResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler for one row; it keeps the holder rather than a position, so the position is read
  * at click time.
  */
-public final class SelectLanguageAction extends LambdaBase implements NoArgFunction {
+public final class SelectLanguageAction extends Lambda implements Function0 {
     public final LanguageAdapter adapter;
     public final LanguageAdapter.LanguageViewHolder holder;
     public final Language language;
@@ -36,6 +36,6 @@ public final class SelectLanguageAction extends LambdaBase implements NoArgFunct
         adapter.notifyItemRangeChanged(0, adapter.languages.size(), viewHolder);
         // Runs after the list is updated, so the listener sees the new selection already applied.
         adapter.callback.onLanguageSelected(language);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

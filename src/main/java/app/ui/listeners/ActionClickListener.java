@@ -14,6 +14,7 @@ import app.databinding.MixBinding;
 import app.databinding.SpeedSheetBinding;
 
 import mix.MixViewModel;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * kind 0 sets 0.75 speed. kind 1 seeks to the end of the selected clip. Any other kind opens the
@@ -80,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = (Activity) owner;
-                androidx.appcompat.app.d_2 dialog = (androidx.appcompat.app.d_2) binding;
+                AlertDialog dialog = (AlertDialog) binding;
 
                 // The premium screen is started before the dialog is dismissed.
                 activity.startActivity(new Intent(activity, PremiumActivity.class));

@@ -1,10 +1,11 @@
 package app.ui.listeners;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionLongClickListener implements View.OnLongClickListener {
 
-    public final jg.a_2 action;
+    public final Function0 action;
 
     @Override
     public final boolean onLongClick(View view) {
@@ -13,7 +14,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    public ActionLongClickListener(jg.a_2 action) {
+    public ActionLongClickListener(Function0 action) {
         this.action = action;
     }
 

@@ -2,14 +2,16 @@ package app.ui.listeners;
 
 import androidx.fragment.app.Fragment;
 
-import kg.l_2;
-import kg.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras, matching the activity-scoped store. Throws if
  * the fragment is not attached.
  */
-public final class CreationExtrasProvider extends m_2 implements jg.a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public CreationExtrasProvider(Fragment fragment) {
@@ -19,8 +21,8 @@ public final class CreationExtrasProvider extends m_2 implements jg.a_2 {
 
   @Override
   public final Object invoke() {
-    p2.a_2 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-    l_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+    CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
     return defaultViewModelCreationExtras;
   }
 }

@@ -2,9 +2,11 @@ package app.ui.listeners;
 
 import app.databinding.SpeedSheetBinding;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class DecreaseSpeedAction extends kg.m_2 implements jg.a_2 {
+public final class DecreaseSpeedAction extends Lambda implements Function0 {
 
     public final OneAndHalfSpeedHandler handler;
     public final SpeedSheetBinding speedSheet;
@@ -19,7 +21,7 @@ public final class DecreaseSpeedAction extends kg.m_2 implements jg.a_2 {
         }
         handler.getViewModel().setSpeed(speed);
         speedSheet.seekbarSpeed.setValue(speed);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public DecreaseSpeedAction(OneAndHalfSpeedHandler handler, SpeedSheetBinding speedSheet) {

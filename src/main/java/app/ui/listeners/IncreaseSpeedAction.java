@@ -2,9 +2,11 @@ package app.ui.listeners;
 
 import app.databinding.SpeedSheetBinding;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class IncreaseSpeedAction extends kg.m_2 implements jg.a_2 {
+public final class IncreaseSpeedAction extends Lambda implements Function0 {
 
     public final OneAndHalfSpeedHandler handler;
     public final SpeedSheetBinding speedSheet;
@@ -19,7 +21,7 @@ public final class IncreaseSpeedAction extends kg.m_2 implements jg.a_2 {
         }
         handler.getViewModel().setSpeed(speed);
         speedSheet.seekbarSpeed.setValue(speed);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public IncreaseSpeedAction(OneAndHalfSpeedHandler handler, SpeedSheetBinding speedSheet) {

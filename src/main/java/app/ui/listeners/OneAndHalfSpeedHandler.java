@@ -19,9 +19,9 @@ import app.util.ViewUtils;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.trim.customview.CustomSeekBarSpeed;
 
-import kg.k_2;
-import kg.l_2;
-import kg.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Bottom sheet for picking a playback speed. The view model is taken from the activity's store, so
@@ -31,22 +31,22 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
   public static final int ZERO_INDEX = 0;
 
   public SpeedSheetBinding binding;
-  public final ViewModelLazy viewModel = k_2.r(this,
-      z_2.a(MergeViewModel.class), new ViewModelStoreProvider(this),
+  public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+      Reflection.getOrCreateKotlinClass(MergeViewModel.class), new ViewModelStoreProvider(this),
       new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    l_2.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     binding = SpeedSheetBinding.inflate(inflater, container);
     ConstraintLayout constraintLayout = binding.root;
-    l_2.e(constraintLayout, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
     return constraintLayout;
   }
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    l_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     binding.speedSeekBar.getViewTreeObserver().addOnGlobalLayoutListener(
             new SeekbarLayoutListener(this)
@@ -59,7 +59,7 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
             ZERO_INDEX, speedBinding, this
     ));
     ImageView imageView = speedBinding.ivDone;
-    l_2.e(imageView, "ivDone");
+    Intrinsics.checkNotNullExpressionValue(imageView, "ivDone");
     ViewUtils.setThrottledClickListener(imageView, new ShowControlsAction(this));
     speedBinding.tvHalfSpeed.setOnClickListener(new SpeedClickListener(
             this, speedBinding, ZERO_INDEX
@@ -83,14 +83,14 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
             1, speedBinding, this
     ));
     View ivMinus = speedBinding.ivMinus;
-    l_2.e(ivMinus, "ivMinus");
+    Intrinsics.checkNotNullExpressionValue(ivMinus, "ivMinus");
     DecreaseSpeedAction decreaseAction = new DecreaseSpeedAction(this, speedBinding);
     // Tap and long press share one action object, and so do the two on ivPlus below.
     ivMinus.setOnClickListener(new PlaybackClickListener(decreaseAction, ZERO_INDEX));
     ivMinus.setOnLongClickListener(new ActionLongClickListener(decreaseAction));
 
     View ivPlus = speedBinding.ivPlus;
-    l_2.e(ivPlus, "ivPlus");
+    Intrinsics.checkNotNullExpressionValue(ivPlus, "ivPlus");
     IncreaseSpeedAction increaseAction = new IncreaseSpeedAction(this, speedBinding);
     ivPlus.setOnClickListener(new PlaybackClickListener(increaseAction, ZERO_INDEX));
     ivPlus.setOnLongClickListener(new ActionLongClickListener(increaseAction));
@@ -110,7 +110,7 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
 
 
     ViewGroup root = binding.root;
-    l_2.e(root, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     int childIndex = ZERO_INDEX;
 
     // Only direct children of the root are walked. Options nested inside another layout keep their
@@ -119,9 +119,9 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
     while (childIndex < childCount) {
       int i = childIndex++;
       View child = root.getChildAt(i);
-      l_2.e(child, "getChildAt(index)");
+      Intrinsics.checkNotNullExpressionValue(child, "getChildAt(index)");
       // The done button, close button and title are never cleared, whatever their state.
-      if (!l_2.a(child, binding.ivDone) && !l_2.a(child, binding.closeButton) && !l_2.a(child, binding.titleText) && !l_2.a(child, textView)) {
+      if (!Intrinsics.areEqual(child, binding.ivDone) && !Intrinsics.areEqual(child, binding.closeButton) && !Intrinsics.areEqual(child, binding.titleText) && !Intrinsics.areEqual(child, textView)) {
         child.setSelected(false);
       }
     }
@@ -134,11 +134,11 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
   // Preset speeds select their own option; any other speed selects the custom one.
   public final void refreshSpeedUi() {
     Group groupSelections = binding.groupSelections;
-    l_2.e(groupSelections, "groupSelections");
+    Intrinsics.checkNotNullExpressionValue(groupSelections, "groupSelections");
     // Each refresh shows the preset list and hides the custom group, whatever was shown before.
     ViewUtils.visible(groupSelections);
     Group groupCustom = binding.groupCustom;
-    l_2.e(groupCustom, "groupCustom");
+    Intrinsics.checkNotNullExpressionValue(groupCustom, "groupCustom");
     ViewUtils.invisible(groupCustom);
 
     float speed = getViewModel().playbackSpeed;
@@ -147,31 +147,31 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
     // the custom option.
     if (speed == 0.5f) {
       TextView tvHalfSpeed = binding.tvHalfSpeed;
-      l_2.e(tvHalfSpeed, "tvHalfSpeed");
+      Intrinsics.checkNotNullExpressionValue(tvHalfSpeed, "tvHalfSpeed");
       highlightSpeed(tvHalfSpeed);
     } else if (speed == 0.75f) {
       TextView tvThreeQuarterSpeed = binding.tvThreeQuarterSpeed;
-      l_2.e(tvThreeQuarterSpeed, "tvThreeQuarterSpeed");
+      Intrinsics.checkNotNullExpressionValue(tvThreeQuarterSpeed, "tvThreeQuarterSpeed");
       highlightSpeed(tvThreeQuarterSpeed);
     } else if (speed == 1.0f) {
       TextView tvDefaultSpeed = binding.tvDefaultSpeed;
-      l_2.e(tvDefaultSpeed, "tvDefaultSpeed");
+      Intrinsics.checkNotNullExpressionValue(tvDefaultSpeed, "tvDefaultSpeed");
       highlightSpeed(tvDefaultSpeed);
     } else if (speed == 1.25f) {
       TextView tvOneAndQuarterSpeed = binding.tvOneAndQuarterSpeed;
-      l_2.e(tvOneAndQuarterSpeed, "tvOneAndQuarterSpeed");
+      Intrinsics.checkNotNullExpressionValue(tvOneAndQuarterSpeed, "tvOneAndQuarterSpeed");
       highlightSpeed(tvOneAndQuarterSpeed);
     } else if (speed == 1.5f) {
       TextView tvOneAndHalfSpeed = binding.tvOneAndHalfSpeed;
-      l_2.e(tvOneAndHalfSpeed, "tvOneAndHalfSpeed");
+      Intrinsics.checkNotNullExpressionValue(tvOneAndHalfSpeed, "tvOneAndHalfSpeed");
       highlightSpeed(tvOneAndHalfSpeed);
     } else if (speed == 2.0f) {
       TextView tvDoubleSpeed = binding.tvDoubleSpeed;
-      l_2.e(tvDoubleSpeed, "tvDoubleSpeed");
+      Intrinsics.checkNotNullExpressionValue(tvDoubleSpeed, "tvDoubleSpeed");
       highlightSpeed(tvDoubleSpeed);
     } else {
       TextView tvCustomSpeed = binding.tvCustomSpeed;
-      l_2.e(tvCustomSpeed, "tvCustomSpeed");
+      Intrinsics.checkNotNullExpressionValue(tvCustomSpeed, "tvCustomSpeed");
       highlightSpeed(tvCustomSpeed);
     }
 

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 runs the wrapped action. Any other kind rewinds the trim player to the waveform start.
@@ -17,7 +18,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                jg.a_2 doThings = (jg.a_2) owner;
+                Function0 doThings = (Function0) owner;
                 doThings.invoke();
                 return;
             }

@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowControlsAction extends kg.m_2 implements jg.a_2 {
+public final class ShowControlsAction extends Lambda implements Function0 {
 
     public final OneAndHalfSpeedHandler handler;
 
@@ -12,7 +14,7 @@ public final class ShowControlsAction extends kg.m_2 implements jg.a_2 {
     @Override
     public final Object invoke() {
         handler.getViewModel().setControlsVisible(true);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowControlsAction(OneAndHalfSpeedHandler handler) {

@@ -11,13 +11,14 @@ import app.databinding.MixBinding;
 import app.databinding.SpeedSheetBinding;
 
 import mix.MixViewModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind 0 sets half speed. Any other kind seeks the mix to the start of the selected track.
  */
 public final class SpeedClickListener implements View.OnClickListener {
 
-    public final l3.a_2 binding;
+    public final ViewBinding binding;
     public final Object owner;
     public final int kind;
 
@@ -71,7 +72,7 @@ public final class SpeedClickListener implements View.OnClickListener {
         }
     }
 
-    public SpeedClickListener(Object owner, l3.a_2 binding, int kind) {
+    public SpeedClickListener(Object owner, ViewBinding binding, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.binding = binding;

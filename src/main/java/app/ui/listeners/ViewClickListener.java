@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.r;
-
 import com.valledex.daltavia.ui.component.mix.MixActivity;
 import com.inmobi.media.c8_2;
 import com.inmobi.media.o8;
@@ -20,7 +18,8 @@ import app.util.ViewUtils;
 
 import volume.VolumeDialogFragment;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * One listener class serves several screens. kind picks the branch and fixes the runtime types of
@@ -93,7 +92,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 // Each click adds 0.1, e.g. 1.95 becomes 2.05, which the check below refuses
                 // without premium.
-                float volume = r.o(fragment.getVolumeViewModel().volume + 0.1F, 0.0F, 5.0F);
+                float volume = RangesKt.coerceIn(fragment.getVolumeViewModel().volume + 0.1F, 0.0F, 5.0F);
 
                 boolean premiumEnabled =
                         PreferencesStore.sharedPreferences.getBoolean("prefs_premium_key", false);
@@ -102,7 +101,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 boolean limitReached = !premiumEnabled && volume > 2.0F;
 
                 if (limitReached) {
-                    fragment.getVolumeViewModel().premiumRequired.k(z_2.a);
+                    fragment.getVolumeViewModel().premiumRequired.postValue(Unit.INSTANCE);
                 } else {
                     fragment.getVolumeViewModel().setVolume(volume);
                     binding.volumeKnob.setProgress(10 * volume);

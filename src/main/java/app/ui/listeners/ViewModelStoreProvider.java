@@ -3,14 +3,15 @@ package app.ui.listeners;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import kg.l_2;
-import kg.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore, so view models outlive this fragment. Throws if the
  * fragment is not attached.
  */
-public final class ViewModelStoreProvider extends m_2 implements jg.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final Fragment fragment;
 
   public ViewModelStoreProvider(Fragment fragment) {
@@ -21,7 +22,7 @@ public final class ViewModelStoreProvider extends m_2 implements jg.a_2 {
   @Override
   public final Object invoke() {
     ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-    l_2.e(viewModelStore, "requireActivity().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
     return viewModelStore;
   }
 }

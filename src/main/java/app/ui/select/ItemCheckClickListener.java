@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.valledex.daltavia.data.model.ItemSelectAudio;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same toggle as mode 0 of ItemClickHandler, but the types are fixed at construction, so no casts
@@ -30,22 +30,22 @@ public final class ItemCheckClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             ItemViewHolder viewHolder = this.holder;
-            Intrinsics.f(viewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(viewHolder, "this$0");
             OnAudioItemClickListener itemListener = this.listener;
-            Intrinsics.f(itemListener, "$recyclerItemListener");
+            Intrinsics.checkNotNullParameter(itemListener, "$recyclerItemListener");
             ItemSelectAudio audioItem = this.item;
-            Intrinsics.f(audioItem, "$item");
+            Intrinsics.checkNotNullParameter(audioItem, "$item");
 
             // The state is read at click time. An unselected icon calls onItemSelected and a
             // selected one calls onItemUnselected.
             boolean selected = viewHolder.binding.ivChecked.isSelected();
             ImageView checkedIcon = viewHolder.binding.ivChecked;
             if (!selected) {
-                Intrinsics.e(checkedIcon, "binding.ivChecked");
+                Intrinsics.checkNotNullExpressionValue(checkedIcon, "binding.ivChecked");
                 itemListener.onItemSelected(audioItem, checkedIcon);
                 return;
             }
-            Intrinsics.e(checkedIcon, "binding.ivChecked");
+            Intrinsics.checkNotNullExpressionValue(checkedIcon, "binding.ivChecked");
             itemListener.onItemUnselected(audioItem, checkedIcon);
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.daltavia.data.model.ItemSelectAudio;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.selectaudio2.AudioItemListener;
 import app.selectaudio2.AudioViewHolder;
 
@@ -39,9 +39,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                     ItemViewHolder viewHolder = (ItemViewHolder) holder;
                     OnAudioItemClickListener itemListener = (OnAudioItemClickListener) listener;
 
-                    Intrinsics.f(viewHolder, "this$0");
-                    Intrinsics.f(itemListener, "$recyclerItemListener");
-                    Intrinsics.f(item, "$item");
+                    Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(itemListener, "$recyclerItemListener");
+                    Intrinsics.checkNotNullParameter(item, "$item");
 
                     // The icon's state before the click picks the callback: unselected calls
                     // onItemSelected, selected calls onItemUnselected. This handler never changes
@@ -49,11 +49,11 @@ public final class ItemClickHandler implements View.OnClickListener {
                     boolean selected = viewHolder.binding.ivChecked.isSelected();
                     ImageView checkedIcon = viewHolder.binding.ivChecked;
                     if (!selected) {
-                        Intrinsics.e(checkedIcon, "binding.ivChecked");
+                        Intrinsics.checkNotNullExpressionValue(checkedIcon, "binding.ivChecked");
                         itemListener.onItemSelected(item, checkedIcon);
                         return;
                     }
-                    Intrinsics.e(checkedIcon, "binding.ivChecked");
+                    Intrinsics.checkNotNullExpressionValue(checkedIcon, "binding.ivChecked");
                     itemListener.onItemUnselected(item, checkedIcon);
                     return;
                 }
@@ -63,18 +63,18 @@ public final class ItemClickHandler implements View.OnClickListener {
                     AudioItemListener itemListener = (AudioItemListener) listener;
                     int defaultPosition = AudioViewHolder.DEFAULT_POSITION;
 
-                    Intrinsics.f(viewHolder, "this$0");
-                    Intrinsics.f(itemListener, "$recyclerItemListener");
-                    Intrinsics.f(item, "$item");
+                    Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(itemListener, "$recyclerItemListener");
+                    Intrinsics.checkNotNullParameter(item, "$item");
 
                     boolean selected = viewHolder.binding.ivChecked.isSelected();
                     ImageView checkedIcon = viewHolder.binding.ivChecked;
                     if (!selected) {
-                        Intrinsics.e(checkedIcon, "binding.ivChecked");
+                        Intrinsics.checkNotNullExpressionValue(checkedIcon, "binding.ivChecked");
                         itemListener.onItemSelected(item, checkedIcon);
                         return;
                     }
-                    Intrinsics.e(checkedIcon, "binding.ivChecked");
+                    Intrinsics.checkNotNullExpressionValue(checkedIcon, "binding.ivChecked");
                     itemListener.onItemUnselected(item, checkedIcon);
                 }
             }

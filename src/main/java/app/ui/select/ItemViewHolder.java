@@ -6,7 +6,7 @@ import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActiv
 
 import app.databinding.ItemMergeRecyclerviewBinding;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the merge list. The binding's root view becomes this holder's item view.
@@ -26,7 +26,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
      */
     public ItemViewHolder(ItemMergeRecyclerviewBinding binding, SelectAudioMergeActivity activity) {
         super(binding.rootView);
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.binding = binding;
         this.activity = activity;
     }

@@ -1,26 +1,25 @@
 package app.ui.select;
 
-import androidx.recyclerview.widget.r;
-
 import com.valledex.daltavia.data.model.RtCollection;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Two collections with equal ids but different fields pass the id check and fail the whole-object
  * check.
  */
-public final class RtCollectionDiffCallback extends r.e_2 {
+public final class RtCollectionDiffCallback extends DiffUtil.ItemCallback {
 
     // Compares the whole collections
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         return Intrinsics.areEqual((RtCollection) oldItem, (RtCollection) newItem);
     }
 
     // Compares only the collection ids
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         RtCollection oldCollection = (RtCollection) oldItem;
         RtCollection newCollection = (RtCollection) newItem;
         return oldCollection.getId() == newCollection.getId();

@@ -8,7 +8,7 @@ import com.valledex.daltavia.data.model.ContactItem;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.Photo;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetCallViewModel extends BaseViewModel {
   public final Application application;
@@ -19,7 +19,7 @@ public final class SetCallViewModel extends BaseViewModel {
 
   public SetCallViewModel(Application application) {
     super(application);
-    l_2.f(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     this.application = application;
   }
 
@@ -30,7 +30,7 @@ public final class SetCallViewModel extends BaseViewModel {
   public final Photo getPhoto() {
     Photo photo = this.photoSetCall;
     if (photo == null) {
-      l_2.m("photoSetCall");
+      Intrinsics.throwUninitializedPropertyAccessException("photoSetCall");
       // Only reached if the call above returns. Throwing null raises a NullPointerException.
       throw null;
     }

@@ -2,9 +2,9 @@ package app.ui.sheet;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any click on the view this is attached to dismisses the sheet given in the constructor.
@@ -20,8 +20,8 @@ public final class SheetDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int initFlag = AppBottomSheet.INIT_FLAG;
-        c_2 bottomSheet = this.sheet;
-        Intrinsics.f(bottomSheet, "this$0");
+        BottomSheetDialogFragment bottomSheet = this.sheet;
+        Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
         bottomSheet.dismiss();
     }
 }

@@ -7,9 +7,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.a_2;
-import androidx.work.j_2;
+import androidx.work.Logger;
 
-import app.tasks.Database;
+import androidx.room.RoomDatabase;
 import app.work.WorkManagerCore;
 import app.work.model.Preference;
 import app.work.model.PreferenceDao;
@@ -20,7 +20,7 @@ import app.work.utils.IdGenerator;
 
 public final class AlarmScheduler {
 
-    public static final String TAG = j_2.e("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * The request code and intent must match the ones used in scheduleAlarm to find the same
@@ -35,12 +35,9 @@ public final class AlarmScheduler {
                 a_2.a(context, workSpecId),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (pendingIntent != null && alarmManager != null) {
-            j_2.c().a(
-                            TAG,
-                            String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
+            Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
                                     workSpecId,
-                                    alarmId),
-                            new Throwable[0]);
+                                    alarmId));
             alarmManager.cancel(pendingIntent);
         }
     }
@@ -52,7 +49,7 @@ public final class AlarmScheduler {
      */
     public static void scheduleAlarm(@NonNull Context context, @NonNull WorkManagerCore workManager, @NonNull String workSpecId, long triggerAt) {
         WorkDatabase workDatabase = workManager.workDatabase;
-        WorkSpecDao dao = (WorkSpecDao) workDatabase.r();
+        WorkSpecDao dao = (WorkSpecDao) workDatabase.workSpecDao();
         WorkSpec workSpec = dao.getWorkSpec(workSpecId);
 
         if (workSpec != null) {
@@ -78,7 +75,7 @@ public final class AlarmScheduler {
                 // stored value unchanged.
                 workDatabase.beginTransaction();
                 try {
-                    Long storedId = ((PreferenceDaoBase) workDatabase.q()).getLongValue("next_alarm_manager_id");
+                    Long storedId = ((PreferenceDaoBase) workDatabase.preferenceDao()).getLongValue("next_alarm_manager_id");
                     if (storedId != null) {
                         alarmId = storedId.intValue();
                     } else {
@@ -87,7 +84,7 @@ public final class AlarmScheduler {
                     // Example: a stored 5 gives alarmId 5 and stores 6. A stored Integer.MAX_VALUE
                     // gives that value and stores 0.
                     int nextId = alarmId == Integer.MAX_VALUE ? 0 : alarmId + 1;
-                    PreferenceDao preferenceDao = workDatabase.q();
+                    PreferenceDao preferenceDao = workDatabase.preferenceDao();
                     Preference preference = new Preference("next_alarm_manager_id", nextId);
                     ((PreferenceDaoBase) preferenceDao).insertPreference(preference);
                     workDatabase.setTransactionSuccessful();
@@ -99,7 +96,7 @@ public final class AlarmScheduler {
             // The mapping is saved first so that a later call for this workSpecId finds it and
             // reuses the same id.
             WorkSpec newWorkSpec = new WorkSpec(workSpecId, alarmId);
-            Database database = dao.database;
+            RoomDatabase database = dao.database;
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.Map;
 
 import ads.nativead.AdManager;
-import ref.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 import runtime.EventContext;
 import sync.SyncGuard;
 import work.EventWorker;
@@ -46,10 +46,10 @@ public final class c_2 implements p_2.a_2, AdManager.InterstitialAdClosedListene
     @Override
     public void onAdClosed() {
         LauncherActivity activity = (LauncherActivity) this.a;
-        ObjectHolder nextScreenIntent = (ObjectHolder) this.b;
+        Ref.ObjectRef nextScreenIntent = (Ref.ObjectRef) this.b;
         // The intent is read from the holder when the ad closes, so a value stored after
         // construction is the one used.
-        activity.startActivity((Intent) nextScreenIntent.value);
+        activity.startActivity((Intent) nextScreenIntent.element);
         activity.finish();
     }
 

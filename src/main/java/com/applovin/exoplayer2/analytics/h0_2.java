@@ -25,7 +25,7 @@ import editor.EditorViewModel;
 
 import v4.h_2;
 
-import xf.z_2;
+import kotlin.Unit;
 
 import ads.nativead.AdManager;
 
@@ -80,10 +80,10 @@ public final class h0_2 implements p_2.a_2, AdManager.InterstitialAdClosedListen
             MediaScannerConnection.scanFile(application, paths, null, null);
             // The scan runs asynchronously with no callback, so saveFinished is posted right after
             // it is requested, not after it completes.
-            viewModel.saveFinished.k(z_2.a);
+            viewModel.saveFinished.postValue(Unit.INSTANCE);
         } else {
             // A null return code counts as failure as well.
-            viewModel.errorMessage.k(context.getString(R.string.message_something_wrong));
+            viewModel.errorMessage.postValue(context.getString(R.string.message_something_wrong));
         }
     }
 

@@ -119,7 +119,7 @@ public final class s0_2 implements p_2.a_2, com.applovin.impl.privacy.a.c_2.b_2,
             }
         } else {
             // Only failure is posted here, and a null return code counts as failure.
-            viewModel.saveResult.k(Boolean.FALSE);
+            viewModel.saveResult.postValue(Boolean.FALSE);
         }
         // Runs on both paths, after the metadata read, so the session is cancelled whether or not
         // the command succeeded.

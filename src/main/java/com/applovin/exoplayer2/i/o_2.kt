@@ -32,14 +32,15 @@ import app.home.actions.NotificationAlbumComparator
 import app.home.actions.RingtoneFragment
 import com.applovin.exoplayer2.c.i_2
 import app.audio2.WaveformDecoder
-import androidx.activity.result.b_2
+import androidx.activity.result.ActivityResultCallback
 import com.vungle.ads.internal.e_2
+import androidx.activity.result.ActivityResult
 
 // Shared callback object: [kind] selects which screen's handler the call is forwarded to.
 class o_2(
     val target: Any,
     val kind: Int
-) : i_2.a_2<i_2>, AdManager.InterstitialAdClosedListener, b_2<Any?>,
+) : i_2.a_2<i_2>, AdManager.InterstitialAdClosedListener, ActivityResultCallback<Any?>,
     WaveformDecoder.CancelCallback, e_2.b_2 {
     /**
      * Dispatches an activity result by kind. Kind 2 expects a map of permission to granted flag,
@@ -151,9 +152,9 @@ class o_2(
             }
             else -> {
                 val activity = target as TestActivity
-                val result = o as androidx.activity.result.a_2?
+                val result = o as ActivityResult?
                 if (result != null) {
-                    val data = result.b?.data
+                    val data = result.data?.data
                     if (data != null) {
                         // Flag 1 grants read access to the picked URI to this package.
                         activity.grantUriPermission(activity.packageName, data, 1)

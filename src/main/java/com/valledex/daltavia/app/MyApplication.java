@@ -23,7 +23,6 @@ import androidx.emoji2.text.g;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.x_2;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -43,11 +42,12 @@ import billing.BillingManager;
 
 import config.RemoteConfigManager;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.PreferencesStore;
 
 import purchase.BillingConnectionListener;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Application-wide hub: tracks the foreground activity, forwards pause/resume to Adjust, and on
@@ -63,12 +63,12 @@ public final class MyApplication extends Application implements LifecycleObserve
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Cleared on any destroy, even of an activity that is not the current one; a later start
         // or resume sets it again.
@@ -77,14 +77,14 @@ public final class MyApplication extends Application implements LifecycleObserve
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Adjust.onPause();
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         currentActivity = activity;
         Adjust.onResume();
@@ -92,20 +92,20 @@ public final class MyApplication extends Application implements LifecycleObserve
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        l_2.f(activity, "activity");
-        l_2.f(outState, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "bundle");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         currentActivity = activity;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -119,12 +119,12 @@ public final class MyApplication extends Application implements LifecycleObserve
         if(PreferencesStore.sharedPreferences == null) {
             SharedPreferences sharedPref = getSharedPreferences(
                     "app_shared_preference", Context.MODE_PRIVATE);
-            l_2.e(sharedPref, "context.getSharedPrefere\u2026ODE_PRIVATE\n            )");
+            Intrinsics.checkNotNullExpressionValue(sharedPref, "context.getSharedPrefere\u2026ODE_PRIVATE\n            )");
 
             PreferencesStore.sharedPreferences = sharedPref;
         }
 
-        x_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Android 14 and later require an explicit export flag for runtime receivers; the
         // broadcast is app-internal, so it is registered as not exported.
@@ -139,7 +139,7 @@ public final class MyApplication extends Application implements LifecycleObserve
         billingClient.startConnection(new BillingConnectionListener(billingClient, this));
 
         String appToken = this.getString(R.string.event_adjust);
-        l_2.e(appToken, "getString(R.string.event_adjust)");
+        Intrinsics.checkNotNullExpressionValue(appToken, "getString(R.string.event_adjust)");
 
         // Production environment with verbose logging; Adjust must be configured here, before any
         // activity resumes and calls Adjust.onResume.
@@ -188,27 +188,27 @@ public final class MyApplication extends Application implements LifecycleObserve
                                     View diaView = View.inflate(currentActivity, R.layout.dialog_loading_before_showing_open, null);
 
                                     if (appOpen.alertDialog == null) {
-                                        l_2.m("alertDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                                         throw null;
                                     }
 
                                     dialog.setContentView(diaView);
 
                                     if (appOpen.alertDialog == null) {
-                                        l_2.m("alertDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                                         throw null;
                                     }
 
                                     dialog.setCanceledOnTouchOutside(false);
 
                                     if (appOpen.alertDialog == null) {
-                                        l_2.m("alertDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                                         throw null;
                                     }
 
                                     if (dialog.getWindow() != null) {
                                         if (appOpen.alertDialog == null) {
-                                            l_2.m("alertDialog");
+                                            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                                             throw null;
                                         }
 
@@ -223,7 +223,7 @@ public final class MyApplication extends Application implements LifecycleObserve
                                     // delayed ad step below is still posted.
                                     if (!currentActivity.isFinishing() && !currentActivity.isDestroyed()) {
                                         if (appOpen.alertDialog == null) {
-                                            l_2.m("alertDialog");
+                                            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                                             throw null;
                                         }
 
@@ -262,8 +262,8 @@ public final class MyApplication extends Application implements LifecycleObserve
     private class PermissionRequestReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            l_2.f(context, "context");
-            l_2.f(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             String action = intent.getAction();
             // The hash check is only a fast pre-filter; equals() still decides, so a different
             // action with the same hash is not accepted.

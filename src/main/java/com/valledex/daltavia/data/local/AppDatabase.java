@@ -8,13 +8,14 @@ import app.dao.ContactRingtoneDao;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tasks.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 /**
  * Holds the two DAO accessors. Callers get the single shared instance through provider.getDatabase
  * rather than building their own.
  */
-public abstract class AppDatabase extends v_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static final DatabaseProvider provider = new DatabaseProvider();
     public static volatile AppDatabase instance;
 
@@ -31,9 +32,9 @@ public abstract class AppDatabase extends v_2 {
                 synchronized (this) {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-                    AppDatabase.instance = (AppDatabase) androidx.browser.customtabs.b_2.d(
+                    AppDatabase.instance = (AppDatabase) Room.databaseBuilder(
                             applicationContext, AppDatabase.class, "MyDb"
-                    ).b();
+                    ).build();
                     Unit unit = Unit.INSTANCE;
                 }
             }

@@ -20,9 +20,14 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tasks.b_2;
-import app.tasks.i_2;
-import app.tasks.w;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.migration.Migration;
 
 /**
  * Concrete database with the ContactRingtone and CollectionDetail tables. Each DAO is created
@@ -37,8 +42,8 @@ public final class AppDatabase_Impl extends AppDatabase {
      * to be listed in both places.
      */
     @Override
-    public final i_2 d() {
-        return new i_2(
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(
                 this,
                 new HashMap(0),
                 new HashMap(0),
@@ -48,88 +53,88 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final d3.c_2 e(b_2 config) {
-        w openHelper = new w(
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(
                 config,
-                new w.a_2(1) {
+                new RoomOpenHelper.Delegate(1) {
                     @Override
-                    public final void a(e3.c_2 db) {
+                    public final void createAllTables(SupportSQLiteDatabase db) {
                         // IF NOT EXISTS keeps this harmless if it runs against a file that already
                         // has the table.
-                        db.B(
+                        db.execSQL(
                                 "CREATE TABLE IF NOT EXISTS `ContactRingtone` (`id` TEXT NOT NULL, "
                                         + "`uri` TEXT NOT NULL, `path` TEXT NOT NULL, PRIMARY KEY(`id`))"
                         );
-                        db.B(
+                        db.execSQL(
                                 "CREATE TABLE IF NOT EXISTS `CollectionDetail` (`id` INTEGER NOT NULL, "
                                         + "`title` TEXT NOT NULL, `url` TEXT NOT NULL, `duration` INTEGER NOT NULL, "
                                         + "`favorite` INTEGER NOT NULL, `recent` INTEGER NOT NULL, "
                                         + "`download` INTEGER NOT NULL, PRIMARY KEY(`id`))"
                         );
-                        db.B(
+                        db.execSQL(
                                 "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
                                         + "identity_hash TEXT)"
                         );
                         // This hash must equal the first hash passed to the helper further down.
                         // Change both together whenever the schema changes. INSERT OR REPLACE on a
                         // fixed id keeps the table at one row.
-                        db.B(
+                        db.execSQL(
                                 "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES"
                                         + "(42, '119fad691b90a6d01981685b521e7c19')"
                         );
                     }
 
                     @Override
-                    public final void b(e3.c_2 db) {
+                    public final void dropAllTables(SupportSQLiteDatabase db) {
                         // Drops both tables, so every stored ringtone and collection row is lost.
-                        db.B("DROP TABLE IF EXISTS `ContactRingtone`");
-                        db.B("DROP TABLE IF EXISTS `CollectionDetail`");
-                        List callbacks = AppDatabase_Impl.this.f;
+                        db.execSQL("DROP TABLE IF EXISTS `ContactRingtone`");
+                        db.execSQL("DROP TABLE IF EXISTS `CollectionDetail`");
+                        List callbacks = AppDatabase_Impl.this.mCallbacks;
                         if (callbacks != null) {
                             int size = callbacks.size();
                             for (int iIndex = 0; iIndex < size; iIndex++) {
-                                AppDatabase_Impl.this.f.get(iIndex).getClass();
+                                AppDatabase_Impl.this.mCallbacks.get(iIndex).getClass();
                             }
                         }
                     }
 
                     @Override
-                    public final void c(e3.c_2 db) {
-                        List callbacks = AppDatabase_Impl.this.f;
+                    public final void onCreate(SupportSQLiteDatabase db) {
+                        List callbacks = AppDatabase_Impl.this.mCallbacks;
                         if (callbacks != null) {
                             int size = callbacks.size();
                             for (int iIndex = 0; iIndex < size; iIndex++) {
-                                AppDatabase_Impl.this.f.get(iIndex).getClass();
+                                AppDatabase_Impl.this.mCallbacks.get(iIndex).getClass();
                             }
                         }
                     }
 
                     @Override
-                    public final void d(e3.c_2 db) {
+                    public final void onOpen(SupportSQLiteDatabase db) {
                         // The database is stored before k(db) and the callbacks run, so both can
                         // already use this.a.
-                        AppDatabase_Impl.this.a = db;
-                        AppDatabase_Impl.this.k(db);
-                        List callbacks = AppDatabase_Impl.this.f;
+                        AppDatabase_Impl.this.mDatabase = db;
+                        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                        List callbacks = AppDatabase_Impl.this.mCallbacks;
                         if (callbacks != null) {
                             int size = callbacks.size();
                             for (int iIndex = 0; iIndex < size; iIndex++) {
-                                AppDatabase_Impl.this.f.get(iIndex).a(db);
+                                AppDatabase_Impl.this.mCallbacks.get(iIndex).onOpen(db);
                             }
                         }
                     }
 
                     @Override
-                    public final void e() {
+                    public final void onPostMigrate(SupportSQLiteDatabase db) {
                     }
 
                     @Override
-                    public final void f(e3.c_2 db) {
-                        n9.b_2.f(db);
+                    public final void onPreMigrate(SupportSQLiteDatabase db) {
+                        DBUtil.dropFtsSyncTriggers(db);
                     }
 
                     @Override
-                    public final w.b_2 g(e3.c_2 db) {
+                    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                         // Compares the expected layout of each table with the one on disk.
                         // ContactRingtone is checked first. The first mismatch returns false with
                         // the expected and found layouts in the message. CollectionDetail is only
@@ -138,14 +143,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                         // The column entries must mirror the CREATE TABLE statements above, with
                         // the same names, types and NOT NULL settings. Otherwise validation fails
                         // even on a freshly created file.
-                        contactRingtoneColumns.put("id", new b3.a_2.a_3(1, "id", "TEXT", null, true, 1));
-                        contactRingtoneColumns.put("uri", new b3.a_2.a_3(0, "uri", "TEXT", null, true, 1));
-                        contactRingtoneColumns.put("path", new b3.a_2.a_3(0, "path", "TEXT", null, true, 1));
-                        b3.a_2 contactRingtoneInfo =
-                                new b3.a_2("ContactRingtone", contactRingtoneColumns, new HashSet(0), new HashSet(0));
-                        b3.a_2 contactRingtoneExisting = b3.a_2.a(db, "ContactRingtone");
+                        contactRingtoneColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                        contactRingtoneColumns.put("uri", new TableInfo.Column("uri", "TEXT", true, 0, null, 1));
+                        contactRingtoneColumns.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                        TableInfo contactRingtoneInfo =
+                                new TableInfo("ContactRingtone", contactRingtoneColumns, new HashSet(0), new HashSet(0));
+                        TableInfo contactRingtoneExisting = TableInfo.read(db, "ContactRingtone");
                         if (!contactRingtoneInfo.equals(contactRingtoneExisting)) {
-                            return new w.b_2(false,
+                            return new RoomOpenHelper.ValidationResult(false,
                                     "ContactRingtone(com.valledex.daltavia.data.model.ContactRingtone)."
                                             + "\n Expected:\n" + contactRingtoneInfo
                                             + "\n Found:\n" + contactRingtoneExisting);
@@ -153,25 +158,25 @@ public final class AppDatabase_Impl extends AppDatabase {
                             // Seven entries, one per column of CollectionDetail in the CREATE
                             // TABLE above.
                             HashMap collectionDetailColumns = new HashMap(7);
-                            collectionDetailColumns.put("id", new b3.a_2.a_3(1, "id", "INTEGER", null, true, 1));
-                            collectionDetailColumns.put("title", new b3.a_2.a_3(0, "title", "TEXT", null, true, 1));
-                            collectionDetailColumns.put("url", new b3.a_2.a_3(0, "url", "TEXT", null, true, 1));
-                            collectionDetailColumns.put("duration", new b3.a_2.a_3(0, "duration", "INTEGER", null, true, 1));
-                            collectionDetailColumns.put("favorite", new b3.a_2.a_3(0, "favorite", "INTEGER", null, true, 1));
-                            collectionDetailColumns.put("recent", new b3.a_2.a_3(0, "recent", "INTEGER", null, true, 1));
-                            collectionDetailColumns.put("download", new b3.a_2.a_3(0, "download", "INTEGER", null, true, 1));
-                            b3.a_2 collectionDetailInfo =
-                                    new b3.a_2("CollectionDetail", collectionDetailColumns,
+                            collectionDetailColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                            collectionDetailColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                            collectionDetailColumns.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                            collectionDetailColumns.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                            collectionDetailColumns.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, null, 1));
+                            collectionDetailColumns.put("recent", new TableInfo.Column("recent", "INTEGER", true, 0, null, 1));
+                            collectionDetailColumns.put("download", new TableInfo.Column("download", "INTEGER", true, 0, null, 1));
+                            TableInfo collectionDetailInfo =
+                                    new TableInfo("CollectionDetail", collectionDetailColumns,
                                             new HashSet(0), new HashSet(0));
-                            b3.a_2 collectionDetailExisting = b3.a_2.a(db, "CollectionDetail");
+                            TableInfo collectionDetailExisting = TableInfo.read(db, "CollectionDetail");
                             if (!collectionDetailInfo.equals(collectionDetailExisting)) {
-                                return new w.b_2(false,
+                                return new RoomOpenHelper.ValidationResult(false,
                                         "CollectionDetail(com.valledex.daltavia.data.model.CollectionDetail)."
                                                 + "\n Expected:\n" + collectionDetailInfo
                                                 + "\n Found:\n" + collectionDetailExisting);
                             } else {
                                 // Only reached when both tables match.
-                                return new w.b_2(true, null);
+                                return new RoomOpenHelper.ValidationResult(true, null);
                             }
                         }
                     }
@@ -179,20 +184,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                 "119fad691b90a6d01981685b521e7c19",
                 "bce1b472a1c2d8347d42235b0ecbd31e"
         );
-        Context context = config.a;
+        Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // The file name comes from config.b, which is the name given to the builder.
-        d3.c_2.b_2 configuration = new d3.c_2.b_2(context, config.b, openHelper, false);
-        return config.c.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List f(@NonNull LinkedHashMap linkedHashMap) {
-        return Arrays.asList(new a3.a_2[0]);
+    public final List getAutoMigrations(@NonNull Map linkedHashMap) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -200,7 +205,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Both DAO types are listed, each with an empty list.
      */
     @Override
-    public final Map<Class<?>, List<Class<?>>> i() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();
         typeConverters.put(ContactRingtoneDao.class, Collections.emptyList());
         typeConverters.put(CollectionDao.class, Collections.emptyList());

@@ -1,7 +1,7 @@
 package com.valledex.daltavia.ui.component.audio;
 
-import a8.h0_2;
-import a8.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -13,15 +13,14 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.audio.RingtonePlayerViewModel;
 import app.audio.SetRtCollectionContinuation;
@@ -48,8 +47,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewtree.p0_2;
-import viewtree.q0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import com.bumptech.glide.Glide;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.view.WindowCompat;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows one collection's tracks with its thumbnail. Each playback-state change and each Home press
@@ -60,8 +68,8 @@ public final class AudioActivity extends BaseActivity {
     public ContentBinding binding;
     public AudioListAdapter adapter;
     public final ViewModelLazy viewModel;
-    public final m_2 backPressCallback;
-    public final androidx.activity.result.c_2<Intent> resultLauncher;
+    public final OnBackPressedCallback backPressCallback;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     /**
      * The view model is created on first getViewModel(), not here. The providers read the store,
@@ -74,16 +82,16 @@ public final class AudioActivity extends BaseActivity {
                 new ViewModelStoreProvider(this),
                 factoryProvider,
                 new CreationExtrasProvider(this));
-        this.backPressCallback = new m_2(true) {
+        this.backPressCallback = new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 AudioActivity.this.finish();
             }
         };
         // Activity-result launchers must be registered before the activity starts. That is why
         // this runs in the constructor and not in a later callback.
-        androidx.activity.result.c_2 launcher = registerForActivityResult(
-                new f.d_2(), new ResultCallbackAdapter(this, 1)
+        ActivityResultLauncher launcher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), new ResultCallbackAdapter(this, 1)
         );
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026}\n            }\n        }");
         this.resultLauncher = launcher;
@@ -100,29 +108,29 @@ public final class AudioActivity extends BaseActivity {
         // id always holds the view being looked up, so the exception at the end names the one that
         // is missing.
         int id = R.id.bannerAds;
-        View bannerView = l3.b_2.a(R.id.bannerAds, view);
+        View bannerView = ViewBindings.findChildViewById(view, R.id.bannerAds);
         if (bannerView != null) {
             BannerContainerBinding bannerBinding = BannerContainerBinding.bind(bannerView);
             id = R.id.ivAvatar;
-            ImageView avatarImage = (ImageView) l3.b_2.a(R.id.ivAvatar, view);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar);
             if (avatarImage != null) {
                 id = R.id.ivAvatarBg;
-                ImageView avatarBgImage = (ImageView) l3.b_2.a(R.id.ivAvatarBg, view);
+                ImageView avatarBgImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAvatarBg);
                 if (avatarBgImage != null) {
                     id = R.id.ivBack;
-                    ImageView backImage = (ImageView) l3.b_2.a(R.id.ivBack, view);
+                    ImageView backImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
                     if (backImage != null) {
                         id = R.id.rvRingtones;
-                        RecyclerView ringtoneList = (RecyclerView) l3.b_2.a(R.id.rvRingtones, view);
+                        RecyclerView ringtoneList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvRingtones);
                         if (ringtoneList != null) {
                             id = R.id.tvSize;
                             // tvSize and tvTitle are not kept in the binding, but the layout must
                             // still contain them.
-                            if ((TextView) l3.b_2.a(R.id.tvSize, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvSize) != null) {
                                 id = R.id.tvTitle;
-                                if ((TextView) l3.b_2.a(R.id.tvTitle, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                     id = R.id.tvUnlock;
-                                    TextView tvUnlock = (TextView) l3.b_2.a(R.id.tvUnlock, view);
+                                    TextView tvUnlock = (TextView) ViewBindings.findChildViewById(view, R.id.tvUnlock);
                                     if (tvUnlock != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         this.binding = new ContentBinding(
@@ -146,21 +154,18 @@ public final class AudioActivity extends BaseActivity {
                                         Window window = getWindow();
                                         Intrinsics.checkNotNullExpressionValue(window, "window");
                                         if (Build.VERSION.SDK_INT >= 30) {
-                                            q0_2.a(window, false);
+                                            WindowCompat.setDecorFitsSystemWindows(window, false);
                                         } else {
-                                            p0_2.a(window, false);
+                                            WindowCompat.setDecorFitsSystemWindows(window, false);
                                         }
-                                        Object lock = i1.a_2.a;
                                         // Status-bar colour is resolved from the platform
                                         // transparent colour resource.
-                                        window.setStatusBarColor(i1.a_2.d_2.a(this, android.R.color.transparent));
+                                        window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
                                         View decorView = window.getDecorView();
                                         // One helper per API range: 30 and up, 26 to 29, and below
                                         // 26. All three receive b(false).
                                         int sdkInt = Build.VERSION.SDK_INT;
-                                        (sdkInt >= 30 ? new androidx.core.view.c_2.d_2(window)
-                                                : sdkInt >= 26 ? new androidx.core.view.c_2.c_3(window, decorView)
-                                                : new androidx.core.view.c_2.b_2(window, decorView)).b(false);
+                                        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
                                         contentBinding = this.binding;
                                         if (contentBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -206,37 +211,36 @@ public final class AudioActivity extends BaseActivity {
                 // The collection may be null. Tracks and thumbnail then pass through as null.
                 RtCollection collection = (RtCollection) o;
                 AudioActivity activity = AudioActivity.this;
-                x_2 listAdapter = activity.adapter;
+                ListAdapter listAdapter = activity.adapter;
                 if (listAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                listAdapter.d(collection != null ? collection.getTracks() : null);
+                listAdapter.submitList(collection != null ? collection.getTracks() : null);
                 // Converts 12 dp to pixels. For example, densityDpi 480 gives 480 / 160 × 12 = 36.
                 // The int cast drops any fraction.
                 int dpi = (int) (activity.getResources().getDisplayMetrics().densityDpi / 160.0F * 12.0F);
-                RequestBuilder<Drawable> roundedRequest = (RequestBuilder) com.bumptech.glide.b_2.b(activity)
-                        .e(activity).n(collection != null ? collection.getThumb() : null)
-                        .x(new k_2(), new h0_2(dpi));
+                RequestBuilder<Drawable> roundedRequest = (RequestBuilder) Glide.with(activity).load(collection != null ? collection.getThumb() : null)
+                        .transform(new CenterCrop(), new RoundedCorners(dpi));
                 ContentBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                roundedRequest.E(binding.imageFirst);
+                roundedRequest.into(binding.imageFirst);
                 // The same thumbnail is loaded a second time into imageSecond with a different
                 // transformation.
-                RequestBuilder<Drawable> plainRequest = com.bumptech.glide.b_2.b(activity).e(activity)
-                        .n(collection != null ? collection.getThumb() : null);
+                RequestBuilder<Drawable> plainRequest = Glide.with(activity)
+                        .load(collection != null ? collection.getThumb() : null);
                 vf.b_2 bitmapTransformation = new vf.b_2(24, 3);
                 RequestBuilder<Drawable> blurredRequest =
-                        plainRequest.A((RequestOptions) new RequestOptions().w(bitmapTransformation, true));
+                        plainRequest.apply((RequestOptions) new RequestOptions().transform(bitmapTransformation));
                 ContentBinding secondBinding = activity.binding;
                 if (secondBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                blurredRequest.E(secondBinding.imageSecond);
+                blurredRequest.into(secondBinding.imageSecond);
                 return Unit.INSTANCE;
             }
 
@@ -302,8 +306,8 @@ public final class AudioActivity extends BaseActivity {
         // Null when the extra is absent. The collection observer accepts null.
         RtCollection collection = (RtCollection) getIntent().getParcelableExtra("KEY_ITEM_CATEGORY");
         RingtonePlayerViewModel viewModel = getViewModel();
-        ug.e_2.c(r0_2.i(viewModel), ug.q0_2.b, 0, new SetRtCollectionContinuation(collection, viewModel, null), 2);
-        viewModel.collections.j(collection);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetRtCollectionContinuation(collection, viewModel, null));
+        viewModel.collections.setValue(collection);
     }
 
     @Override

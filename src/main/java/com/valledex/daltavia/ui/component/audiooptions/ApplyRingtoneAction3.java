@@ -2,11 +2,11 @@ package com.valledex.daltavia.ui.component.audiooptions;
 
 import android.content.Intent;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Same as ApplyRingtoneAction: broadcasts the ring change first, then calls playOrDownload on the
@@ -26,6 +26,6 @@ public final class ApplyRingtoneAction3 extends Lambda implements Function0 {
         AudioOptionsActivity audioOptionsActivity = this.owner;
         audioOptionsActivity.sendBroadcast(intent);
         audioOptionsActivity.getViewModel().playOrDownload(audioOptionsActivity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

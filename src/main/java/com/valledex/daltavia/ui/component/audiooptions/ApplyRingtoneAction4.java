@@ -2,11 +2,11 @@ package com.valledex.daltavia.ui.component.audiooptions;
 
 import android.content.Intent;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Like ApplyRingtoneAction but in reverse order: playOrDownload runs first and the ring-change
@@ -26,6 +26,6 @@ public final class ApplyRingtoneAction4 extends Lambda implements Function0 {
         AudioOptionsActivity audioOptionsActivity = this.owner;
         audioOptionsActivity.getViewModel().playOrDownload(audioOptionsActivity);
         audioOptionsActivity.sendBroadcast(new Intent("send_change_ring"));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

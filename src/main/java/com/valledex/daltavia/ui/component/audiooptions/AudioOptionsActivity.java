@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.r;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,18 +37,18 @@ import app.base.BaseActivity;
 import app.databinding.AudioOptionsSheetBinding;
 import app.databinding.DialogPermissionWriteSettingBinding;
 
-import f.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import id.e_2;
 
-import jg.Function0;
-import jg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kg.Intrinsics;
-import kg.Lambda;
-import kg.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ListenerDispatcher;
 
@@ -70,10 +69,11 @@ import app.util.WatchAdUtils;
 
 import java.util.ArrayList;
 
-import xf.Lazy;
-import xf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import yf.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 /**
  * Screen for one selected audio item. On back it hands the item's favorite and download state to
@@ -86,29 +86,29 @@ public final class AudioOptionsActivity extends BaseActivity {
      * Inflated only on the first getBinding() call. Every required child view is checked at that
      * point.
      */
-    public final Lazy binding = r.G(new BindingInflater());
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
     /**
      * Resolved on first access from this activity's store, factory and creation extras. It must
      * not be read before the activity is attached.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.a(AudioOptionsViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new CreationExtrasProvider(this));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AudioOptionsViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new CreationExtrasProvider(this));
     /**
      * Registered as a field initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new d_2(), new ListenerDispatcher(this, 3));
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ListenerDispatcher(this, 3));
     /**
      * Enabled from the start, so it replaces the default back handling.
      */
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             Intent intent = new Intent();
-            CollectionDetail detail = getViewModel().selectedDetail.d();
+            CollectionDetail detail = getViewModel().selectedDetail.getValue();
             // Both extras carry null when no item is selected. Callers must treat a missing or
             // null value as unknown.
             intent.putExtra("KEY_OPTION_AUDIO", detail != null ? Boolean.valueOf(detail.getFavorite()) : null);
-            CollectionDetail downloadDetail = getViewModel().selectedDetail.d();
+            CollectionDetail downloadDetail = getViewModel().selectedDetail.getValue();
             intent.putExtra("KEY_OPTION_AUDIO_DOWNLOAD", downloadDetail != null ? Boolean.valueOf(downloadDetail.getDownload()) : null);
             // -1 is RESULT_OK.
             setResult(-1, intent);
@@ -127,13 +127,13 @@ public final class AudioOptionsActivity extends BaseActivity {
      */
     @Override
     public void logNothing() {
-        getViewModel().url.e(this, new LiveDataObserver(new UrlObserver()));
-        getViewModel().selectedDetail.e(this, new LiveDataObserver(new DetailObserver()));
+        getViewModel().url.observe(this, new LiveDataObserver(new UrlObserver()));
+        getViewModel().selectedDetail.observe(this, new LiveDataObserver(new DetailObserver()));
         // isLoading values drive the favorite icon's selected state.
-        getViewModel().isLoading.e(this, new LiveDataObserver(new FavoriteObserver()));
-        getViewModel().isDownloading.e(this, new LiveDataObserver(new DownloadingObserver()));
-        getViewModel().errorMessage.e(this, new LiveDataObserver(new ToastObserver()));
-        getViewModel().collections.e(this, new LiveDataObserver(new CollectionsObserver()));
+        getViewModel().isLoading.observe(this, new LiveDataObserver(new FavoriteObserver()));
+        getViewModel().isDownloading.observe(this, new LiveDataObserver(new DownloadingObserver()));
+        getViewModel().errorMessage.observe(this, new LiveDataObserver(new ToastObserver()));
+        getViewModel().collections.observe(this, new LiveDataObserver(new CollectionsObserver()));
     }
 
     /**
@@ -162,7 +162,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         SharedPreferences preferences = PreferencesStore.sharedPreferences;
         // PreferencesStore must be initialised before this screen runs, otherwise this throws.
         if (preferences == null) {
-            Intrinsics.m("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // Example: with a remote default of 3, the first use stores 2. Later remote changes are
@@ -174,7 +174,7 @@ public final class AudioOptionsActivity extends BaseActivity {
             freeCount--;
             SharedPreferences editPreferences = PreferencesStore.sharedPreferences;
             if (editPreferences == null) {
-                Intrinsics.m("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             editPreferences.edit().putInt("set_ringtone_free_count_key", freeCount).apply();
@@ -189,9 +189,9 @@ public final class AudioOptionsActivity extends BaseActivity {
      * Shows a dialog whose Allow button opens the system screen for the write-settings permission.
      */
     public final void showWriteSettingsDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.SetAnimationAlertDialog).a();
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.SetAnimationAlertDialog).create();
         DialogPermissionWriteSettingBinding dialogBinding = DialogPermissionWriteSettingBinding.inflate(getLayoutInflater());
-        dialog.h(dialogBinding.rootView);
+        dialog.setView(dialogBinding.rootView);
         dialog.show();
         TextView tvAllow = dialogBinding.tvAllow;
 
@@ -209,16 +209,16 @@ public final class AudioOptionsActivity extends BaseActivity {
                 // Tries this app's own settings page first. It falls back to the generic screen
                 // when no activity handles the package URI.
                 try {
-                    launcher.a(new Intent(settingsIntent.getAction(), Uri.parse("package:" + getPackageName())));
+                    launcher.launch(new Intent(settingsIntent.getAction(), Uri.parse("package:" + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     // The fallback launch is not guarded.
-                    launcher.a(settingsIntent);
+                    launcher.launch(settingsIntent);
                 }
                 // The guide screen is started after the settings launch. The dialog is dismissed
                 // only after both requests.
                 startActivity(new Intent(AudioOptionsActivity.this, GuidePermissionActivity.class));
                 dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ViewUtils.setSafeClickListener(tvAllow, new AllowClickAction());
@@ -239,21 +239,21 @@ public final class AudioOptionsActivity extends BaseActivity {
             if (parcelableArrayListExtra != null) {
                 // When position_play is absent, -1 is passed. When the list extra is absent,
                 // nothing is selected.
-                getViewModel().selectDetail(getIntent().getIntExtra("position_play", -1), p_2.U(parcelableArrayListExtra));
+                getViewModel().selectDetail(getIntent().getIntExtra("position_play", -1), CollectionsKt.toMutableList(parcelableArrayListExtra));
             }
         } else {
             ArrayList parcelableArrayListExtra2 = getIntent().getParcelableArrayListExtra("list_audio_play_extra");
             if (parcelableArrayListExtra2 != null) {
-                getViewModel().selectDetail(getIntent().getIntExtra("position_play", -1), p_2.U(parcelableArrayListExtra2));
+                getViewModel().selectDetail(getIntent().getIntExtra("position_play", -1), CollectionsKt.toMutableList(parcelableArrayListExtra2));
             }
         }
         // Registered after super.onCreate so the dispatcher exists.
-        getOnBackPressedDispatcher().a(backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(backPressedCallback);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // 16908332 is android.R.id.home, the toolbar's up button. The interstitial is requested
         // before the default handling runs.
         if (menuItem.getItemId() == 16908332) {
@@ -288,7 +288,7 @@ public final class AudioOptionsActivity extends BaseActivity {
             lookup:
             {
                 missingViewId = R.id.bannerAds;
-                View bannerAds = ViewBindings.a(missingViewId, view);
+                View bannerAds = ViewBindings.findChildViewById(view, missingViewId);
                 if (bannerAds == null) {
                     break lookup;
                 }
@@ -296,91 +296,91 @@ public final class AudioOptionsActivity extends BaseActivity {
                 // bound.
                 BannerContainerBinding.bind(bannerAds);
                 missingViewId = R.id.flAlarmSound;
-                FrameLayout flAlarmSound = (FrameLayout) ViewBindings.a(missingViewId, view);
+                FrameLayout flAlarmSound = (FrameLayout) ViewBindings.findChildViewById(view, missingViewId);
                 if (flAlarmSound == null) {
                     break lookup;
                 }
                 missingViewId = R.id.flContactRingtone;
-                FrameLayout flContactRingtone = (FrameLayout) ViewBindings.a(missingViewId, view);
+                FrameLayout flContactRingtone = (FrameLayout) ViewBindings.findChildViewById(view, missingViewId);
                 if (flContactRingtone == null) {
                     break lookup;
                 }
                 missingViewId = R.id.flDownload;
-                FrameLayout flDownload = (FrameLayout) ViewBindings.a(missingViewId, view);
+                FrameLayout flDownload = (FrameLayout) ViewBindings.findChildViewById(view, missingViewId);
                 if (flDownload == null) {
                     break lookup;
                 }
                 missingViewId = R.id.flNotificationSound;
-                FrameLayout flNotificationSound = (FrameLayout) ViewBindings.a(missingViewId, view);
+                FrameLayout flNotificationSound = (FrameLayout) ViewBindings.findChildViewById(view, missingViewId);
                 if (flNotificationSound == null) {
                     break lookup;
                 }
                 missingViewId = R.id.flRingtone;
-                FrameLayout flRingtone = (FrameLayout) ViewBindings.a(missingViewId, view);
+                FrameLayout flRingtone = (FrameLayout) ViewBindings.findChildViewById(view, missingViewId);
                 if (flRingtone == null) {
                     break lookup;
                 }
                 missingViewId = R.id.ivBack;
-                ImageView ivBack = (ImageView) ViewBindings.a(missingViewId, view);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, missingViewId);
                 if (ivBack == null) {
                     break lookup;
                 }
                 missingViewId = R.id.ivDisk;
                 // Views checked without being kept are still required. Removing one from the
                 // layout makes inflation throw.
-                if (ViewBindings.a(missingViewId, view) == null) {
+                if (ViewBindings.findChildViewById(view, missingViewId) == null) {
                     break lookup;
                 }
                 missingViewId = R.id.ivFavorite;
-                ImageView ivFavorite = (ImageView) ViewBindings.a(missingViewId, view);
+                ImageView ivFavorite = (ImageView) ViewBindings.findChildViewById(view, missingViewId);
                 if (ivFavorite == null) {
                     break lookup;
                 }
                 missingViewId = R.id.svMain;
-                if (ViewBindings.a(missingViewId, view) == null) {
+                if (ViewBindings.findChildViewById(view, missingViewId) == null) {
                     break lookup;
                 }
                 missingViewId = R.id.tvAlarmSound;
-                if (ViewBindings.a(missingViewId, view) == null) {
+                if (ViewBindings.findChildViewById(view, missingViewId) == null) {
                     break lookup;
                 }
                 missingViewId = R.id.tvAudioDur;
-                TextView tvAudioDur = (TextView) ViewBindings.a(missingViewId, view);
+                TextView tvAudioDur = (TextView) ViewBindings.findChildViewById(view, missingViewId);
                 if (tvAudioDur == null) {
                     break lookup;
                 }
                 missingViewId = R.id.tvAudioTitle;
-                TextView tvAudioTitle = (TextView) ViewBindings.a(missingViewId, view);
+                TextView tvAudioTitle = (TextView) ViewBindings.findChildViewById(view, missingViewId);
                 if (tvAudioTitle == null) {
                     break lookup;
                 }
                 missingViewId = R.id.tvContactRingtone;
-                if (ViewBindings.a(missingViewId, view) == null) {
+                if (ViewBindings.findChildViewById(view, missingViewId) == null) {
                     break lookup;
                 }
                 missingViewId = R.id.tvDownload;
-                if (ViewBindings.a(missingViewId, view) == null) {
+                if (ViewBindings.findChildViewById(view, missingViewId) == null) {
                     break lookup;
                 }
                 missingViewId = R.id.tvNotificationSound;
-                if (ViewBindings.a(missingViewId, view) == null) {
+                if (ViewBindings.findChildViewById(view, missingViewId) == null) {
                     break lookup;
                 }
                 missingViewId = R.id.tvPlayAudio;
-                TextView tvPlayAudio = (TextView) ViewBindings.a(missingViewId, view);
+                TextView tvPlayAudio = (TextView) ViewBindings.findChildViewById(view, missingViewId);
                 if (tvPlayAudio == null) {
                     break lookup;
                 }
                 missingViewId = R.id.tvRingtone;
-                if (ViewBindings.a(missingViewId, view) == null) {
+                if (ViewBindings.findChildViewById(view, missingViewId) == null) {
                     break lookup;
                 }
                 missingViewId = R.id.tvSetAs;
-                if (ViewBindings.a(missingViewId, view) == null) {
+                if (ViewBindings.findChildViewById(view, missingViewId) == null) {
                     break lookup;
                 }
                 missingViewId = R.id.viewToolbar;
-                View viewToolbar = ViewBindings.a(missingViewId, view);
+                View viewToolbar = ViewBindings.findChildViewById(view, missingViewId);
                 if (viewToolbar == null) {
                     break lookup;
                 }
@@ -405,7 +405,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         public final Object invoke(Object value) {
             String text = (String) value;
             getBinding().tvAudioDur.setText(text);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -426,7 +426,7 @@ public final class AudioOptionsActivity extends BaseActivity {
             // others. The two are never visible together.
             getBinding().ivFavorite.setVisibility(detail.getDownload() ? View.VISIBLE : View.GONE);
             getBinding().flDownload.setVisibility(detail.getDownload() ? View.GONE : View.VISIBLE);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -439,7 +439,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         public final Object invoke(Object value) {
             Boolean selected = (Boolean) value;
             getBinding().ivFavorite.setSelected(selected);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -461,7 +461,7 @@ public final class AudioOptionsActivity extends BaseActivity {
                 ViewUtils.show(flDownload);
             }
             getBinding().ivFavorite.setVisibility(downloaded.booleanValue() ? View.VISIBLE : View.GONE);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -486,7 +486,7 @@ public final class AudioOptionsActivity extends BaseActivity {
             if (toast != null) {
                 toast.show();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -499,7 +499,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         public final Object invoke(Object value) {
             // Collection changes only touch the view model; the screen is not updated.
             getViewModel().getClass();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.valledex.daltavia.ui.component.audiooptions;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a Function0 and runs it, always returning Unit regardless of the wrapped result.
@@ -20,6 +20,6 @@ public final class CallbackAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.callback.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import com.valledex.daltavia.ui.component.contact.ContactActivity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Intrinsics;
-import kg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the first item of the view model's list on for contact use. It does nothing when the list
@@ -40,7 +40,7 @@ public final class ContactAction extends Lambda implements Function0 {
             Item contactItem = new Item(0L, item.getTitle(), item.getUrl(), item.getUri(), item.getDuration(), item.getSize());
             // With the set_contact_action intent action, the item is returned as the result and
             // the screen closes. Otherwise the contact screen is opened.
-            if (Intrinsics.a(audioOptionsActivity.getIntent().getAction(), "set_contact_action")) {
+            if (Intrinsics.areEqual(audioOptionsActivity.getIntent().getAction(), "set_contact_action")) {
                 Intent intent = new Intent();
                 // Item must be both Parcelable and Serializable, or one of these casts fails.
                 intent.putExtra("set_contact_action", (Parcelable) contactItem);
@@ -50,6 +50,6 @@ public final class ContactAction extends Lambda implements Function0 {
                 audioOptionsActivity.startActivity(new Intent(audioOptionsActivity, ContactActivity.class).putExtra("audio_extra", (Serializable) contactItem));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package com.valledex.daltavia.ui.component.audiooptions;
 
 import androidx.activity.ComponentActivity;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Intrinsics;
-import kg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import p2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy when the view model is first
@@ -24,7 +24,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CreationExtras defaultViewModelCreationExtras = this.owner.getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

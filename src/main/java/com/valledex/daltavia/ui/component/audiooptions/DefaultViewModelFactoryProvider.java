@@ -3,10 +3,10 @@ package com.valledex.daltavia.ui.component.audiooptions;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Intrinsics;
-import kg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory to ViewModelLazy when the view model is first requested.
@@ -22,7 +22,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.getDefaultViewModelProviderFactory();
-        Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

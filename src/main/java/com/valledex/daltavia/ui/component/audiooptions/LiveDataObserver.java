@@ -2,10 +2,10 @@ package com.valledex.daltavia.ui.component.audiooptions;
 
 import androidx.lifecycle.Observer;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kg.FunctionAdapter;
-import kg.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer and forwards each emitted value unchanged.
@@ -18,12 +18,12 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
@@ -35,7 +35,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         boolean isEqual = false;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            if (Intrinsics.a(this.function, ((FunctionAdapter) obj).a())) {
+            if (Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate())) {
                 isEqual = true;
             }
         }

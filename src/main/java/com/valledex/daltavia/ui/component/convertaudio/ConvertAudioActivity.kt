@@ -43,7 +43,6 @@ import databinding.DialogInternetBinding
 import databinding.DialogRateWithContentBinding
 import databinding.DialogRenameBinding
 import java.io.Serializable
-import sg.n_2
 import toast.ToastUtils
 import utils.PrefsStore
 import utils.gone
@@ -325,7 +324,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         val dialog = AlertDialog.Builder(this, R.style.RenameDialog).create()
         val dialogBinding = DialogRenameBinding.inflate(layoutInflater)
         dialog.setView(dialogBinding.root)
-        val fileName = n_2.j0(viewModel.getSelectedVideo().title)
+        val fileName = viewModel.getSelectedVideo().title.substringBeforeLast(".")
         dialogBinding.edtEnterName.setText(fileName)
         dialog.show()
 

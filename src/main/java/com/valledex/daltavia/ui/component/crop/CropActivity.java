@@ -41,6 +41,8 @@ import kotlin.jvm.internal.Reflection;
 import app.util.ViewUtils;
 
 import viewmodel.CropViewModel;
+import com.bumptech.glide.Glide;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that frames a photo in a square, then embeds the cropped square as the cover image of an
@@ -61,22 +63,22 @@ public final class CropActivity extends BaseActivity {
         // to the exception below naming the last id tried.
         View inflate = getLayoutInflater().inflate(R.layout.activity_crop, null, false);
         int id = R.id.clImage;
-        ConstraintLayout clImage = (ConstraintLayout) l3.b_2.a(id, inflate);
+        ConstraintLayout clImage = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
         if (clImage != null) {
             id = R.id.ivThumb;
-            PhotoView ivThumb = (PhotoView) l3.b_2.a(id, inflate);
+            PhotoView ivThumb = (PhotoView) ViewBindings.findChildViewById(inflate, id);
             if (ivThumb != null) {
                 id = R.id.titleToolbar;
-                TextView titleToolbar = (TextView) l3.b_2.a(id, inflate);
+                TextView titleToolbar = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (titleToolbar != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) l3.b_2.a(id, inflate);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, id);
                     if (toolbar != null) {
                         id = R.id.tvSave;
-                        TextView tvSave = (TextView) l3.b_2.a(id, inflate);
+                        TextView tvSave = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (tvSave != null) {
                             id = R.id.viewSquare;
-                            SquareView viewSquare = (SquareView) l3.b_2.a(id, inflate);
+                            SquareView viewSquare = (SquareView) ViewBindings.findChildViewById(inflate, id);
                             if (viewSquare != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 this.binding = new ActivityCropBinding(constraintLayout, clImage, ivThumb, toolbar, tvSave, viewSquare);
@@ -85,11 +87,11 @@ public final class CropActivity extends BaseActivity {
                                 this.binding.tvSave.setSelected(true);
                                 ActionBar actionBar = getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.n();
+                                    actionBar.setDisplayShowTitleEnabled(false);
                                 }
                                 ActionBar actionBar2 = getSupportActionBar();
                                 if (actionBar2 != null) {
-                                    actionBar2.m(true);
+                                    actionBar2.setDisplayHomeAsUpEnabled(true);
                                 }
                                 // Allows zooming out to half size, so a photo smaller than the
                                 // frame can still be fitted inside it.
@@ -99,7 +101,7 @@ public final class CropActivity extends BaseActivity {
                                     // makes sure the view model is created
                                     getViewModel();
                                     Photo photoExtra = (Photo) serializableExtra;
-                                    RequestBuilder<Drawable> request = com.bumptech.glide.b_2.b(this).e(this).n(photoExtra.getPathPhoto());
+                                    RequestBuilder<Drawable> request = Glide.with(this).load(photoExtra.getPathPhoto());
                                     request.into(this.binding.ivThumb);
                                 }
                                 // Without "audio_extra", itemAudio stays unset and saving later

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.r;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,7 +19,7 @@ import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.welcome.WelcomeActivity;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import databinding.ActivityIntroBinding;
 
@@ -41,9 +40,11 @@ import kotlin.jvm.internal.Lambda;
 import manager.AdManager;
 import manager.Analytics;
 
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.LazyKt;
 
 /**
  * Two-page onboarding pager; the Next button advances pages and, on the last page, records that
@@ -71,28 +72,28 @@ public final class IntroActivity extends BaseActivity {
                 // id is moved forward before each lookup so the error after the chain names the
                 // view that was not found.
                 int id = R.id.dotsIndicator;
-                DotsIndicator dotsIndicator = (DotsIndicator) ViewLookup.find(R.id.dotsIndicator, rootView);
+                DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, R.id.dotsIndicator);
                 if (dotsIndicator != null) {
                     id = R.id.flFixRtl;
-                    FrameLayout flFixRtl = (FrameLayout) ViewLookup.find(R.id.flFixRtl, rootView);
+                    FrameLayout flFixRtl = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flFixRtl);
                     if (flFixRtl != null) {
                         id = R.id.ivBackground;
-                        if ((ImageView) ViewLookup.find(R.id.ivBackground, rootView) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBackground) != null) {
                             id = R.id.nativeAds;
-                            View nativeAds = ViewLookup.find(R.id.nativeAds, rootView);
+                            View nativeAds = ViewBindings.findChildViewById(rootView, R.id.nativeAds);
                             if (nativeAds != null) {
                                 // The container is only checked to exist inside the ad view; it is
                                 // not kept in the binding.
-                                if ((FrameLayout) ViewLookup.find(R.id.native_ad_container, nativeAds) == null) {
+                                if ((FrameLayout) ViewBindings.findChildViewById(nativeAds, R.id.native_ad_container) == null) {
                                     String resourceName = nativeAds.getResources().getResourceName(R.id.native_ad_container);
                                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                                 }
                                 FrameLayout nativeAdsLayout = (FrameLayout) nativeAds;
                                 id = R.id.tvNext;
-                                TextView textView = (TextView) ViewLookup.find(R.id.tvNext, rootView);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNext);
                                 if (textView != null) {
                                     id = R.id.vpIntro;
-                                    ViewPager2 viewPager2 = (ViewPager2) ViewLookup.find(R.id.vpIntro, rootView);
+                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vpIntro);
                                     if (viewPager2 != null) {
                                         return new ActivityIntroBinding((ConstraintLayout) rootView, dotsIndicator, flFixRtl, textView, viewPager2);
                                     }
@@ -105,7 +106,7 @@ public final class IntroActivity extends BaseActivity {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = r.G(new BindingInflater());
+        binding = LazyKt.lazy(new BindingInflater());
     }
 
     public final ActivityIntroBinding getBinding() {
@@ -130,14 +131,11 @@ public final class IntroActivity extends BaseActivity {
         // 67108864 is 0x4000000, cleared so the status bar color set below shows.
         getWindow().clearFlags(67108864);
         Window window = getWindow();
-        Object lock = ResourceColors.lock;
-        window.setStatusBarColor(ResourceColors.Resolver.getColor(this, R.color.charcoal));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.charcoal));
         Window insetsWindow = getWindow();
         View decorView = getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new androidx.core.view.c_2.d_2(insetsWindow)
-                : sdkInt >= 26 ? new androidx.core.view.c_2.c_3(insetsWindow, decorView)
-                : new androidx.core.view.c_2.b_2(insetsWindow, decorView)).b(false);
+        new WindowInsetsControllerCompat(insetsWindow, decorView).setAppearanceLightStatusBars(false);
         SharedPreferences sharedPreferences = getSharedPreferences("app_shared_preference", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)");
         Boolean bool = Boolean.TRUE;
@@ -156,11 +154,11 @@ public final class IntroActivity extends BaseActivity {
         ViewPager2 viewPager = getBinding().vpIntro;
         // The four lists are read by position: image, title, subtitle, background for each page.
         // They must keep the same length and order, here two pages.
-        viewPager.setAdapter(new IntroPagerAdapter(Lists.arrayListOf(new Integer[]{R.drawable.img_intro1, R.drawable.img_intro2}), Lists.arrayListOf(new String[]{getString(R.string.trim_audio_precisely), getString(R.string.use_multi_track)}), Lists.arrayListOf(new String[]{getString(R.string.trim_audio), getString(R.string.mix_audio)}), Lists.arrayListOf(new Integer[]{R.drawable.bg_intro1, R.drawable.bg_intro2})));
+        viewPager.setAdapter(new IntroPagerAdapter(CollectionsKt.arrayListOf(new Integer[]{R.drawable.img_intro1, R.drawable.img_intro2}), CollectionsKt.arrayListOf(new String[]{getString(R.string.trim_audio_precisely), getString(R.string.use_multi_track)}), CollectionsKt.arrayListOf(new String[]{getString(R.string.trim_audio), getString(R.string.mix_audio)}), CollectionsKt.arrayListOf(new Integer[]{R.drawable.bg_intro1, R.drawable.bg_intro2})));
         IntroPageCallback introPageCallback = new IntroPageCallback(this);
         // Registers the page callback straight on the pager's internal callback list instead of
         // through a public registration call.
-        viewPager.c.a.add(introPageCallback);
+        viewPager.registerOnPageChangeCallback(introPageCallback);
         DotsIndicator dotsIndicator = getBinding().dotsIndicator;
         ViewPager2 viewPager2 = getBinding().vpIntro;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.vpIntro");

@@ -3,10 +3,10 @@ package com.valledex.daltavia.ui.component.language;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Intrinsics;
-import kg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory when the lazy view model is first resolved.
@@ -23,7 +23,7 @@ public final class ActivityViewModelFactory extends Lambda implements Function0 
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
         // Fails fast with a named check if the activity returns null instead of a factory.
-        Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

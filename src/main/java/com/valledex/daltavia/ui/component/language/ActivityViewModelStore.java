@@ -3,10 +3,10 @@ package com.valledex.daltavia.ui.component.language;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Intrinsics;
-import kg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, which ties the view model's lifetime to this activity.
@@ -23,7 +23,7 @@ public final class ActivityViewModelStore extends Lambda implements Function0 {
     public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
         // Fails fast with a named check if the store is null.
-        Intrinsics.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
-import androidx.activity.r;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,6 +31,8 @@ import language.LanguageViewModel;
 
 import manager.Analytics;
 import manager.BackNavigation;
+import kotlin.LazyKt;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Language picker, reached either on first launch with no way back or later with an Up arrow; the
@@ -64,7 +65,7 @@ public final class LanguageActivity extends BaseActivity implements LanguageSele
                 return ActivityLanguageBinding.inflate(LanguageActivity.this.getLayoutInflater());
             }
         }
-        this.binding = r.G(new BindingInflater());
+        this.binding = LazyKt.lazy(new BindingInflater());
     }
 
     public final ActivityLanguageBinding getBinding() {
@@ -93,29 +94,29 @@ public final class LanguageActivity extends BaseActivity implements LanguageSele
         this.isFirstLaunch = getIntent().getBooleanExtra("is_first", false);
         // The toolbar must be set as the support action bar before A() can return it for the
         // changes below.
-        B(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         if (this.isFirstLaunch) {
             // On first launch both the toolbar icon and the home-as-up button are turned off so
             // there is no way back.
             getBinding().toolbar.setNavigationIcon(null);
-            androidx.appcompat.app.a_2 actionBarA = A();
+            ActionBar actionBarA = getSupportActionBar();
             if (actionBarA != null) {
-                actionBarA.m(false);
+                actionBarA.setDisplayHomeAsUpEnabled(false);
             }
         } else {
-            androidx.appcompat.app.a_2 actionBarA2 = A();
+            ActionBar actionBarA2 = getSupportActionBar();
             if (actionBarA2 != null) {
-                actionBarA2.m(true);
+                actionBarA2.setDisplayHomeAsUpEnabled(true);
             }
         }
-        androidx.appcompat.app.a_2 actionBarA3 = A();
+        ActionBar actionBarA3 = getSupportActionBar();
         if (actionBarA3 != null) {
-            actionBarA3.n();
+            actionBarA3.setDisplayShowTitleEnabled(false);
         }
-        androidx.appcompat.app.a_2 actionBarA4 = A();
+        ActionBar actionBarA4 = getSupportActionBar();
         if (actionBarA4 != null) {
             // Empty title, so the toolbar shows no screen name.
-            actionBarA4.r(new String());
+            actionBarA4.setTitle(new String());
         }
         ActivityLanguageBinding languageBinding = getBinding();
         // Vertical (1), not reversed.

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kg.Intrinsics;
-import kg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Receives each language list from the view model, refills the adapter and picks a default
@@ -32,7 +32,7 @@ public final class LanguageListHandler extends Lambda implements Function1 {
         List list = (List) obj;
 
         LanguageAdapter adapter = activity.adapter;
-        Intrinsics.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
 
         // The backing list is cleared and refilled in place; the adapter is not notified here.
         ArrayList items = adapter.items;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
-import androidx.activity.r;
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -23,19 +22,20 @@ import databinding.ActivityLanguageBinding;
 import helper.Analytics;
 import helper.BackNavigation;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Intrinsics;
-import kg.Lambda;
-import kg.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.util.ViewUtils;
 
 import viewmodel.DoneClickAction;
 import viewmodel.LanguageViewModel;
 
-import xf.Lazy;
-import xf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
 
 public final class LanguageNavigationActivity extends BaseActivity implements LanguageSelectListener {
 
@@ -43,12 +43,12 @@ public final class LanguageNavigationActivity extends BaseActivity implements La
      * Built lazily so the layout is inflated on first getBinding() call, not at construction when
      * no inflater is ready.
      */
-    public final Lazy binding = r.G(new BindingProvider());
+    public final Lazy binding = LazyKt.lazy(new BindingProvider());
     /**
      * The store, factory and extras are read from this activity only when the view model is first
      * requested, so it survives configuration changes with the activity's store.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(LanguageViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LanguageViewModel.class),
             new ActivityViewModelStore(this), new ActivityViewModelFactory(this), new ActivityCreationExtras(this));
 
     public final LanguageAdapter adapter = new LanguageAdapter(this);
@@ -79,7 +79,7 @@ public final class LanguageNavigationActivity extends BaseActivity implements La
 
     @Override
     public final void onLanguageSelected(Language language) {
-        Intrinsics.f(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         selectedLanguage = language;
     }
 
@@ -104,31 +104,31 @@ public final class LanguageNavigationActivity extends BaseActivity implements La
             getBinding().toolbar.setNavigationIcon(null);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         } else {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n();
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         ActionBar actionBar_ = getSupportActionBar();
         if (actionBar_ != null) {
             // An empty title keeps the toolbar from showing the activity label.
-            actionBar_.r("");
+            actionBar_.setTitle("");
         }
 
         getBinding().rvLanguage.setLayoutManager(new LinearLayoutManager(getBaseContext(), RecyclerView.VERTICAL, false));
         getBinding().rvLanguage.setAdapter(adapter);
 
         ImageView ivDone = getBinding().ivDone;
-        Intrinsics.e(ivDone, "binding.ivDone");
+        Intrinsics.checkNotNullExpressionValue(ivDone, "binding.ivDone");
 
         // Throttled so rapid taps on done do not fire the action more than once.
         ViewUtils.setThrottledClickListener(ivDone, new DoneClickAction(this));
@@ -136,7 +136,7 @@ public final class LanguageNavigationActivity extends BaseActivity implements La
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the toolbar home button triggers the back handling; the call still falls through to
         // the superclass.
         if (item.getItemId() == android.R.id.home) {

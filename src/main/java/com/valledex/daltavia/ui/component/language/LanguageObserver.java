@@ -2,10 +2,10 @@ package com.valledex.daltavia.ui.component.language;
 
 import androidx.lifecycle.Observer;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kg.FunctionAdapter;
-import kg.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a handler as a LiveData observer; equality and hash follow the wrapped function so two
@@ -34,8 +34,8 @@ public final class LanguageObserver implements Observer, FunctionAdapter {
         boolean equal = false;
         // Only another observer that also exposes its function can compare equal.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            Function1 otherFunction = ((FunctionAdapter) obj).getFunctionDelegate();
-            equal = Intrinsics.a(this.function, otherFunction);
+            Function1 otherFunction = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
+            equal = Intrinsics.areEqual(this.function, otherFunction);
         }
         return equal;
     }

@@ -46,13 +46,13 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import jg.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kg.Intrinsics;
-import kg.Lambda;
-import kg.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import launcher.FirstAppNameAnimationListener;
 import launcher.LastAppNameAnimationListener;
@@ -67,7 +67,8 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.util.PreferencesStore;
 
-import xf.Unit;
+import kotlin.Unit;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class LauncherActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0x0;
@@ -98,28 +99,28 @@ public final class LauncherActivity extends BaseActivity {
         View view = this.getLayoutInflater().inflate(R.layout.activity_launcher, null, false);
         // Tracks the id being looked up so the error names exactly the view that was absent.
         int id = R.id.ivAnimaChangeColor;
-        ImageView ivAnimaChangeColor = (ImageView) ViewBindings.a(R.id.ivAnimaChangeColor, view);
+        ImageView ivAnimaChangeColor = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAnimaChangeColor);
         if (ivAnimaChangeColor != null) {
             id = R.id.ivFirstAppName;
-            ImageView ivFirstAppName = (ImageView) ViewBindings.a(R.id.ivFirstAppName, view);
+            ImageView ivFirstAppName = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFirstAppName);
             if (ivFirstAppName != null) {
                 id = R.id.ivLastAppName;
-                ImageView ivLastAppName = (ImageView) ViewBindings.a(R.id.ivLastAppName, view);
+                ImageView ivLastAppName = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLastAppName);
                 if (ivLastAppName != null) {
                     id = R.id.ivLogo;
-                    ImageView ivLogo = (ImageView) ViewBindings.a(R.id.ivLogo, view);
+                    ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLogo);
                     if (ivLogo != null) {
                         id = R.id.laPermission;
-                        LottieAnimationView laPermission = (LottieAnimationView) ViewBindings.a(R.id.laPermission, view);
+                        LottieAnimationView laPermission = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.laPermission);
                         if (laPermission != null) {
                             id = R.id.tvBot;
-                            TextView tvBot = (TextView) ViewBindings.a(R.id.tvBot, view);
+                            TextView tvBot = (TextView) ViewBindings.findChildViewById(view, R.id.tvBot);
                             if (tvBot != null) {
                                 id = R.id.view;
-                                View viewInstance = ViewBindings.a(R.id.view, view);
+                                View viewInstance = ViewBindings.findChildViewById(view, R.id.view);
                                 if (viewInstance != null) {
                                     id = R.id.viewCenterVertical;
-                                    View viewCenterVertical = ViewBindings.a(R.id.viewCenterVertical, view);
+                                    View viewCenterVertical = ViewBindings.findChildViewById(view, R.id.viewCenterVertical);
                                     if (viewCenterVertical != null) {
                                         ConstraintLayout linearLayout_ = (ConstraintLayout) view;
                                         this.binding = new ActivityLauncherBinding(linearLayout_, ivAnimaChangeColor, ivFirstAppName, ivLastAppName, ivLogo, viewInstance, viewCenterVertical);
@@ -153,9 +154,7 @@ public final class LauncherActivity extends BaseActivity {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new androidx.core.view.c_2.d_2(window)
-                : sdkInt >= 26 ? new androidx.core.view.c_2.c_3(window, decorView)
-                : new androidx.core.view.c_2.b_2(window, decorView)).b(false);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
 
         // A non-root launch means the app is already running beneath; finishing avoids stacking a
         // second launch flow on top.
@@ -165,12 +164,12 @@ public final class LauncherActivity extends BaseActivity {
         }
 
         Application application = getApplication();
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullExpressionValue(application, "application");
         AdManager.Holder.INSTANCE.initialize(application);
 
         // One holder is reused for all three animations; the logo listener receives it and sees
         // the logo animation, the last one stored.
-        ObjectRef animationRef = new ObjectRef<>();
+        Ref.ObjectRef animationRef = new Ref.ObjectRef<>();
         Animation anim_textview_first_app_name = AnimationUtils.loadAnimation(this, R.anim.anim_textview_first_app_name);
         animationRef.element = anim_textview_first_app_name;
         this.binding.ivFirstAppName.startAnimation(anim_textview_first_app_name);
@@ -188,7 +187,7 @@ public final class LauncherActivity extends BaseActivity {
 
         final fc.m_2 callbackExecutor = fc.m_2.INSTANCE;
         final id.e_2 remoteConfig = id.e_2.b();
-        Intrinsics.e(remoteConfig, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 
         id.j_2.a_2 settingsBuilder = new id.j_2.a_2();
         // A zero minimum fetch interval lets every launch fetch fresh remote config instead of
@@ -309,14 +308,14 @@ public final class LauncherActivity extends BaseActivity {
                 // Ad setup is repeated only after consent allows ad requests.
                 if (adsAllowed) {
                     Application application = activity.getApplication();
-                    Intrinsics.e(application, "application");
+                    Intrinsics.checkNotNullExpressionValue(application, "application");
                     AdManager.Holder.INSTANCE.initialize(application);
                 }
                 // First caller wins; later consent results still run the check below but do not
                 // navigate again.
                 if (!activity.hasNavigated) {
                     activity.hasNavigated = true;
-                    ObjectRef intentRef = new ObjectRef<>();
+                    Ref.ObjectRef intentRef = new Ref.ObjectRef<>();
                     intentRef.element = new Intent(activity, HomeActivity.class);
                     new Handler().postDelayed(new z2.p_2(6, activity, intentRef), delayMillis);
                 }
@@ -334,7 +333,7 @@ public final class LauncherActivity extends BaseActivity {
             ConsentDebugSettings consentDebyugSettings = (new ConsentDebugSettings.Builder(this)).setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA).addTestDeviceHashedId("D1655FB641A93A4D0BFBCBCE1BBFA2AF").addTestDeviceHashedId("5F196AEA0FEFED150E6BB5C966825D4F").addTestDeviceHashedId("E2F4D7A52A97D23B8E6431619EBEDC58").addTestDeviceHashedId("F72CE47AF0ED13DBBFAE74E3D59F4153").build();
             ConsentRequestParameters consentRequestParams = (new ConsentRequestParameters.Builder()).setTagForUnderAgeOfConsent(false).build();
             ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
-            Intrinsics.e(consentInformation, "getConsentInformation(activity)");
+            Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(activity)");
 
             consentInformation.requestConsentInfoUpdate(this, consentRequestParams,
                     new com.applovin.impl.mediation.debugger.ui.a.l_2(this, consentInformation, consentHandler),

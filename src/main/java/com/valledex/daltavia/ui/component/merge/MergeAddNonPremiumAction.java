@@ -6,13 +6,13 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class MergeAddNonPremiumAction extends LambdaBase implements NoArgFunction {
+public final class MergeAddNonPremiumAction extends Lambda implements Function0 {
     public final MergeActivity activity;
 
     public MergeAddNonPremiumAction(MergeActivity mergeActivity) {
@@ -29,6 +29,6 @@ public final class MergeAddNonPremiumAction extends LambdaBase implements NoArgF
         // list already holds more than 4, a negative count is passed unchanged.
         intent.putExtra("key_count_non_premium", 4 - this.activity.getViewModel().audioList.size());
         launcher.launch(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class MergeAddPremiumAction extends LambdaBase implements NoArgFunction {
+public final class MergeAddPremiumAction extends Lambda implements Function0 {
     public final MergeActivity activity;
 
     public MergeAddPremiumAction(MergeActivity mergeActivity) {
@@ -29,6 +29,6 @@ public final class MergeAddPremiumAction extends LambdaBase implements NoArgFunc
         // leaves 1. Only the extra key differs from the non-premium action.
         intent.putExtra("key_count_premium", 4 - this.activity.getViewModel().audioList.size());
         launcher.launch(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

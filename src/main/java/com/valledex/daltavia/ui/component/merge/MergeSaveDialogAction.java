@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import converter.FocusDialogListener;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.databinding.RenameDialogBinding;
 
@@ -25,19 +25,19 @@ import app.merge.FileNameTextWatcher;
 import app.merge.QualityCheckListener;
 import app.merge.SaveFileAction;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.FileUtils;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
 
-public final class MergeSaveDialogAction extends LambdaBase implements NoArgFunction {
+public final class MergeSaveDialogAction extends Lambda implements Function0 {
     public final MergeActivity activity;
 
     public MergeSaveDialogAction(MergeActivity mergeActivity) {
@@ -76,7 +76,7 @@ public final class MergeSaveDialogAction extends LambdaBase implements NoArgFunc
         // getUniqueMusicFile may adjust to avoid a clash. The extension is then stripped for
         // editing.
         String name = FileUtils.getUniqueMusicFile(activity, "Merge_" + System.currentTimeMillis() + ".mp3").getName();
-        editText.setText(StringUtils.baseName(name));
+        editText.setText(StringsKt.substringBeforeLast(name, ".", name));
         SharedPreferences sharedPreferences = PreferencesStore.sharedPreferences;
         // Read after the non-premium reset above, so the reset value is what gets checked. A
         // stored value that matches none of the three leaves no option checked.
@@ -99,6 +99,6 @@ public final class MergeSaveDialogAction extends LambdaBase implements NoArgFunc
         ViewUtils.setThrottledClickListener(textView, new DismissDialogAction(dialog));
         TextView textView2 = renameDialogBinding.saveText;
         ViewUtils.setThrottledClickListener(textView2, new SaveFileAction(activity, renameDialogBinding, renameDialogBinding, dialog));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

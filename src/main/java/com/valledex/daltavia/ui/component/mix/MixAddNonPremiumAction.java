@@ -6,13 +6,13 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class MixAddNonPremiumAction extends LambdaBase implements NoArgFunction {
+public final class MixAddNonPremiumAction extends Lambda implements Function0 {
     public final MixActivity activity;
 
     public MixAddNonPremiumAction(MixActivity mixActivity) {
@@ -29,6 +29,6 @@ public final class MixAddNonPremiumAction extends LambdaBase implements NoArgFun
         // If the list already exceeds 2, a negative value is passed unchanged.
         intent.putExtra("key_count_non_premium", 2 - this.activity.getViewModel().audioList.size());
         launcher.launch(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

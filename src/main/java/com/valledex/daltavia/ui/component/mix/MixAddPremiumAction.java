@@ -6,13 +6,13 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class MixAddPremiumAction extends LambdaBase implements NoArgFunction {
+public final class MixAddPremiumAction extends Lambda implements Function0 {
     public final MixActivity activity;
 
     public MixAddPremiumAction(MixActivity mixActivity) {
@@ -29,6 +29,6 @@ public final class MixAddPremiumAction extends LambdaBase implements NoArgFuncti
         // Only the extra key and the limit differ from the non-premium action.
         intent.putExtra("key_count_premium", 4 - this.activity.getViewModel().audioList.size());
         launcher.launch(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -385,7 +385,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
 
         // The text field starts with the current title after passing through sg.n_2.j0, and it is
         // fully selected so typing replaces it.
-        val defaultName = sg.n_2.j0(viewModel.clickedItem().title)
+        val defaultName = viewModel.clickedItem().title.substringBeforeLast(".")
         binding.etName.setText(defaultName)
 
         dialog.show()

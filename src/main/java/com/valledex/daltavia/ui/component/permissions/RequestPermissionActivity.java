@@ -26,20 +26,19 @@ import ads.nativead.Analytics;
 import ads.nativead.BackNavigation;
 import app.base.BaseActivity;
 import callbacks.FragmentCallbackWrapper;
-import contract.RequestMultiplePermissions;
-import contract.StartActivityForResult;
-import core.Unit;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Unit;
 import app.databinding.PermissionBinding;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.permissions.ContinueNavigator;
 import app.permissions.PermissionViewModel;
 import app.permissions.SwitchCheckedListener;
 import results.PermissionResultCallback;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Permission screen: shows one switch per permission the running SDK needs, keeps switches in sync
@@ -74,9 +73,9 @@ public final class RequestPermissionActivity extends BaseActivity {
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         // AndroidX requires launchers to be registered before the activity reaches STARTED, so
         // registration happens at construction rather than on a click.
-        permissionLauncher = this.registerForActivityResult(new RequestMultiplePermissions(), new PermissionResultCallback(this, 3));
-        storagePermissionLauncher = this.registerForActivityResult(new RequestMultiplePermissions(), new FragmentCallbackWrapper(this, 8));
-        settingsLauncher = this.registerForActivityResult(new StartActivityForResult(), new n_2(this, 9));
+        permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 3));
+        storagePermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new FragmentCallbackWrapper(this, 8));
+        settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new n_2(this, 9));
     }
 
     @Override
@@ -87,86 +86,86 @@ public final class RequestPermissionActivity extends BaseActivity {
         int id = R.id.clSwitchPermission;
         missingView:
         {
-            if (ViewLookup.find(R.id.clSwitchPermission, view) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.clSwitchPermission) == null) {
                 break missingView;
             }
             id = R.id.guideline30;
-            if (ViewLookup.find(R.id.guideline30, view) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.guideline30) == null) {
                 break missingView;
             }
             id = R.id.guideline70;
-            if (ViewLookup.find(R.id.guideline70, view) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.guideline70) == null) {
                 break missingView;
             }
             id = R.id.ivBack;
-            if (ViewLookup.find(R.id.ivBack, view) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.ivBack) == null) {
                 break missingView;
             }
             id = R.id.nativeAds;
-            View nativeAds = ViewLookup.find(R.id.nativeAds, view);
+            View nativeAds = ViewBindings.findChildViewById(view, R.id.nativeAds);
             if (nativeAds == null) {
                 break missingView;
             }
             // native_ad_container is looked up inside nativeAds, not the root, so its failure is
             // reported on its own rather than through id.
-            if (ViewLookup.find(R.id.native_ad_container, nativeAds) == null) {
+            if (ViewBindings.findChildViewById(nativeAds, R.id.native_ad_container) == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(nativeAds.getResources().getResourceName(R.id.native_ad_container)));
             }
             FrameLayout nativeAdRoot = (FrameLayout) nativeAds;
             id = R.id.scroll;
-            if (ViewLookup.find(R.id.scroll, view) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.scroll) == null) {
                 break missingView;
             }
             id = R.id.swPermissionNotify;
-            if (ViewLookup.find(R.id.swPermissionNotify, view) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.swPermissionNotify) == null) {
                 break missingView;
             }
             id = R.id.swPermissionReadAudio;
-            SwitchCompat audioSwitch = (SwitchCompat) ViewLookup.find(R.id.swPermissionReadAudio, view);
+            SwitchCompat audioSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.swPermissionReadAudio);
             if (audioSwitch == null) {
                 break missingView;
             }
             id = R.id.swPermissionReadImage;
-            SwitchCompat imageSwitch = (SwitchCompat) ViewLookup.find(R.id.swPermissionReadImage, view);
+            SwitchCompat imageSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.swPermissionReadImage);
             if (imageSwitch == null) {
                 break missingView;
             }
             id = R.id.swPermissionReadStorage;
-            SwitchCompat storageSwitch = (SwitchCompat) ViewLookup.find(R.id.swPermissionReadStorage, view);
+            SwitchCompat storageSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.swPermissionReadStorage);
             if (storageSwitch == null) {
                 break missingView;
             }
             id = R.id.swPermissionReadWrite;
-            SwitchCompat writeSwitch = (SwitchCompat) ViewLookup.find(R.id.swPermissionReadWrite, view);
+            SwitchCompat writeSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.swPermissionReadWrite);
             if (writeSwitch == null) {
                 break missingView;
             }
             id = R.id.tvContinue;
-            TextView continueText = (TextView) ViewLookup.find(R.id.tvContinue, view);
+            TextView continueText = (TextView) ViewBindings.findChildViewById(view, R.id.tvContinue);
             if (continueText == null) {
                 break missingView;
             }
             id = R.id.tvGrandLater;
-            if (ViewLookup.find(R.id.tvGrandLater, view) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.tvGrandLater) == null) {
                 break missingView;
             }
             id = R.id.tvImage;
-            ImageView image = (ImageView) ViewLookup.find(R.id.tvImage, view);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.tvImage);
             if (image == null) {
                 break missingView;
             }
             id = R.id.tvMessage;
-            TextView messageText = (TextView) ViewLookup.find(R.id.tvMessage, view);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
             if (messageText == null) {
                 break missingView;
             }
             id = R.id.tvPermission;
-            if (ViewLookup.find(R.id.tvPermission, view) == null) {
+            if (ViewBindings.findChildViewById(view, R.id.tvPermission) == null) {
                 break missingView;
             }
             id = R.id.tvPermissionNotAllowed;
-            TextView notAllowedText = (TextView) ViewLookup.find(R.id.tvPermissionNotAllowed, view);
+            TextView notAllowedText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPermissionNotAllowed);
             if (notAllowedText == null) {
                 break missingView;
             }

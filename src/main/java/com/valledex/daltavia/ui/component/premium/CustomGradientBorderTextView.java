@@ -11,20 +11,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valledex.daltavia.R;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomGradientBorderTextView extends AppCompatTextView {
     public CustomGradientBorderTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Draws the text twice: first as a gradient outline, then as a white fill on top.
     @Override
     public final void onDraw(Canvas canvas) {
-        l_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         Paint paint = getPaint();
-        l_2.e(paint, "paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "paint");
         paint.setStyle(Paint.Style.STROKE);
         // The outline width scales with the text size, so 40px text gets a 4px stroke.
         paint.setStrokeWidth(paint.getTextSize() * 0.1f);

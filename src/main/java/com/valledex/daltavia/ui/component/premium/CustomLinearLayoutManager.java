@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomLinearLayoutManager extends LinearLayoutManager {
     /**
@@ -18,7 +18,7 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
     public CustomLinearLayoutManager(Context context) {
         super(context);
         this.scrollDuration = 1000;
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -27,22 +27,22 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
      */
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        l_2.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Context context = recyclerView.getContext();
         // Scroller whose scroll time is always the configured duration
         LinearSmoothScroller smoothScroller = new LinearSmoothScroller(context) {
             @Override
-            public final int j(int distance) {
+            public final int calculateTimeForScrolling(int distance) {
                 return CustomLinearLayoutManager.this.scrollDuration;
             }
         };
-        smoothScroller.a = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
     public CustomLinearLayoutManager(Context context, int orientation) {
         this(context);
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 0 is LinearLayoutManager.HORIZONTAL; with reverse layout off, items run from the start
         // edge.
         setOrientation(0);

@@ -51,7 +51,6 @@ import format.formatSize
 import helper.ToastHelper
 import java.io.File
 import java.io.Serializable
-import sg.n_2
 import app.util.PreferencesStore
 import app.util.ViewUtils
 import viewmodel.AudioViewModel
@@ -280,7 +279,7 @@ class SavedActivity : BaseActivity() {
                 dialog.setView(bindingDialog.root)
                 if (viewModel.hasItem())
                     bindingDialog.etName.setText(
-                        n_2.j0(viewModel.currentItem().title)
+                        viewModel.currentItem().title.substringBeforeLast(".")
                     )
                 dialog.show()
                 with(bindingDialog) {

@@ -36,6 +36,8 @@ import util.observeNonNullAction
 import util.observeNonNullWith
 import util.setThrottledClickListener
 import util.visible
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
 
 @Suppress("UNUSED_EXPRESSION")
 class SelectAudioMergeActivity : BaseActivity() {
@@ -118,7 +120,7 @@ class SelectAudioMergeActivity : BaseActivity() {
                     binding.ivBlur.animation = slideAnimation
                     visible(binding.ivBlur)
                     val drawableEnd =
-                        i1.a_2.c_2.b(this, R.drawable.ic_arrow_up)
+                        ContextCompat.getDrawable(this, R.drawable.ic_arrow_up)
                     binding.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null, null, drawableEnd, null
                     )
@@ -266,7 +268,7 @@ class SelectAudioMergeActivity : BaseActivity() {
     }
 
     private val permissionLauncher =
-        registerForActivityResult(f.c_2()) { isGranted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 binding.layoutPermission.root.visibility = View.GONE
                 binding.ivSearch.visibility = View.VISIBLE
@@ -304,7 +306,7 @@ class SelectAudioMergeActivity : BaseActivity() {
 
     private fun arrowDropdown() {
         val drawableEnd =
-            i1.a_2.c_2.b(this, R.drawable.ic_arrow_dropdown)
+            ContextCompat.getDrawable(this, R.drawable.ic_arrow_dropdown)
         binding.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null, null, drawableEnd, null
         )

@@ -4,16 +4,17 @@ import com.applovin.exoplayer2.analytics.g0_2;
 
 import java.util.ArrayList;
 
-import kg.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ads.nativead.AdManager;
 
-import xf.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action bound to one activity. With zero or one selected audio it does nothing and returns.
  */
-public final class ShowMixAdAction extends m_2 implements jg.a_2 {
+public final class ShowMixAdAction extends Lambda implements Function0 {
     public final SelectAudioMixActivity activity;
 
     public ShowMixAdAction(SelectAudioMixActivity activity) {
@@ -31,6 +32,6 @@ public final class ShowMixAdAction extends m_2 implements jg.a_2 {
             // AdManager.
             AdManager.Holder.INSTANCE.loadInterstitialAndShow(selectAudioMixActivity, new g0_2(selectAudioMixActivity, selectedAudios));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,17 @@ package com.valledex.daltavia.ui.component.selectphoto;
 
 import androidx.activity.ComponentActivity;
 
-import jg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kg.l_2;
-import kg.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default creation extras to the factory. They are read when the view
  * model is created, not when this object is built.
  */
-public final class CreationExtrasGetter extends m_2 implements a_2 {
+public final class CreationExtrasGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasGetter(ComponentActivity componentActivity) {
@@ -21,8 +22,8 @@ public final class CreationExtrasGetter extends m_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        p2.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        l_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -3,16 +3,16 @@ package com.valledex.daltavia.ui.component.selectphoto;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import jg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kg.l_2;
-import kg.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory when invoked. ViewModelLazy calls it only when
  * the view model is first requested, not at construction.
  */
-public final class DefaultViewModelFactoryGetter extends m_2 implements a_2 {
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryGetter(ComponentActivity componentActivity) {
@@ -23,7 +23,7 @@ public final class DefaultViewModelFactoryGetter extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        l_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

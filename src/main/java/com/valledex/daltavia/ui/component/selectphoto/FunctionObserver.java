@@ -2,23 +2,24 @@ package com.valledex.daltavia.ui.component.selectphoto;
 
 import androidx.lifecycle.Observer;
 
-import jg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kg.g;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to LiveData's Observer, passing each emitted value to that
  * function.
  */
-public final class FunctionObserver implements Observer, g {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
@@ -33,8 +34,8 @@ public final class FunctionObserver implements Observer, g {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof Observer && obj instanceof g) {
-            return kg.l_2.a(this.function, ((g) obj).a());
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

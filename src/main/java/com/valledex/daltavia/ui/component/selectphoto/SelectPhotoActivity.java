@@ -38,9 +38,15 @@ import viewmodel.SelectPhotoViewModel;
 
 import java.util.List;
 
-import kg.l_2;
-import kg.m_2;
-import kg.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectPhotoActivity extends BaseActivity {
     public static final int defaultValue = 0;
@@ -58,14 +64,14 @@ public final class SelectPhotoActivity extends BaseActivity {
         DefaultViewModelFactoryGetter factoryProducer = new DefaultViewModelFactoryGetter(this);
         // The view model is created lazily on the first getViewModel() call. It is scoped to this
         // activity's store, default factory and creation extras.
-        this.viewModel = new ViewModelLazy<>(z_2.a(SelectPhotoViewModel.class), new ViewModelStoreGetter(this), factoryProducer, new CreationExtrasGetter(this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SelectPhotoViewModel.class), new ViewModelStoreGetter(this), factoryProducer, new CreationExtrasGetter(this));
         // Result launchers have to be registered during construction, before the activity is
         // STARTED; registering later throws.
-        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new f.d_2(), new n_2(this, 11));
-        l_2.e(registerForActivityResult, "registerForActivityResul\u2026 finish()\n        }\n    }");
+        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new n_2(this, 11));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026 finish()\n        }\n    }");
         this.settingsLauncher = registerForActivityResult;
-        ActivityResultLauncher<String> registerForActivityResult2 = this.registerForActivityResult(new f.c_2(), new o_2(this, 10));
-        l_2.e(registerForActivityResult2, "registerForActivityResul\u2026}\n            }\n        }");
+        ActivityResultLauncher<String> registerForActivityResult2 = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new o_2(this, 10));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026}\n            }\n        }");
         this.permissionLauncher = registerForActivityResult2;
         int i = Build.VERSION.SDK_INT;
         // The permission asked for depends on the SDK level: READ_MEDIA_IMAGES from 33,
@@ -81,33 +87,33 @@ public final class SelectPhotoActivity extends BaseActivity {
      * Shows the empty-state text only for an empty list, then submits the list to the adapter.
      * Both binding and adapter must already be set, or this throws.
      */
-    private static xf.z_2 onPhotosChanged(SelectPhotoActivity selectPhotoActivity, List list) {
+    private static Unit onPhotosChanged(SelectPhotoActivity selectPhotoActivity, List list) {
         if (list.isEmpty()) {
             ActivitySelectPhotoBinding binding = selectPhotoActivity.binding;
             if (binding == null) {
-                l_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView tvNoData = binding.tvNoData;
-            l_2.e(tvNoData, "binding.tvNoData");
+            Intrinsics.checkNotNullExpressionValue(tvNoData, "binding.tvNoData");
             tvNoData.setVisibility(0);
         } else {
             ActivitySelectPhotoBinding binding2 = selectPhotoActivity.binding;
             if (binding2 == null) {
-                l_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView tvNoData2 = binding2.tvNoData;
-            l_2.e(tvNoData2, "binding.tvNoData");
+            Intrinsics.checkNotNullExpressionValue(tvNoData2, "binding.tvNoData");
             tvNoData2.setVisibility(8);
         }
         PhotoAdapter adapter = selectPhotoActivity.adapter;
         if (adapter == null) {
-            l_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.submitList(yf.p_2.U(list));
-        return xf.z_2.a;
+        adapter.submitList(CollectionsKt.toMutableList(list));
+        return Unit.INSTANCE;
     }
 
     // Opens the app's settings page when the permission was asked for before and can no longer be requested in-app.
@@ -118,7 +124,7 @@ public final class SelectPhotoActivity extends BaseActivity {
         if (!this.shouldShowRequestPermissionRationale(str)) {
             SharedPreferences preferences = PreferencesStore.sharedPreferences;
             if (preferences == null) {
-                l_2.m("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             // The "first_request_photo" flag tells those cases apart. On the first pass only the
@@ -139,7 +145,7 @@ public final class SelectPhotoActivity extends BaseActivity {
                 // settings.
                 SharedPreferences preferences2 = PreferencesStore.sharedPreferences;
                 if (preferences2 == null) {
-                    l_2.m("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 g0_2.g(preferences2, "first_request_photo", true);
@@ -153,37 +159,37 @@ public final class SelectPhotoActivity extends BaseActivity {
         // built.
         View view = this.getLayoutInflater().inflate(com.valledex.daltavia.R.layout.activity_select_photo, null, false);
         int id = com.valledex.daltavia.R.id.layoutPermission;
-        View layoutPermissionView = l3.b_2.a(com.valledex.daltavia.R.id.layoutPermission, view);
+        View layoutPermissionView = ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.layoutPermission);
         if (layoutPermissionView != null) {
             LayoutPermissionBinding layoutPermission = LayoutPermissionBinding.bind(layoutPermissionView);
             id = com.valledex.daltavia.R.id.rvPhoto;
-            RecyclerView rvPhoto = (RecyclerView) l3.b_2.a(com.valledex.daltavia.R.id.rvPhoto, view);
+            RecyclerView rvPhoto = (RecyclerView) ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.rvPhoto);
             if (rvPhoto != null) {
                 id = com.valledex.daltavia.R.id.titleToolbar;
                 // The title view is only checked for presence; it is not kept in the binding.
-                if ((TextView) l3.b_2.a(com.valledex.daltavia.R.id.titleToolbar, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.titleToolbar) != null) {
                     id = com.valledex.daltavia.R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) l3.b_2.a(com.valledex.daltavia.R.id.toolbar, view);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.toolbar);
                     if (toolbar != null) {
                         id = com.valledex.daltavia.R.id.tvNoData;
-                        TextView tvNoData = (TextView) l3.b_2.a(com.valledex.daltavia.R.id.tvNoData, view);
+                        TextView tvNoData = (TextView) ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.tvNoData);
                         if (tvNoData != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new ActivitySelectPhotoBinding(root, layoutPermission, rvPhoto, toolbar, tvNoData);
                             this.setContentView(root);
                             ActivitySelectPhotoBinding binding = this.binding;
                             if (binding == null) {
-                                l_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             this.setSupportActionBar(binding.toolbar);
                             ActionBar actionBar = this.getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.n();
+                                actionBar.setDisplayShowTitleEnabled(false);
                             }
                             ActionBar actionBar2 = this.getSupportActionBar();
                             if (actionBar2 != null) {
-                                actionBar2.m(true);
+                                actionBar2.setDisplayHomeAsUpEnabled(true);
                             }
                             return;
                         }
@@ -207,7 +213,7 @@ public final class SelectPhotoActivity extends BaseActivity {
         super.onCreate(bundle);
         ActivitySelectPhotoBinding binding = this.binding;
         if (binding == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Photos are shown in a three-column grid.
@@ -219,7 +225,7 @@ public final class SelectPhotoActivity extends BaseActivity {
         this.adapter = adapter;
         ActivitySelectPhotoBinding binding2 = this.binding;
         if (binding2 == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.rvPhoto.setAdapter(adapter);
@@ -229,20 +235,20 @@ public final class SelectPhotoActivity extends BaseActivity {
             getViewModel().loadPhotos();
             ActivitySelectPhotoBinding binding3 = this.binding;
             if (binding3 == null) {
-                l_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View root = binding3.layoutPermission.root;
-            l_2.e(root, "binding.layoutPermission.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.layoutPermission.root");
             root.setVisibility(8);
         } else {
             ActivitySelectPhotoBinding binding4 = this.binding;
             if (binding4 == null) {
-                l_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View rootOther = binding4.layoutPermission.root;
-            l_2.e(rootOther, "binding.layoutPermission.root");
+            Intrinsics.checkNotNullExpressionValue(rootOther, "binding.layoutPermission.root");
             rootOther.setVisibility(0);
             this.permissionLauncher.launch(this.permission);
         }
@@ -250,7 +256,7 @@ public final class SelectPhotoActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             // Up navigation shows an interstitial. The super call below still runs at once,
             // without waiting for the ad.
@@ -267,7 +273,7 @@ public final class SelectPhotoActivity extends BaseActivity {
             if (true == getViewModel().isPermissionGranted(this)) {
                 SharedPreferences preferences = PreferencesStore.sharedPreferences;
                 if (preferences == null) {
-                    l_2.m("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 // If the flag is not set, nothing is loaded here, even when access was just
@@ -275,11 +281,11 @@ public final class SelectPhotoActivity extends BaseActivity {
                 if (true == preferences.getBoolean("first_request_photo", false)) {
                     ActivitySelectPhotoBinding binding = this.binding;
                     if (binding == null) {
-                        l_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout root = binding.layoutPermission.root;
-                    l_2.e(root, "binding.layoutPermission.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.layoutPermission.root");
                     ViewUtils.gone(root);
                     getViewModel().loadPhotos();
                 }
@@ -292,16 +298,16 @@ public final class SelectPhotoActivity extends BaseActivity {
     public final void initListeners() {
         ActivitySelectPhotoBinding binding = this.binding;
         if (binding == null) {
-            l_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView tvAllowPermission = binding.layoutPermission.tvAllowPermission;
-        l_2.e(tvAllowPermission, "binding.layoutPermission.tvAllowPermission");
+        Intrinsics.checkNotNullExpressionValue(tvAllowPermission, "binding.layoutPermission.tvAllowPermission");
         // Each tap launches the system permission request again.
         ViewUtils.onClick(tvAllowPermission, new AllowPermissionAction());
     }
 
-    private final class AllowPermissionAction extends m_2 implements jg.a_2 {
+    private final class AllowPermissionAction extends Lambda implements Function0 {
         private AllowPermissionAction() {
             super(0);
         }
@@ -310,14 +316,14 @@ public final class SelectPhotoActivity extends BaseActivity {
         public final Object invoke() {
             SelectPhotoActivity selectPhotoActivity = SelectPhotoActivity.this;
             selectPhotoActivity.permissionLauncher.launch(selectPhotoActivity.permission);
-            return xf.z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Runs for every value emitted by selectedPhoto.
      */
-    private final class PhotoSelectionObserver extends m_2 implements jg.l_2 {
+    private final class PhotoSelectionObserver extends Lambda implements Function1 {
         private PhotoSelectionObserver() {
             super(1);
         }
@@ -333,11 +339,11 @@ public final class SelectPhotoActivity extends BaseActivity {
             } else {
                 AdManager.Holder.INSTANCE.loadInterstitialAndShow(activity, new CallbackAction(2, activity, photo));
             }
-            return xf.z_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class PhotoListObserver extends m_2 implements jg.l_2 {
+    private final class PhotoListObserver extends Lambda implements Function1 {
         private PhotoListObserver() {
             super(1);
         }

@@ -3,16 +3,16 @@ package com.valledex.daltavia.ui.component.selectphoto;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import jg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kg.l_2;
-import kg.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore, so the view model shares that store's lifetime, including
  * across configuration changes.
  */
-public final class ViewModelStoreGetter extends m_2 implements a_2 {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreGetter(ComponentActivity componentActivity) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreGetter extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        l_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

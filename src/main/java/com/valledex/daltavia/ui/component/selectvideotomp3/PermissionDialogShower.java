@@ -28,10 +28,10 @@ public final class PermissionDialogShower extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog).a();
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog).create();
         DialogPremiumAddMoreBinding dialogBinding = DialogPremiumAddMoreBinding.inflate(activity.getLayoutInflater());
 
-        dialog.h(dialogBinding.getRoot());
+        dialog.setView(dialogBinding.getRoot());
         dialog.show();
 
         TextView allowText = dialogBinding.tvAllow;

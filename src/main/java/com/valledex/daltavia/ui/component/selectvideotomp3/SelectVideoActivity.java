@@ -227,10 +227,10 @@ public final class SelectVideoActivity extends BaseActivity {
                     // selectedItems is cleared in place, so every holder of this same list object
                     // sees it empty.
                     listSongTemp.clear();
-                    viewModel.selectedCount.j(0);
+                    viewModel.selectedCount.setValue(0);
                     // premiumRequest is observed by BottomDismissRef, so this toggles the bottom
                     // sheet.
-                    viewModel.premiumRequest.j(Unit.INSTANCE);
+                    viewModel.premiumRequest.setValue(Unit.INSTANCE);
 
                     // videosState can hold no value before the first load, in which case per-song
                     // counts are left alone. Counts are reset on the existing item objects, not on
@@ -248,13 +248,13 @@ public final class SelectVideoActivity extends BaseActivity {
                     }
 
                     if (folderCurrent != null) {
-                        viewModel.videosState.j(
+                        viewModel.videosState.setValue(
                                 folderCurrent
                         );
                     }
 
                     // listSongTemp was cleared above, so this publishes an empty selection.
-                    viewModel.folderVideoList.j(
+                    viewModel.folderVideoList.setValue(
                             new Resource.Success<>(listSongTemp)
                     );
                 }

@@ -1,7 +1,5 @@
 package com.valledex.daltavia.ui.component.trim;
 
-import androidx.lifecycle.r0_2;
-
 import com.valledex.daltavia.data.model.Item;
 
 import trim.LoadWaveformJob;
@@ -10,17 +8,20 @@ import app.trim.TrimViewModel;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kg.FunctionReferenceImpl;
-import kg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import ug.e_2;
-import ug.q0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import yf.p_2;
+import kotlin.collections.CollectionsKt;
 
-import xf.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Receives the amplitude array for the waveform and ignores it when there is no original item. An
@@ -36,29 +37,29 @@ public final class AudioDataCallback extends FunctionReferenceImpl implements Fu
     @Override
     public final Object invoke(Object p0) {
         int[] iArr = (int[]) p0;
-        Intrinsics.f(iArr, "p0");
-        TrimActivity activity = (TrimActivity) b;
+        Intrinsics.checkNotNullParameter(iArr, "p0");
+        TrimActivity activity = (TrimActivity) receiver;
         Item item = activity.getViewModel().getOriginalItem();
         if (item != null) {
             String str = item.getUrl();
             if (iArr.length == 0) {
                 TrimViewModel viewModel = activity.getViewModel();
-                Intrinsics.f(str, "path");
-                e_2.c(r0_2.i(viewModel), q0_2.b, 0, new LoadWaveformJob(viewModel, str, null), 2);
+                Intrinsics.checkNotNullParameter(str, "path");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadWaveformJob(viewModel, str, null));
             } else {
-                ArrayList list = p_2.U(new HashSet<>(yf.j_2.K(iArr)));
+                ArrayList list = (ArrayList) CollectionsKt.toMutableList(new HashSet<>(ArraysKt.toList(iArr)));
                 if (iArr.length >= 500) {
                     activity.getBinding().waveView.setRawData$app_release(iArr);
-                } else if (((Number) p_2.K(list)).intValue() >= 10 && list.size() >= 5) {
+                } else if (((Number) CollectionsKt.maxOrThrow((Iterable<Comparable>) (Iterable) list)).intValue() >= 10 && list.size() >= 5) {
                     activity.getBinding().waveView.setRawData$app_release(iArr);
                 } else {
                     // Too few distinct samples: decode the waveform again
                     TrimViewModel viewModel2 = activity.getViewModel();
-                    Intrinsics.f(str, "path");
-                    e_2.c(r0_2.i(viewModel2), q0_2.b, 0, new LoadWaveformJob(viewModel2, str, null), 2);
+                    Intrinsics.checkNotNullParameter(str, "path");
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadWaveformJob(viewModel2, str, null));
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.valledex.daltavia.ui.component.trim;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Bound to durationLoaded. It calls setDurationForViews once the player reports a duration.
@@ -16,8 +16,8 @@ public final class DurationRefresher extends FunctionReferenceImpl implements Fu
 
     @Override
     public final Object invoke() {
-        TrimActivity activity = (TrimActivity) b;
+        TrimActivity activity = (TrimActivity) receiver;
         activity.setDurationForViews();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

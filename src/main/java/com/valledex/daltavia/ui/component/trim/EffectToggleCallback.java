@@ -2,11 +2,11 @@ package com.valledex.daltavia.ui.component.trim;
 
 import app.trim.NoOpBooleanAction;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kg.a_2;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * The event value is isClickOk: true commits the open panels' values, false reverts them.
@@ -21,6 +21,6 @@ public final class EffectToggleCallback extends a_2 implements Function1 {
         boolean isClickOk = (Boolean) p1;
         TrimActivity activity = (TrimActivity) this.a;
         activity.closeFragments(NoOpBooleanAction.instance, isClickOk);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

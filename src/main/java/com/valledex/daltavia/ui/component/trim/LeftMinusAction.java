@@ -4,11 +4,11 @@ import com.valledex.daltavia.ui.component.trim.customview.CustomHorizontalScroll
 
 import app.databinding.TrimActivityBinding;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the start 100 ms earlier, floored at 0. Example: left 60 becomes 0, not -40.
@@ -30,6 +30,6 @@ public final class LeftMinusAction extends Lambda implements Function0 {
             scrollView.leftTimestamp = 0;
         }
         scrollView.updateSliders();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

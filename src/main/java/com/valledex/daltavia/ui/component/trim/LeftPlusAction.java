@@ -4,11 +4,11 @@ import com.valledex.daltavia.ui.component.trim.customview.CustomHorizontalScroll
 
 import app.databinding.TrimActivityBinding;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the start 100 ms later, never past the end. Example: left 4,950 and right 5,000 gives
@@ -32,6 +32,6 @@ public final class LeftPlusAction extends Lambda implements Function0 {
             scrollView.leftTimestamp = rightPosition;
         }
         scrollView.updateSliders();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

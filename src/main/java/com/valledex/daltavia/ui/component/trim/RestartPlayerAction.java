@@ -2,11 +2,11 @@ package com.valledex.daltavia.ui.component.trim;
 
 import android.media.MediaPlayer;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Restarts playback from the selection start in mode 0 and from 0 otherwise. The ticker is posted
@@ -19,7 +19,7 @@ public final class RestartPlayerAction extends FunctionReferenceImpl implements 
 
     @Override
     public final Object invoke() {
-        TrimActivity activity = (TrimActivity) b;
+        TrimActivity activity = (TrimActivity) receiver;
         MediaPlayer mp = activity.getViewModel().mediaPlayer;
         if (mp != null) {
             int offset = activity.getBinding().waveView.getLeftTimeMs();
@@ -31,6 +31,6 @@ public final class RestartPlayerAction extends FunctionReferenceImpl implements 
             }
             mp.start();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

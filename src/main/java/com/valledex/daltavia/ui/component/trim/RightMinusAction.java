@@ -4,11 +4,11 @@ import com.valledex.daltavia.ui.component.trim.customview.CustomHorizontalScroll
 
 import app.databinding.TrimActivityBinding;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the end 100 ms earlier, never before the start. Example: right 5,000 and left 4,950 gives
@@ -32,6 +32,6 @@ public final class RightMinusAction extends Lambda implements Function0 {
             scrollView.rightTimestamp = leftPosition;
         }
         scrollView.updateSliders();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import com.valledex.daltavia.ui.component.trim.customview.CustomHorizontalScroll
 
 import app.databinding.TrimActivityBinding;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the end 100 ms later, capped at maxPosition, which setDurationForViews sets to the full
@@ -32,6 +32,6 @@ public final class RightPlusAction extends Lambda implements Function0 {
             scrollView.rightTimestamp = maxPosition;
         }
         scrollView.updateSliders();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -36,14 +36,14 @@ import app.util.ViewUtils;
 
 import java.io.File;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.Intrinsics;
-import kg.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import sg.n_2;
+import kotlin.text.StringsKt;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Save tap. It checks the selection length, then opens the rename and quality dialog and closes
@@ -78,13 +78,13 @@ public final class SaveClickAction extends Lambda implements Function0 {
             // no data, and in that case the tap does nothing.
             if (activity.getViewModel().getOriginalItem() != null && binding.ivSave.isSelected()) {
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-                Intrinsics.e(instance, "getInstance(this@TrimActivity)");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(this@TrimActivity)");
                 instance.a(new Bundle(), "Event_click_save_mp3_cutter");
 
-                d_2 dialog = new d_2.a_2(activity, R.style.RenameDialog).a();
+                AlertDialog dialog = new AlertDialog.Builder(activity, R.style.RenameDialog).create();
                 RenameDialogBinding bidingDialog = RenameDialogBinding.inflate(activity.getLayoutInflater());
                 ConstraintLayout root = bidingDialog.root;
-                dialog.h(root);
+                dialog.setView(root);
 
                 dialog.show();
 
@@ -95,11 +95,11 @@ public final class SaveClickAction extends Lambda implements Function0 {
                 } else if (PreferencesStore.getQualityOutput(o_2.y(2)) == o_2.y(1)) {
                     PreferencesStore.setQualityOutput(o_2.y(2));
                 }
-                dialog.h(root);
+                dialog.setView(root);
 
                 dialog.show();
 
-                Intrinsics.e(root, "bidingDialog.root");
+                Intrinsics.checkNotNullExpressionValue(root, "bidingDialog.root");
                 ViewUtils.setThrottledClickListener(root, new HideKeyboardClickListener(bidingDialog, activity));
 
                 // The dialog shows Music/DaltaVia in public external storage as the output
@@ -114,15 +114,15 @@ public final class SaveClickAction extends Lambda implements Function0 {
                     // The suggested name is made unique from the original title, so the default
                     // does not clash with an existing file.
                     String name = LocalFile.getUniqueFileName(activity, originalItem.getTitle()).getName();
-                    Intrinsics.e(name, "LocalFile.getUniqueFileName(it.title, this).name");
-                    edtFileName.setText(n_2.j0(name));
+                    Intrinsics.checkNotNullExpressionValue(name, "LocalFile.getUniqueFileName(it.title, this).name");
+                    edtFileName.setText(StringsKt.substringBeforeLast(name, ".", name));
                 }
 
                 int defaultQuality = o_2.y(2);
                 SharedPreferences sharedPreferences = PreferencesStore.sharedPreferences;
                 // Throws if PreferencesStore.sharedPreferences was never set.
                 if (sharedPreferences == null) {
-                    Intrinsics.m("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 int qualityOutput = sharedPreferences.getInt("quality_output", defaultQuality);
@@ -145,17 +145,17 @@ public final class SaveClickAction extends Lambda implements Function0 {
                 edtFileName.selectAll();
 
                 TextView cancelButton = bidingDialog.cancelText;
-                Intrinsics.e(cancelButton, "tvCancel");
+                Intrinsics.checkNotNullExpressionValue(cancelButton, "tvCancel");
                 ViewUtils.setThrottledClickListener(cancelButton, new DismissDialogAction(dialog));
 
                 TextView saveButton = bidingDialog.saveText;
-                Intrinsics.e(saveButton, "tvSave");
+                Intrinsics.checkNotNullExpressionValue(saveButton, "tvSave");
                 ViewUtils.setThrottledClickListener(saveButton, new SaveRingtoneAction(activity, bidingDialog, bidingDialog, dialog));
                 activity.closeFragments(NoOpBooleanAction.instance, false);
             }
         } else {
             String warningShort = activity.getString(R.string.warning_short);
-            Intrinsics.e(warningShort, "getString(R.string.warning_short)");
+            Intrinsics.checkNotNullExpressionValue(warningShort, "getString(R.string.warning_short)");
 
             // The previous toast is cancelled, so repeated taps show one message instead of a
             // queue.
@@ -170,6 +170,6 @@ public final class SaveClickAction extends Lambda implements Function0 {
                 toast.show();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
@@ -17,12 +17,12 @@ import app.trim.OpenPremiumAction;
 
 import app.util.ViewUtils;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kg.FunctionReferenceImpl;
-import kg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the premium effect prompt unless one is already showing. It is anchored to the bottom and
@@ -36,21 +36,21 @@ public final class ShowEffectDialogAction extends FunctionReferenceImpl implemen
 
     @Override
     public final Object invoke() {
-        TrimActivity activity = (TrimActivity) this.b;
+        TrimActivity activity = (TrimActivity) this.receiver;
         Dialog dialog = activity.effectDialog;
         if (dialog == null || !dialog.isShowing()) {
-            d_2.a_2 builder = new d_2.a_2(activity, R.style.SetAnimationAlertDialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog);
             EffectProDialogBinding dialogBuilder = EffectProDialogBinding.inflate(activity.getLayoutInflater());
 
-            builder.a.i = dialogBuilder.root;
-            Window window = (activity.effectDialog = builder.a()).getWindow();
+            builder.setView(dialogBuilder.root);
+            Window window = (activity.effectDialog = builder.create()).getWindow();
             WindowManager.LayoutParams layoutParams = window != null ? window.getAttributes() : null;
             if (layoutParams != null) {
                 layoutParams.gravity = Gravity.BOTTOM;
             }
             Dialog dialog2 = activity.effectDialog;
             if (dialog2 == null) {
-                Intrinsics.m("effectDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("effectDialog");
                 throw null;
             }
 
@@ -59,21 +59,21 @@ public final class ShowEffectDialogAction extends FunctionReferenceImpl implemen
             if (layoutParams1 != null) {
                 int height = activity.getBinding().fragmentBottom.getHeight();
                 ConstraintLayout root = activity.getBinding().root;
-                Intrinsics.e(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 layoutParams1.y = height + (int) ViewUtils.dpToPx(root, 12);
             }
 
             Dialog dialog3 = activity.effectDialog;
             if (dialog3 == null) {
-                Intrinsics.m("effectDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("effectDialog");
                 throw null;
             }
             dialog3.show();
 
             TextView goButton = dialogBuilder.goButton;
-            Intrinsics.e(goButton, "tvGo");
+            Intrinsics.checkNotNullExpressionValue(goButton, "tvGo");
             ViewUtils.setThrottledClickListener(goButton, new OpenPremiumAction(activity));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.valledex.daltavia.ui.component.trim;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kg.FunctionReferenceImpl;
-import kg.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.Unit;
+import kotlin.Unit;
 
 /**
  * An empty array means there is nothing to save, so the save button is deselected. Otherwise the
@@ -19,8 +19,8 @@ public final class SoundDataCallback extends FunctionReferenceImpl implements Fu
     @Override
     public final Object invoke(Object p0) {
         int[] gains = (int[]) p0;
-        Intrinsics.f(gains, "p0");
-        TrimActivity activity = (TrimActivity) b;
+        Intrinsics.checkNotNullParameter(gains, "p0");
+        TrimActivity activity = (TrimActivity) receiver;
         activity.getClass();
         if (gains.length == 0) {
             activity.getBinding().ivSave.setSelected(false);
@@ -28,6 +28,6 @@ public final class SoundDataCallback extends FunctionReferenceImpl implements Fu
             activity.getViewModel().hasPendingChange = false;
             activity.getBinding().waveView.setRawData$app_release(gains);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.r;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,6 +23,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ViewUtils;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen with a toolbar and a browse text that opens the system audio picker. Back always finishes
@@ -31,7 +34,7 @@ import app.util.ViewUtils;
  */
 public final class TestActivity extends BaseActivity {
     // Inflates the layout and binds the required views, failing if one is missing
-    public final Lazy<ActivityTestBinding> binding = r.G(
+    public final Lazy<ActivityTestBinding> binding = LazyKt.lazy(
         new Function0<ActivityTestBinding>() {
             @Override
             public final ActivityTestBinding invoke() {
@@ -40,14 +43,14 @@ public final class TestActivity extends BaseActivity {
                 // id always holds the view being looked up, so the exception below names the first
                 // one that is missing.
                 int id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) l3.b_2.a(R.id.toolbar, view);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     id = R.id.tvTestBrowse;
-                    TextView tvTestBrowse = (TextView) l3.b_2.a(R.id.tvTestBrowse, view);
+                    TextView tvTestBrowse = (TextView) ViewBindings.findChildViewById(view, R.id.tvTestBrowse);
                     if (tvTestBrowse != null) {
                         id = R.id.tvTitle;
                         // tvTitle is checked only for presence. It is not kept in the binding.
-                        if ((TextView) l3.b_2.a(R.id.tvTitle, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                             return new ActivityTestBinding((ConstraintLayout) view, toolbar, tvTestBrowse);
                         }
                     }
@@ -64,7 +67,7 @@ public final class TestActivity extends BaseActivity {
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED. Registering later throws.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
-            new f.d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new com.applovin.exoplayer2.i.o_2(this, 11)
         );
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026       })\n        }\n    }");
@@ -80,14 +83,14 @@ public final class TestActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        B(((ActivityTestBinding) this.binding.getValue()).toolbar);
-        androidx.appcompat.app.a_2 actionBar = A();
+        setSupportActionBar(((ActivityTestBinding) this.binding.getValue()).toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n();
+            actionBar.setDisplayShowTitleEnabled(false);
         }
-        androidx.appcompat.app.a_2 actionBar2 = A();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.m(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         // backCallback is enabled from construction, so every back press goes to it rather than
         // the default handling.

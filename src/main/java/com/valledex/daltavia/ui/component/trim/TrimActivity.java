@@ -23,14 +23,12 @@ import android.widget.NumberPicker;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.r;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.v1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.r0_2;
 
 import com.applovin.impl.adview.activity.b.i_2;
 import com.applovin.impl.adview.e0_2;
@@ -90,22 +88,31 @@ import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.Locale;
 
-import jg.Function0;
-import jg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kg.Intrinsics;
-import kg.Lambda;
-import kg.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import l3.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import viewtree.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import ug.e_2;
-import ug.q0_2;
-
-import xf.Lazy;
-import xf.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
+import java.util.Iterator;
+import androidx.core.view.ViewGroupKt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.ActionBar;
+import kotlin.io.CloseableKt;
 
 /**
  * Trim screen. It shows the waveform with start and end sliders, plays either the selected range
@@ -114,15 +121,15 @@ import xf.Unit;
  */
 public final class TrimActivity extends BaseActivity implements WaveformCallback, SliderCallback {
     public static final int CLASS_INIT = 0;
-    public androidx.appcompat.app.d_2 timestampDialog;
-    public androidx.appcompat.app.d_2 effectDialog;
+    public AlertDialog timestampDialog;
+    public AlertDialog effectDialog;
     /**
      * Holds waveView.selectedTrimMode as it was at the previous playback tick. PlaybackTicker
      * reads it to tell a fresh switch into the non-zero mode apart from ongoing playback in that
      * mode.
      */
     public int lastTrimMode;
-    public androidx.appcompat.app.d_2 exitDialog;
+    public AlertDialog exitDialog;
     /**
      * The layout is inflated lazily on the first getBinding() call, because the activity's layout
      * inflater cannot be used while the constructor runs.
@@ -138,7 +145,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
      * Back first closes any open effect panel and discards its pending value. BackPressedAction
      * then receives whether a panel was open.
      */
-    public final androidx.activity.m_2 onBackPressedCallback;
+    public final OnBackPressedCallback onBackPressedCallback;
 
     public TrimActivity() {
         // Looks up every required view of activity_trim in turn. missingId always holds the ID
@@ -153,104 +160,104 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
             public final Object invoke() {
                 View view = TrimActivity.this.getLayoutInflater().inflate(R.layout.activity_trim, null, false);
                 int missingId = R.id.clBottom;
-                if ((ConstraintLayout) b_2.a(R.id.clBottom, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clBottom) != null) {
                     missingId = R.id.clTop;
-                    ConstraintLayout clTop = (ConstraintLayout) b_2.a(R.id.clTop, view);
+                    ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clTop);
                     if (clTop != null) {
                         missingId = R.id.flSpeed;
-                        LinearLayout flSpeed = (LinearLayout) b_2.a(R.id.flSpeed, view);
+                        LinearLayout flSpeed = (LinearLayout) ViewBindings.findChildViewById(view, R.id.flSpeed);
                         if (flSpeed != null) {
                             missingId = R.id.fragmentBottom;
-                            FrameLayout fragmentBottom = (FrameLayout) b_2.a(R.id.fragmentBottom, view);
+                            FrameLayout fragmentBottom = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragmentBottom);
                             if (fragmentBottom != null) {
                                 missingId = R.id.ivBlur;
-                                ImageView ivBlur = (ImageView) b_2.a(R.id.ivBlur, view);
+                                ImageView ivBlur = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBlur);
                                 if (ivBlur != null) {
                                     missingId = R.id.ivLeftMinus;
-                                    CustomAdjustBtnView ivLeftMinus = (CustomAdjustBtnView) b_2.a(R.id.ivLeftMinus, view);
+                                    CustomAdjustBtnView ivLeftMinus = (CustomAdjustBtnView) ViewBindings.findChildViewById(view, R.id.ivLeftMinus);
                                     if (ivLeftMinus != null) {
                                         missingId = R.id.ivLeftPlus;
-                                        CustomAdjustBtnView ivLeftPlus = (CustomAdjustBtnView) b_2.a(R.id.ivLeftPlus, view);
+                                        CustomAdjustBtnView ivLeftPlus = (CustomAdjustBtnView) ViewBindings.findChildViewById(view, R.id.ivLeftPlus);
                                         if (ivLeftPlus != null) {
                                             missingId = R.id.ivLeftSlider;
-                                            ImageView ivLeftSlider = (ImageView) b_2.a(R.id.ivLeftSlider, view);
+                                            ImageView ivLeftSlider = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLeftSlider);
                                             if (ivLeftSlider != null) {
                                                 missingId = R.id.ivPlay;
-                                                ImageView ivPlay = (ImageView) b_2.a(R.id.ivPlay, view);
+                                                ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
                                                 if (ivPlay != null) {
                                                     missingId = R.id.ivRightMinus;
-                                                    CustomAdjustBtnView ivRightMinus = (CustomAdjustBtnView) b_2.a(R.id.ivRightMinus, view);
+                                                    CustomAdjustBtnView ivRightMinus = (CustomAdjustBtnView) ViewBindings.findChildViewById(view, R.id.ivRightMinus);
                                                     if (ivRightMinus != null) {
                                                         missingId = R.id.ivRightPlus;
-                                                        CustomAdjustBtnView ivRightPlus = (CustomAdjustBtnView) b_2.a(R.id.ivRightPlus, view);
+                                                        CustomAdjustBtnView ivRightPlus = (CustomAdjustBtnView) ViewBindings.findChildViewById(view, R.id.ivRightPlus);
                                                         if (ivRightPlus != null) {
                                                             missingId = R.id.ivRightSlider;
-                                                            ImageView ivRightSlider = (ImageView) b_2.a(R.id.ivRightSlider, view);
+                                                            ImageView ivRightSlider = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRightSlider);
                                                             if (ivRightSlider != null) {
                                                                 missingId = R.id.ivSave;
-                                                                ImageView ivSave = (ImageView) b_2.a(R.id.ivSave, view);
+                                                                ImageView ivSave = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSave);
                                                                 if (ivSave != null) {
                                                                     missingId = R.id.ivToEnd;
-                                                                    ImageView ivToEnd = (ImageView) b_2.a(R.id.ivToEnd, view);
+                                                                    ImageView ivToEnd = (ImageView) ViewBindings.findChildViewById(view, R.id.ivToEnd);
                                                                     if (ivToEnd != null) {
                                                                         missingId = R.id.ivToStart;
-                                                                        ImageView ivToStart = (ImageView) b_2.a(R.id.ivToStart, view);
+                                                                        ImageView ivToStart = (ImageView) ViewBindings.findChildViewById(view, R.id.ivToStart);
                                                                         if (ivToStart != null) {
                                                                             missingId = R.id.ivZoomIn;
-                                                                            ImageView ivZoomIn = (ImageView) b_2.a(R.id.ivZoomIn, view);
+                                                                            ImageView ivZoomIn = (ImageView) ViewBindings.findChildViewById(view, R.id.ivZoomIn);
                                                                             if (ivZoomIn != null) {
                                                                                 missingId = R.id.ivZoomOut;
-                                                                                ImageView ivZoomOut = (ImageView) b_2.a(R.id.ivZoomOut, view);
+                                                                                ImageView ivZoomOut = (ImageView) ViewBindings.findChildViewById(view, R.id.ivZoomOut);
                                                                                 if (ivZoomOut != null) {
                                                                                     missingId = R.id.llLeftAdjuster;
-                                                                                    if ((LinearLayout) b_2.a(R.id.llLeftAdjuster, view) != null) {
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llLeftAdjuster) != null) {
                                                                                         missingId = R.id.llRightAdjuster;
-                                                                                        if ((LinearLayout) b_2.a(R.id.llRightAdjuster, view) != null) {
+                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llRightAdjuster) != null) {
                                                                                             missingId = R.id.llZoom;
-                                                                                            if ((LinearLayout) b_2.a(R.id.llZoom, view) != null) {
+                                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llZoom) != null) {
                                                                                                 missingId = R.id.nativeAds;
-                                                                                                View nativeAds = b_2.a(R.id.nativeAds, view);
+                                                                                                View nativeAds = ViewBindings.findChildViewById(view, R.id.nativeAds);
                                                                                                 if (nativeAds != null) {
                                                                                                 NativeAdContainerBinding nativeAdsBinding = NativeAdContainerBinding.bind(nativeAds);
                                                                                                 missingId = R.id.svTop;
-                                                                                                ScrollView svTop = (ScrollView) b_2.a(R.id.svTop, view);
+                                                                                                ScrollView svTop = (ScrollView) ViewBindings.findChildViewById(view, R.id.svTop);
                                                                                                 if (svTop != null) {
                                                                                                 missingId = R.id.svTrimView;
-                                                                                                CustomHorizontalScrollView svTrimView = (CustomHorizontalScrollView) b_2.a(R.id.svTrimView, view);
+                                                                                                CustomHorizontalScrollView svTrimView = (CustomHorizontalScrollView) ViewBindings.findChildViewById(view, R.id.svTrimView);
                                                                                                 if (svTrimView != null) {
                                                                                                 missingId = R.id.toolbar;
-                                                                                                Toolbar toolbar = (Toolbar) b_2.a(R.id.toolbar, view);
+                                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                 if (toolbar != null) {
                                                                                                 missingId = R.id.tvDuration;
-                                                                                                TextView tvDuration = (TextView) b_2.a(R.id.tvDuration, view);
+                                                                                                TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
                                                                                                 if (tvDuration != null) {
                                                                                                 missingId = R.id.tvFade;
-                                                                                                TextView tvFade = (TextView) b_2.a(R.id.tvFade, view);
+                                                                                                TextView tvFade = (TextView) ViewBindings.findChildViewById(view, R.id.tvFade);
                                                                                                 if (tvFade != null) {
                                                                                                 missingId = R.id.tvLeftAmount;
-                                                                                                TextView tvLeftAmount = (TextView) b_2.a(R.id.tvLeftAmount, view);
+                                                                                                TextView tvLeftAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tvLeftAmount);
                                                                                                 if (tvLeftAmount != null) {
                                                                                                 missingId = R.id.tvRightAmount;
-                                                                                                TextView tvRightAmount = (TextView) b_2.a(R.id.tvRightAmount, view);
+                                                                                                TextView tvRightAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tvRightAmount);
                                                                                                 if (tvRightAmount != null) {
                                                                                                 missingId = R.id.tvSpeed;
-                                                                                                TextView tvSpeed = (TextView) b_2.a(R.id.tvSpeed, view);
+                                                                                                TextView tvSpeed = (TextView) ViewBindings.findChildViewById(view, R.id.tvSpeed);
                                                                                                 if (tvSpeed != null) {
                                                                                                 missingId = R.id.tvSpeedTitle;
-                                                                                                if ((TextView) b_2.a(R.id.tvSpeedTitle, view) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvSpeedTitle) != null) {
                                                                                                 missingId = R.id.tvTitle;
-                                                                                                if ((TextView) b_2.a(R.id.tvTitle, view) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                                                                                 missingId = R.id.tvTrimMiddle;
-                                                                                                TextView tvTrimMiddle = (TextView) b_2.a(R.id.tvTrimMiddle, view);
+                                                                                                TextView tvTrimMiddle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTrimMiddle);
                                                                                                 if (tvTrimMiddle != null) {
                                                                                                 missingId = R.id.tvTrimSides;
-                                                                                                TextView tvTrimSides = (TextView) b_2.a(R.id.tvTrimSides, view);
+                                                                                                TextView tvTrimSides = (TextView) ViewBindings.findChildViewById(view, R.id.tvTrimSides);
                                                                                                 if (tvTrimSides != null) {
                                                                                                 missingId = R.id.tvVolume;
-                                                                                                TextView tvVolume = (TextView) b_2.a(R.id.tvVolume, view);
+                                                                                                TextView tvVolume = (TextView) ViewBindings.findChildViewById(view, R.id.tvVolume);
                                                                                                 if (tvVolume != null) {
                                                                                                 missingId = R.id.waveView;
-                                                                                                CustomWaveView waveView = (CustomWaveView) b_2.a(R.id.waveView, view);
+                                                                                                CustomWaveView waveView = (CustomWaveView) ViewBindings.findChildViewById(view, R.id.waveView);
                                                                                                 if (waveView != null) {
                                                                                                 // clBottom, llLeftAdjuster, llRightAdjuster, llZoom,
                                                                                                 // tvSpeedTitle and tvTitle are only checked for
@@ -302,16 +309,16 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = r.G(new BindingInflater());
+        binding = LazyKt.lazy(new BindingInflater());
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // The view model is scoped to this activity's ViewModelStore and is built with the
         // activity's default factory and creation extras.
-        viewModel = new ViewModelLazy<>(kg.z_2.a(TrimViewModel.class), new ViewModelStoreProvider(this),
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TrimViewModel.class), new ViewModelStoreProvider(this),
                 factoryProvider, new CreationExtrasProvider(this));
         playbackTicker = new PlaybackTicker();
-        onBackPressedCallback = new androidx.activity.m_2(true) {
+        onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 TrimActivity activity = TrimActivity.this;
                 activity.closeFragments(new BackPressedAction(activity), false);
             }
@@ -325,20 +332,20 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
     public static final void showConfirmDialog(TrimActivity activity) {
         Dialog dialog = activity.exitDialog;
         if (dialog == null || !dialog.isShowing()) {
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(activity,
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity,
                     R.style.SetAnimationAlertDialog);
             ConfirmExitSaveDialogBinding dialogBinding = ConfirmExitSaveDialogBinding.inflate(activity.getLayoutInflater());
-            builder.a.i = dialogBinding.body;
-            (activity.exitDialog = builder.a()).show();
+            builder.setView(dialogBinding.body);
+            (activity.exitDialog = builder.create()).show();
 
             // Confirm goes through ShowAdAction and cancel through DismissExitDialogAction. Both
             // use throttled listeners, so a double tap fires once.
             TextView tvConfirm = dialogBinding.confirmButton;
-            Intrinsics.e(tvConfirm, "tvConfirm");
+            Intrinsics.checkNotNullExpressionValue(tvConfirm, "tvConfirm");
             ViewUtils.setThrottledClickListener(tvConfirm, new ShowAdAction(activity));
 
             TextView tvCancel = dialogBinding.cancelButton;
-            Intrinsics.e(tvCancel, "tvCancel");
+            Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
             ViewUtils.setThrottledClickListener(tvCancel, new DismissExitDialogAction(activity));
         }
     }
@@ -348,7 +355,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
         TrimActivityBinding binding = getBinding();
 
         ImageView ivBlur = binding.ivBlur;
-        Intrinsics.e(ivBlur, "ivBlur");
+        Intrinsics.checkNotNullExpressionValue(ivBlur, "ivBlur");
         // Tapping the dimmed backdrop closes every open panel with isClickOk false, which reverts
         // the live preview to the committed values.
         final class CloseAllPanelsAction extends Lambda implements Function0 {
@@ -359,13 +366,13 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
             @Override
             public final Object invoke() {
                 TrimActivity.this.closeFragments(NoOpBooleanAction.instance, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ViewUtils.setThrottledClickListener(ivBlur, new CloseAllPanelsAction());
 
         ImageView ivSave = binding.ivSave;
-        Intrinsics.e(ivSave, "ivSave");
+        Intrinsics.checkNotNullExpressionValue(ivSave, "ivSave");
         ViewUtils.setThrottledClickListener(ivSave, new SaveClickAction(binding, this));
 
         // The zoom, mode and playback buttons below all get plain click listeners. Only the panel
@@ -379,21 +386,21 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
         binding.tvTrimMiddle.setOnClickListener(new ModeClickListener(3, binding, this));
 
         CustomAdjustBtnView ivLeftMinus = binding.ivLeftMinus;
-        Intrinsics.e(ivLeftMinus, "ivLeftMinus");
+        Intrinsics.checkNotNullExpressionValue(ivLeftMinus, "ivLeftMinus");
         // The four adjusters share one action between click and long click. Each action moves its
         // slider by 100 ms and clamps it.
         setRepeatingClick(ivLeftMinus, new LeftMinusAction(binding));
 
         CustomAdjustBtnView ivLeftPlus = binding.ivLeftPlus;
-        Intrinsics.e(ivLeftPlus, "ivLeftPlus");
+        Intrinsics.checkNotNullExpressionValue(ivLeftPlus, "ivLeftPlus");
         setRepeatingClick(ivLeftPlus, new LeftPlusAction(binding));
 
         CustomAdjustBtnView ivRightMinus = binding.ivRightMinus;
-        Intrinsics.e(ivRightMinus, "ivRightMinus");
+        Intrinsics.checkNotNullExpressionValue(ivRightMinus, "ivRightMinus");
         setRepeatingClick(ivRightMinus, new RightMinusAction(binding));
 
         CustomAdjustBtnView ivRightPlus = binding.ivRightPlus;
-        Intrinsics.e(ivRightPlus, "ivRightPlus");
+        Intrinsics.checkNotNullExpressionValue(ivRightPlus, "ivRightPlus");
         setRepeatingClick(ivRightPlus, new RightPlusAction(binding));
 
         binding.tvLeftAmount.setOnClickListener(new TrimClickListener(this, 0));
@@ -410,7 +417,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
         ivPlay.setOnClickListener(new MergeTrimClickListener(2, binding, this));
 
         TextView tvVolume = binding.tvVolume;
-        Intrinsics.e(tvVolume, "tvVolume");
+        Intrinsics.checkNotNullExpressionValue(tvVolume, "tvVolume");
         // Shows the backdrop and puts a fresh volume panel into fragmentBottom. An existing
         // "volume" fragment is removed first, so a new instance always replaces it. closeFragments
         // finds the panel by this tag, so the tag here must match.
@@ -426,7 +433,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 activity.getBinding().ivBlur
                         .setAnimation(AnimationUtils.loadAnimation(activity, R.anim.show_slide_dialog));
                 ImageView blur = activity.getBinding().ivBlur;
-                Intrinsics.e(blur, "binding.ivBlur");
+                Intrinsics.checkNotNullExpressionValue(blur, "binding.ivBlur");
                 ViewUtils.show(blur);
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 if (fragment != null) {
@@ -435,13 +442,13 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 transaction.setCustomAnimations(R.anim.bot_slide_dialog, R.anim.bot_slide_dialog);
                 transaction.replace(R.id.fragmentBottom, new VolumeDialogFragment(), "volume");
                 transaction.commit();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ViewUtils.setThrottledClickListener(tvVolume, new VolumePanelAction());
 
         TextView tvFade = binding.tvFade;
-        Intrinsics.e(tvFade, "tvFade");
+        Intrinsics.checkNotNullExpressionValue(tvFade, "tvFade");
         // Same flow as the volume panel, under the "fade" tag that closeFragments looks up.
         final class FadePanelAction extends Lambda implements Function0 {
             FadePanelAction() {
@@ -455,7 +462,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 activity.getBinding().ivBlur
                         .setAnimation(AnimationUtils.loadAnimation(activity, R.anim.show_slide_dialog));
                 ImageView blur = activity.getBinding().ivBlur;
-                Intrinsics.e(blur, "binding.ivBlur");
+                Intrinsics.checkNotNullExpressionValue(blur, "binding.ivBlur");
                 ViewUtils.show(blur);
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 if (fragment != null) {
@@ -464,13 +471,13 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 transaction.setCustomAnimations(R.anim.bot_slide_dialog, R.anim.bot_slide_dialog);
                 transaction.replace(R.id.fragmentBottom, new FadeDialogFragment(), "fade");
                 transaction.commit();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ViewUtils.setThrottledClickListener(tvFade, new FadePanelAction());
 
         LinearLayout flSpeed = binding.flSpeed;
-        Intrinsics.e(flSpeed, "flSpeed");
+        Intrinsics.checkNotNullExpressionValue(flSpeed, "flSpeed");
         // Same flow as the volume panel, under the "speed" tag that closeFragments looks up.
         final class SpeedPanelAction extends Lambda implements Function0 {
             SpeedPanelAction() {
@@ -484,7 +491,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 activity.getBinding().ivBlur
                         .setAnimation(AnimationUtils.loadAnimation(activity, R.anim.show_slide_dialog));
                 ImageView blur = activity.getBinding().ivBlur;
-                Intrinsics.e(blur, "binding.ivBlur");
+                Intrinsics.checkNotNullExpressionValue(blur, "binding.ivBlur");
                 ViewUtils.show(blur);
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 if (fragment != null) {
@@ -493,7 +500,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 transaction.setCustomAnimations(R.anim.bot_slide_dialog, R.anim.bot_slide_dialog);
                 transaction.replace(R.id.fragmentBottom, new SpeedDialogFragment(), "speed");
                 transaction.commit();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ViewUtils.setThrottledClickListener(flSpeed, new SpeedPanelAction());
@@ -546,7 +553,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 try {
                     Equalizer eq = vm.equalizer;
                     if (eq != null) {
-                        e_2.c(r0_2.i(vm), q0_2.b, 0, new ApplyVolumeEqualizerJob(vm, eq, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ApplyVolumeEqualizerJob(vm, eq, null));
                     }
                 } catch (IllegalStateException e) {
                     // The equalizer is no longer usable: recreate it on the player's session
@@ -634,13 +641,13 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
             // decimals are shown, e.g. 1.25 becomes "1.25" and 1.0 becomes "1".
             String speedText = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.ENGLISH))
                     .format(Float.valueOf(getViewModel().playbackSpeed));
-            Intrinsics.e(speedText, "string");
-            if (!sg.n_2.N(speedText, '.')) {
+            Intrinsics.checkNotNullExpressionValue(speedText, "string");
+            if (!StringsKt.contains(speedText, '.', false)) {
                 // Gives whole speeds a visible decimal, e.g. "1" becomes "1.0" and "2" becomes
                 // "2.0".
                 speedText = speedText.concat(".0");
             }
-            Intrinsics.e(speedText, "string");
+            Intrinsics.checkNotNullExpressionValue(speedText, "string");
             tvSpeed.setText(speedText);
 
             FragmentTransaction beginTransaction3 = getSupportFragmentManager().beginTransaction();
@@ -742,36 +749,36 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
             return;
         }
 
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this,
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,
                 R.style.SetAnimationAlertDialog);
         View view = getLayoutInflater().inflate(R.layout.dialog_timestamp_picker, null, false);
         int missingId = R.id.ivClose;
-        ImageView ivClose = (ImageView) b_2.a(R.id.ivClose, view);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
         if (ivClose != null) {
             missingId = R.id.ivDone;
-            ImageView ivDone = (ImageView) b_2.a(R.id.ivDone, view);
+            ImageView ivDone = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDone);
             if (ivDone != null) {
                 missingId = R.id.millisPicker;
-                NumberPicker millisPicker = (NumberPicker) b_2.a(R.id.millisPicker, view);
+                NumberPicker millisPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.millisPicker);
                 if (millisPicker != null) {
                     missingId = R.id.minutePicker;
-                    NumberPicker minutePicker = (NumberPicker) b_2.a(R.id.minutePicker, view);
+                    NumberPicker minutePicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.minutePicker);
                     if (minutePicker != null) {
                         missingId = R.id.secondPicker;
-                        NumberPicker secondPicker = (NumberPicker) b_2.a(R.id.secondPicker, view);
+                        NumberPicker secondPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.secondPicker);
                         if (secondPicker != null) {
                             missingId = R.id.tvColon;
-                            if ((TextView) b_2.a(R.id.tvColon, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvColon) != null) {
                                 missingId = R.id.tvDot;
-                                if ((TextView) b_2.a(R.id.tvDot, view) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvDot) != null) {
                                     missingId = R.id.tvTitleTimestamp;
-                                    TextView tvTitleTimestamp = (TextView) b_2.a(R.id.tvTitleTimestamp, view);
+                                    TextView tvTitleTimestamp = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitleTimestamp);
                                     if (tvTitleTimestamp != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         NumberPickerDialogBinding pickerBinding = new NumberPickerDialogBinding(root,
                                                 ivClose, ivDone, millisPicker, minutePicker, secondPicker, tvTitleTimestamp);
-                                        builder.a.i = root;
-                                        androidx.appcompat.app.d_2 create = builder.a();
+                                        builder.setView(root);
+                                        AlertDialog create = builder.create();
 
                                         tvTitleTimestamp.setText(getString(isLeftStep ? R.string.start_time : R.string.end_time));
 
@@ -806,7 +813,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                                         minutePicker.setWrapSelectorWheel(true);
                                         minutePicker.setOnValueChangedListener(new MinutePickerRangeListener(minMinute,
                                                 maxMinute, maxSecond, maxDot, minSecond, minDot, pickerBinding));
-                                        g0_2 minuteChildren = new g0_2(minutePicker);
+                                        Iterator<View> minuteChildren = ViewGroupKt.iterator(minutePicker);
                                         while (minuteChildren.hasNext()) {
                                             View child = (View) minuteChildren.next();
                                             if (child instanceof EditText) {
@@ -825,7 +832,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                                         npSecond.setWrapSelectorWheel(true);
                                         npSecond.setOnValueChangedListener(new SecondPickerRangeListener(minMinute,
                                                 maxMinute, minSecond, maxSecond, maxDot, minDot, pickerBinding));
-                                        g0_2 secondChildren = new g0_2(npSecond);
+                                        Iterator<View> secondChildren = ViewGroupKt.iterator(npSecond);
                                         while (secondChildren.hasNext()) {
                                             View child = (View) secondChildren.next();
                                             if (child instanceof EditText) {
@@ -842,7 +849,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                                         npMillis.setMaxValue(requestMinute < maxMinute || requestSecond < maxSecond ? 9 : maxDot);
                                         npMillis.setValue(requestDot);
                                         npMillis.setWrapSelectorWheel(true);
-                                        g0_2 millisChildren = new g0_2(npMillis);
+                                        Iterator<View> millisChildren = ViewGroupKt.iterator(npMillis);
                                         while (millisChildren.hasNext()) {
                                             View child = (View) millisChildren.next();
                                             if (child instanceof EditText) {
@@ -995,25 +1002,25 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
 
         getBinding().waveView.callback = this;
 
-        B(getBinding().toolbar);
-        androidx.appcompat.app.a_2 actionBar = A();
+        setSupportActionBar(getBinding().toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n();
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        androidx.appcompat.app.a_2 actionBar1 = A();
+        ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.m(true);
+            actionBar1.setDisplayHomeAsUpEnabled(true);
         }
 
         // Registered so that system back closes open panels before anything else.
-        getOnBackPressedDispatcher().a(this.onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this.onBackPressedCallback);
 
         TrimActivityBinding binding = getBinding();
         binding.ivLeftSlider.getViewTreeObserver().addOnGlobalLayoutListener(new LeftOffsetLayoutListener(binding, this));
         binding.ivRightSlider.getViewTreeObserver().addOnGlobalLayoutListener(new RightOffsetLayoutListener(binding, this));
 
-        v_2 flag = new v_2();
+        Ref.BooleanRef flag = new Ref.BooleanRef();
         binding.nativeAds.root.getViewTreeObserver().addOnGlobalLayoutListener(new WaveLayoutListener(binding, flag));
 
         // An Item handed over by the launching screen. Its URL is loaded as audio on the q0_2.b
@@ -1025,9 +1032,9 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
 
             TrimViewModel vm = getViewModel();
             String path = item.getUrl();
-            Intrinsics.f(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
 
-            e_2.c(r0_2.i(vm), q0_2.b, 0, new LoadAudioJob(vm, path, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadAudioJob(vm, path, null));
 
             getViewModel().originalItem = item;
         }
@@ -1038,7 +1045,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
             File audioFile;
             try {
                 ContentResolver contentResolver = getContentResolver();
-                Intrinsics.e(contentResolver, "contentResolver");
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
                 InputStream inputStream = contentResolver.openInputStream(data);
                 if (inputStream == null) {
                     audioFile = null;
@@ -1059,16 +1066,16 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                             }
                             outputStream.flush();
                         } catch (Throwable copyError) {
-                            r0_2.f(outputStream, copyError);
+                            CloseableKt.closeFinally(outputStream, copyError);
                             throw copyError;
                         }
-                        r0_2.f(outputStream, null);
+                        CloseableKt.closeFinally(outputStream, null);
                         audioFile = outputFile;
                     } catch (Throwable streamError) {
-                        r0_2.f(inputStream, streamError);
+                        CloseableKt.closeFinally(inputStream, streamError);
                         throw streamError;
                     }
-                    r0_2.f(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                 }
             } catch (IOException e) {
                 // If the copy fails, nothing is loaded and the screen keeps no item.
@@ -1094,19 +1101,19 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 if (durationMs != null) {
                     long longValue = durationMs.longValue();
                     String name = audioFile.getName();
-                    Intrinsics.e(name, "file.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "file.name");
                     String absolutePath = audioFile.getAbsolutePath();
-                    Intrinsics.e(absolutePath, "file.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                     String uriText = data.toString();
-                    Intrinsics.e(uriText, "it.toString()");
+                    Intrinsics.checkNotNullExpressionValue(uriText, "it.toString()");
                     Item item = new Item(0L, name, absolutePath, uriText, longValue, audioFile.length());
 
                     getViewModel().setItem(item);
                     TrimViewModel vm = getViewModel();
                     String path = item.getUrl();
-                    Intrinsics.f(path, "path");
+                    Intrinsics.checkNotNullParameter(path, "path");
 
-                    e_2.c(r0_2.i(vm), q0_2.b, 0, new LoadAudioJob(vm, path, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadAudioJob(vm, path, null));
 
                     getViewModel().originalItem = item;
                 }
@@ -1149,7 +1156,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             closeFragments(new ExitConfirmAction(this), false);
         }
@@ -1180,9 +1187,9 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
         super.onResume();
         Dialog current = this.effectDialog;
         if (current != null && current.isShowing()) {
-            androidx.appcompat.app.d_2 dialog = this.effectDialog;
+            AlertDialog dialog = this.effectDialog;
             if (dialog == null) {
-                Intrinsics.m("effectDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("effectDialog");
                 throw null;
             }
             dialog.dismiss();

@@ -3,20 +3,20 @@ package com.valledex.daltavia.ui.component.welcome;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.r;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseActivity;
 
 import app.databinding.SimpleTextBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class WelcomeActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -24,7 +24,7 @@ public final class WelcomeActivity extends BaseActivity {
 
     public WelcomeActivity() {
         // Inflates the welcome layout and fails if a required view is missing
-        final class BindingInflater extends LambdaBase implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 View view = WelcomeActivity.this.getLayoutInflater()
@@ -32,19 +32,18 @@ public final class WelcomeActivity extends BaseActivity {
                 // missingId is moved on before each lookup, so when a lookup fails it already
                 // names the absent view and the exception below reports that view.
                 int missingId = com.valledex.daltavia.R.id.guide15;
-                if (ViewBindings.findChildViewById(com.valledex.daltavia.R.id.guide15, view) != null) {
+                if (ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.guide15) != null) {
                     missingId = com.valledex.daltavia.R.id.guide85;
-                    if (ViewBindings.findChildViewById(com.valledex.daltavia.R.id.guide85, view) != null) {
+                    if (ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.guide85) != null) {
                         missingId = com.valledex.daltavia.R.id.tvFirst;
-                        if (ViewBindings.findChildViewById(com.valledex.daltavia.R.id.tvFirst, view) != null) {
+                        if (ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.tvFirst) != null) {
                             missingId = com.valledex.daltavia.R.id.tvGetStared;
                             // Only tvGetStared is kept in the binding; guide15, guide85, tvFirst
                             // and tvSecond are checked for presence but not held.
-                            TextView getStartedView = (TextView) ViewBindings.findChildViewById(
-                                    com.valledex.daltavia.R.id.tvGetStared, view);
+                            TextView getStartedView = (TextView) ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.tvGetStared);
                             if (getStartedView != null) {
                                 missingId = com.valledex.daltavia.R.id.tvSecond;
-                                if (ViewBindings.findChildViewById(com.valledex.daltavia.R.id.tvSecond, view) != null) {
+                                if (ViewBindings.findChildViewById(view, com.valledex.daltavia.R.id.tvSecond) != null) {
                                     // The root is cast to ConstraintLayout, so the layout's root
                                     // element must be one, or this throws ClassCastException.
                                     return new SimpleTextBinding((ConstraintLayout) view, getStartedView);
@@ -63,7 +62,7 @@ public final class WelcomeActivity extends BaseActivity {
                 super(0);
             }
         }
-        binding = r.G(new BindingInflater());
+        binding = LazyKt.lazy(new BindingInflater());
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.applovin.impl.mediation.debugger.ui.a
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import androidx.lifecycle.r0_2
 import ads.AdManager
 import audio.SaveTrackCoroutine
 import app.ringtone.audiooptions.InsertRecentCoroutine
@@ -15,8 +14,12 @@ import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.trim.TrimActivity
 import com.inmobi.media.i9_2
 import app.util.PreferencesStore
-import ug.q0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 // Shared click listener: a selects which screen's handler runs, b is that screen's view or activity.
 class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
@@ -43,7 +46,7 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
                     val directory = File(viewModel.context.filesDir, "directory_audio")
                     // Ensures the download folder exists before any per-track file check or save.
                     if (!directory.exists()) directory.mkdirs()
-                    val currentCollection = viewModel.collections.d()
+                    val currentCollection = viewModel.collections.getValue()
                     if (currentCollection != null) {
                         val updatedCollectionLockAll = currentCollection.copy(
                             tracks = ArrayList<CollectionDetail>().apply {
@@ -56,13 +59,7 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
                                     val file = File(directory, "${detail.title}.mp3")
                                     if (!file.exists()) {
                                         try {
-                                            ug.e_2.c(
-                                                r0_2.i(viewModel),
-                                                q0_2.b,
-                                                0,
-                                                SaveTrackCoroutine(detail, file, null),
-                                                2
-                                            )
+                                            viewModel.viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT, SaveTrackCoroutine(detail, file, null) as suspend CoroutineScope.() -> Unit)
                                         } catch (e: Exception) {
                                             // A failed launch is logged, and the remaining tracks
                                             // are still unlocked and processed.
@@ -74,7 +71,7 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
                         )
                         // Publishes the fully unlocked collection; nothing changes when the
                         // current value is null.
-                        viewModel.collections.j(updatedCollectionLockAll)
+                        viewModel.collections.setValue(updatedCollectionLockAll)
                     }
                 } else {
                     val intent = Intent(activity, PremiumActivity::class.java)
@@ -85,7 +82,7 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
                 val activity = b as AudioOptionsActivity
                 val vm = activity.getViewModel()
                 // The recent entry is queued on the view model scope before release runs.
-                ug.e_2.c(r0_2.i(vm), q0_2.b, 0, InsertRecentCoroutine(vm, null), 2)
+                vm.viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT, InsertRecentCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
                 activity.getViewModel().release()
                 val audios = activity.getViewModel().audioList
                 activity.intent.getIntExtra("position_play", 0)

@@ -13,13 +13,12 @@ import android.view.View;
 
 import com.valledex.daltavia.R;
 
-import content.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
-import res.FontLoader;
-
 import app.util.ViewUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Time ruler drawn over the merge timeline. Half a screen of blank space on each side lets the
@@ -42,7 +41,7 @@ public final class CustomMergeView extends View {
 
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(ResourceColors.ColorAccess.getColor(context, R.color.wave_default));
+        paint.setColor(ContextCompat.getColor(context, R.color.wave_default));
         this.wavePaint = paint;
 
         Paint paint2 = new Paint();
@@ -62,7 +61,7 @@ public final class CustomMergeView extends View {
         this.sidePadding = ((float) getResources().getDisplayMetrics().widthPixels) / 2.0f;
         this.tickSpacing = ViewUtils.dpToPx(this, 9.47f);
 
-        Typeface typeface = FontLoader.getFont(R.font.urbanist_regular, context);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.urbanist_regular);
         if (typeface != null) {
             paint2.setTypeface(typeface);
         }

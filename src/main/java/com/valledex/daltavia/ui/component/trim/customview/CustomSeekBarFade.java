@@ -22,9 +22,8 @@ import app.util.ViewUtils;
 
 import com.valledex.daltavia.R;
 
-import i.a_2;
-
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Horizontal seek bar that reports values from 0 to maxProgress. The track is gradient-filled up
@@ -59,7 +58,7 @@ public final class CustomSeekBarFade extends View {
 
         final int trackColor = Color.parseColor("#EAEAEA");
 
-        this.thumbDrawable = a_2.b(context, R.drawable.ic_thumb_fade);
+        this.thumbDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_thumb_fade);
         // Default range is 0 to 5 until setMaxProgress is called.
         this.maxProgress = 5.0f;
         this.shadowOffset = ViewUtils.dpToPx(this, Float.valueOf(1.1f));

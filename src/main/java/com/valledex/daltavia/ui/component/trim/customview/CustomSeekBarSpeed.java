@@ -22,17 +22,15 @@ import app.util.ViewUtils;
 
 import com.valledex.daltavia.R;
 
-import i.a_2;
-
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import k1.f_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import sg.n_2;
+import kotlin.text.StringsKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Speed seek bar whose values run from valueOffset to valueOffset+maxProgress, 0.5 to 2.0 by
@@ -87,7 +85,7 @@ public final class CustomSeekBarSpeed extends View {
         Intrinsics.checkNotNullParameter(attrs, "attrs");
 
         final int lineColor = Color.parseColor("#EAEAEA");
-        this.thumbDrawable = a_2.b(context, R.drawable.ic_thumb_fade);
+        this.thumbDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_thumb_fade);
         // A span of 1.5 with the 0.5 offset gives a default range of 0.5 to 2.0.
         this.maxProgress = 1.5f;
         this.shadowOffset = ViewUtils.dpToPx(this, Float.valueOf(1.1f));
@@ -96,7 +94,7 @@ public final class CustomSeekBarSpeed extends View {
         this.shadowPaint.setColor(Color.parseColor("#1A000000"));
         Paint textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#888888"));
-        textPaint.setTypeface(f_2.b(R.font.sf_pro_rounded_medium, context));
+        textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.sf_pro_rounded_medium));
         textPaint.setTextSize(ViewUtils.dpToPx(this, (Number) 12));
         this.labelPaint = textPaint;
         Paint backgroundPaint = new Paint();
@@ -143,7 +141,7 @@ public final class CustomSeekBarSpeed extends View {
             .format(Float.valueOf(progress));
         Intrinsics.checkNotNullExpressionValue(formattedValue, "formattedProgress");
 
-        if (!n_2.N(formattedValue, '.')) {
+        if (!StringsKt.contains(formattedValue, '.', false)) {
             // A whole value such as "2" is shown as "2.0".
             formattedValue = formattedValue + ".0";
         }
