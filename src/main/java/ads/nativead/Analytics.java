@@ -20,7 +20,7 @@ import ads.binding.AdNativeAdmobMediumBotBinding;
 import ads.binding.AdNativeAdmobPermissionMediumBotBinding;
 import ads.binding.NativeAdMediumBinding;
 import ads.binding.NativeAdSmallBinding;
-import id.RemoteConfig;
+import config.RemoteConfigManager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -73,7 +73,7 @@ public final class Analytics {
         // "screen_ringtone" share the switch "is_show_native_ringtone".
         switch (key) {
             case "is_show_native_mix":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_mix")
                 ) {
@@ -82,7 +82,7 @@ public final class Analytics {
                 binding = NativeAdMediumBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_alarm":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_alarm")
                 ) {
@@ -91,7 +91,7 @@ public final class Analytics {
                 binding = NativeAdSmallBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_audio":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_audio")
                 ) {
@@ -100,7 +100,7 @@ public final class Analytics {
                 binding = NativeAdMediumBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_intro": {
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_intro")
                 ) {
@@ -137,7 +137,7 @@ public final class Analytics {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case "dialog_exit_app": {
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_exit_dialog")
                 ) {
@@ -177,7 +177,7 @@ public final class Analytics {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case "screen_home":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_home")
                 ) {
@@ -186,7 +186,7 @@ public final class Analytics {
                 binding = NativeAdSmallBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_audio_saved":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_audio_saved")
                 ) {
@@ -195,7 +195,7 @@ public final class Analytics {
                 binding = NativeAdMediumBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_contact_ringtone":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_ringtone")
                 ) {
@@ -204,7 +204,7 @@ public final class Analytics {
                 binding = NativeAdSmallBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_permission": {
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_permission")
                 ) {
@@ -244,7 +244,7 @@ public final class Analytics {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case "is_show_native_merge":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_merge")
                 ) {
@@ -253,7 +253,7 @@ public final class Analytics {
                 binding = NativeAdMediumBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_language": {
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_language")
                 ) {
@@ -293,7 +293,7 @@ public final class Analytics {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case "screen_ringtone":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_ringtone")
                 ) {
@@ -302,7 +302,7 @@ public final class Analytics {
                 binding = NativeAdSmallBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_notification":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_notify")
                 ) {
@@ -311,7 +311,7 @@ public final class Analytics {
                 binding = NativeAdSmallBinding.inflate(activity.getLayoutInflater());
                 break;
             case "screen_assign_contact":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_contact")
                 ) {
@@ -320,7 +320,7 @@ public final class Analytics {
                 binding = NativeAdMediumBinding.inflate(activity.getLayoutInflater());
                 break;
             case "is_show_native_trim":
-                if (!RemoteConfig
+                if (!RemoteConfigManager
                         .getInstance()
                         .getBoolean("is_show_native_trim")
                 ) {
@@ -445,7 +445,7 @@ public final class Analytics {
      * Read from remote config on every call. Nothing here caches it.
      */
     public static long getPermissionCaseType() {
-        return RemoteConfig.getInstance().getLong("permission_case_type");
+        return RemoteConfigManager.getInstance().getLong("permission_case_type");
     }
 
     public static final class Companion {

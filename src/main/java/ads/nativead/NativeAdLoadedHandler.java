@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.applovin.exoplayer2.f0_2;
+import com.applovin.exoplayer2.a.s_2;
 import com.valledex.daltavia.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -46,7 +46,7 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        nativeAd.setOnPaidEventListener(new f0_2(6));
+        nativeAd.setOnPaidEventListener(new s_2(6));
         // Asset views are registered by layout id before setNativeAd, so the SDK ties clicks and
         // impressions to them. If an id is missing from the layout, its getter returns null, and
         // the null checks below skip that asset.

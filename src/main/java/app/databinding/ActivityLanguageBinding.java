@@ -74,9 +74,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from a different package's R class. It must match the toolbar's ID in
-      // activity_language, or the toolbar is reported missing.
-      id = com.ironsource.sdk.mediation.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+
+import com.valledex.daltavia.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -27,5 +30,11 @@ public final class GuideFindAppBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static GuideFindAppBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.guide_find_app, null, false);
+    return new GuideFindAppBinding((ConstraintLayout) root, (ImageView) root.findViewById(R.id.image));
   }
 }

@@ -2,25 +2,37 @@ package app.launch;
 
 import android.content.Context;
 
-import com.applovin.exoplayer2.analytics.h0_2;
+import com.android.billingclient.api.BillingClient;
 import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-public final class BillingSetupListener implements t4.d_2 {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final LauncherActivity activity;
-    public final t4.b_2 client;
+    public final BillingClient client;
     public final Context context;
 
     @Override
-    public final void a(com.android.billingclient.api.a_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only result code 0 leads to a query, for product type "subs". Any other code ends setup
         // here without a query.
-        if (billingResult.a == 0) {
-            t4.l_2.a_2 builder = new t4.l_2.a_2();
-            builder.a = "subs";
-            this.client.a(builder.a(), new h0_2(billingResult, this.activity, this.context));
+        if (billingResult.getResponseCode() == 0) {
+            QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+            builder.setProductType("subs");
+            // The role of analytics.h0_2.onPurchasesResult, which joins the build with the screens
+            // of its other branches: a non-empty list sets premium on and ads off, an empty one
+            // reverses both.
+            this.client.queryPurchasesAsync(builder.build(), (result, purchases) -> {
+                if (result.getResponseCode() == 0) {
+                    boolean premium = !purchases.isEmpty();
+                    activity.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("prefs_premium_key", premium).apply();
+                    context.getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_enable_ads", !premium).apply();
+                }
+            });
         }
     }
 
@@ -31,7 +43,7 @@ public final class BillingSetupListener implements t4.d_2 {
     public final void onBillingServiceDisconnected() {
     }
 
-    public BillingSetupListener(t4.c_2 billingClient, LauncherActivity launcherActivity, LauncherActivity launcherActivity2) {
+    public BillingSetupListener(BillingClient billingClient, LauncherActivity launcherActivity, LauncherActivity launcherActivity2) {
         this.client = billingClient;
         this.activity = launcherActivity;
         this.context = launcherActivity2;

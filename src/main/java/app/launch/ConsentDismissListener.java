@@ -19,7 +19,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
      */
     @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
     public final void onConsentFormDismissed(FormError formError) {
-        int state = LauncherActivity.launchState;
+        int state = LauncherActivity.INITIAL_VALUE;
         ConsentInformation consentInformation = this.consentInformation;
         Intrinsics.checkNotNullParameter(consentInformation, "$consentInformation");
         Function2 callback = this.onConsentLoaded;

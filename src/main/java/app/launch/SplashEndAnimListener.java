@@ -4,7 +4,7 @@ import android.view.Window;
 import android.view.animation.Animation;
 
 import com.valledex.daltavia.ui.component.launch.LauncherActivity;
-import com.ironsource.sdk.mediation.R;
+import com.valledex.daltavia.R;
 
 import app.databinding.ActivityLauncherBinding;
 

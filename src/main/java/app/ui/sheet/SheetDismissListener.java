@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SheetDismissListener implements View.OnClickListener {
     
-    public final AppBottomSheet sheet;
+    public final PermissionDialogFragment sheet;
 
-    public SheetDismissListener(AppBottomSheet sheet) {
+    public SheetDismissListener(PermissionDialogFragment sheet) {
         this.sheet = sheet;
     }
     
     @Override
     public final void onClick(View view) {
-        int initFlag = AppBottomSheet.INIT_FLAG;
+        int initFlag = PermissionDialogFragment.DEFAULT_FLAG;
         BottomSheetDialogFragment bottomSheet = this.sheet;
         Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
         bottomSheet.dismiss();

@@ -1,19 +1,12 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig) : FirebaseRemoteConfig. No server is
-// reached: values come from the defaults XML set by the app (read with FirebaseApp's context); fetch completes at once.
+// reached: values come from the defaults the app sets; fetch completes at once.
 package com.google.firebase.remoteconfig;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-
-import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,51 +41,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Replaces the defaults with the <defaultsMap><entry><key/><value/></entry> pairs of the XML resource. */
-    public Task<Void> setDefaultsAsync(int resourceId) {
-        Context context;
-        try {
-            context = FirebaseApp.getInstance().getApplicationContext();
-        } catch (IllegalStateException e) {
-            context = null;
-        }
-        Resources resources = context != null ? context.getResources() : null;
-        if (resources == null) {
-            Log.e(TAG, "Could not find the resources of the current context while trying to set defaults from an XML.");
-            return Tasks.forResult(null);
-        }
+    /** Replaces the defaults with the given key/value pairs (values kept as strings, as the SDK does). */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
         Map<String, String> map = new HashMap<>();
-        try {
-            XmlPullParser xml = resources.getXml(resourceId);
-            String tag = null;
-            String key = null;
-            String value = null;
-            for (int type = xml.getEventType(); type != XmlPullParser.END_DOCUMENT; type = xml.next()) {
-                if (type == XmlPullParser.START_TAG) {
-                    tag = xml.getName();
-                } else if (type == XmlPullParser.END_TAG) {
-                    if ("entry".equals(xml.getName())) {
-                        if (key == null || value == null) {
-                            Log.w(TAG, "An entry in the defaults XML has an invalid key and/or value tag.");
-                        } else {
-                            map.put(key, value);
-                        }
-                        key = null;
-                        value = null;
-                    }
-                    tag = null;
-                } else if (type == XmlPullParser.TEXT && tag != null) {
-                    if ("key".equals(tag)) {
-                        key = xml.getText();
-                    } else if ("value".equals(tag)) {
-                        value = xml.getText();
-                    } else {
-                        Log.w(TAG, "Encountered an unexpected tag while parsing the defaults XML.");
-                    }
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-            Log.e(TAG, "Encountered an error while parsing the defaults XML file.", e);
+        for (Map.Entry<String, Object> entry : defaultsMap.entrySet()) {
+            map.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
         defaults = Collections.unmodifiableMap(map);
         return Tasks.forResult(null);

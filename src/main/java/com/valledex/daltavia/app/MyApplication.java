@@ -34,7 +34,7 @@ import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 import com.valledex.daltavia.ui.component.setcallscreen.CallScreenActivity;
 import com.zenlavo.ads.AppOpenManager;
 
-import ads.AdManager;
+import ads.nativead.AdManager;
 import ads.PurchaseManager;
 import ads.ShowOpenAdCallback;
 

@@ -1,6 +1,6 @@
 package com.valledex.daltavia.ui.component.language;
 
-import adapter.LanguageAdapter;
+import app.ui.language.LanguageAdapter;
 
 import com.valledex.daltavia.data.model.Language;
 

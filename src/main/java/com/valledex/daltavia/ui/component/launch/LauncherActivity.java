@@ -22,29 +22,25 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.g0_2;
 import androidx.recyclerview.widget.g;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.a.s_2;
 import com.applovin.exoplayer2.l0_2;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.android.billingclient.api.BillingClient;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-import databinding.ActivityLauncherBinding;
+import app.databinding.ActivityLauncherBinding;
 
-import g0.o_2;
 
-import helper.AdManager;
+import ads.nativead.AdManager;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,14 +50,11 @@ import kotlin.jvm.internal.Ref;
 
 import androidx.viewbinding.ViewBindings;
 
-import launcher.FirstAppNameAnimationListener;
-import launcher.LastAppNameAnimationListener;
-import launcher.LaunchCallback;
-import launcher.LogoAnimationListener;
+import app.launch.SlideLeftListener;
+import app.launch.SlideRightListener;
+import app.launch.BillingSetupListener;
+import app.launch.SplashAnimationListener;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -69,6 +62,9 @@ import app.util.PreferencesStore;
 
 import kotlin.Unit;
 import androidx.core.view.WindowInsetsControllerCompat;
+import app.tasks.ArgsTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public final class LauncherActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0x0;
@@ -83,11 +79,11 @@ public final class LauncherActivity extends BaseActivity {
 
 
     @Override
-    public final void initData() {
+    public final void logNothing() {
     }
 
     @Override
-    public final void observeData() {
+    public final void setupContinueClick() {
     }
 
     /**
@@ -173,34 +169,31 @@ public final class LauncherActivity extends BaseActivity {
         Animation anim_textview_first_app_name = AnimationUtils.loadAnimation(this, R.anim.anim_textview_first_app_name);
         animationRef.element = anim_textview_first_app_name;
         this.binding.ivFirstAppName.startAnimation(anim_textview_first_app_name);
-        ((Animation) animationRef.element).setAnimationListener(new FirstAppNameAnimationListener(this));
+        ((Animation) animationRef.element).setAnimationListener(new SlideLeftListener(this));
 
         Animation anim_textview_last_app_name = AnimationUtils.loadAnimation(this, R.anim.anim_textview_last_app_name);
         animationRef.element = anim_textview_last_app_name;
-        this.binding.ivLastAppName.startAnimation(anim_textview_last_app_name);
-        ((Animation) animationRef.element).setAnimationListener(new LastAppNameAnimationListener(this));
+        this.binding.titleImage.startAnimation(anim_textview_last_app_name);
+        ((Animation) animationRef.element).setAnimationListener(new SlideRightListener(this));
 
         Animation anim_imageview_logo_app = AnimationUtils.loadAnimation(this, R.anim.anim_imageview_logo_app);
         animationRef.element = anim_imageview_logo_app;
-        this.binding.ivLogo.startAnimation(anim_imageview_logo_app);
-        ((Animation) animationRef.element).setAnimationListener(new LogoAnimationListener(this, animationRef));
+        this.binding.logoView.startAnimation(anim_imageview_logo_app);
+        ((Animation) animationRef.element).setAnimationListener(new SplashAnimationListener(this, animationRef));
 
-        final fc.m_2 callbackExecutor = fc.m_2.INSTANCE;
-        final id.e_2 remoteConfig = id.e_2.b();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 
-        id.j_2.a_2 settingsBuilder = new id.j_2.a_2();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // A zero minimum fetch interval lets every launch fetch fresh remote config instead of
         // using a cached result.
-        settingsBuilder.a = 0L;
-        id.j_2 settings = new id.j_2(settingsBuilder);
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
 
-        id.d_2 settingsCallable = new id.d_2(remoteConfig, settings);
-        Executor executor = remoteConfig.c;
-        Tasks.call(executor, settingsCallable);
+        remoteConfig.setConfigSettingsAsync(settings);
 
-        Context context = remoteConfig.a;
-        HashMap<String, String> hashMap = new HashMap<String, String>();
+        Context context = getApplicationContext();
+        HashMap<String, Object> hashMap = new HashMap<String, Object>();
         try {
             Resources resources = context.getResources();
             if (resources == null) {
@@ -260,36 +253,12 @@ public final class LauncherActivity extends BaseActivity {
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            new JSONObject();
-            // Defaults are stored with an empty personalization and experiment list and a zero
-            // fetch time, so they count as never fetched.
-            jd.e_2 defaultsContainer = new jd.e_2(new JSONObject(hashMap), jd.e_2.g, new JSONArray(), new JSONObject(), 0L);
-            Task putTask = remoteConfig.f.d(defaultsContainer);
-            android.support.v4.media.session.a_2 successContinuation = new android.support.v4.media.session.a_2();
-            putTask.onSuccessTask(callbackExecutor, successContinuation);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            // A bad defaults map is logged and launch continues without defaults.
-            Tasks.forResult(null);
-        }
+        // Defaults count as never fetched until a fetch is activated.
+        remoteConfig.setDefaultsAsync(hashMap);
 
-        com.google.firebase.remoteconfig.internal.b_2 fetchHandler = remoteConfig.g;
-        com.google.firebase.remoteconfig.internal.c_2 metadataClient = fetchHandler.h;
-        long defaultFetchInterval = com.google.firebase.remoteconfig.internal.b_2.j;
-        // Uses the stored minimum interval if present, else the library default; with the zero
-        // setting above this normally allows an immediate fetch.
-        long minimumFetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
-        HashMap headers = new HashMap<>(fetchHandler.i);
-        // Marks the request as a base fetch in the request headers.
-        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task fetchedTask = fetchHandler.f.b();
-        jd.f_2 fetchContinuation = new jd.f_2(fetchHandler, minimumFetchInterval, headers);
         // Fetch, then activate, then complete on this activity's lifecycle; failures do not block
         // navigation.
-        fetchedTask.continueWithTask(fetchHandler.c, fetchContinuation)
-                .onSuccessTask(callbackExecutor, new s_2(9))
-                .onSuccessTask(executor, new o_2(remoteConfig, 7))
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new g());
 
         // Receives the delay before opening the home screen and whether ads may be requested.
@@ -317,11 +286,11 @@ public final class LauncherActivity extends BaseActivity {
                     activity.hasNavigated = true;
                     Ref.ObjectRef intentRef = new Ref.ObjectRef<>();
                     intentRef.element = new Intent(activity, HomeActivity.class);
-                    new Handler().postDelayed(new z2.p_2(6, activity, intentRef), delayMillis);
+                    new Handler().postDelayed(new ArgsTask(6, activity, intentRef), delayMillis);
                 }
                 l0_2 resultListener = new l0_2(4);
-                t4.c_2 checker = new t4.c_2(activity, resultListener);
-                checker.c(new LaunchCallback(checker, activity, activity));
+                BillingClient checker = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(resultListener).build();
+                checker.startConnection(new BillingSetupListener(checker, activity, activity));
                 return Unit.INSTANCE;
             }
         }
@@ -337,7 +306,9 @@ public final class LauncherActivity extends BaseActivity {
 
             consentInformation.requestConsentInfoUpdate(this, consentRequestParams,
                     new com.applovin.impl.mediation.debugger.ui.a.l_2(this, consentInformation, consentHandler),
-                    new f4.d_2(consentHandler, 6));
+                    // Failure goes on at once, without ads: the role of ListenerDispatcher(handler, 6),
+                    // which joins the build with the screens of its other branches.
+                    formError -> consentHandler.invoke(100L, false));
             // If consent from an earlier session already allows ads, navigation is scheduled now
             // with a 5000 ms delay rather than waiting for the update callback.
             if (consentInformation.canRequestAds()) {

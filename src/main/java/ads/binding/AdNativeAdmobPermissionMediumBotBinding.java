@@ -9,13 +9,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a caller-supplied native ad view as the root. It performs no child lookups.
+ * Keeps just the root native ad view. Nothing is inflated or verified here.
  */
-public final class NativeAdBasicBinding implements ViewBinding {
+public final class AdNativeAdmobPermissionMediumBotBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 
-    public NativeAdBasicBinding(@NonNull NativeAdView rootView) {
+    public AdNativeAdmobPermissionMediumBotBinding(@NonNull NativeAdView rootView) {
         this.rootView = rootView;
     }
 

@@ -9,13 +9,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root native ad view. It has no inflate step and checks no children.
+ * Root-only binding over a native ad view that the caller already built.
  */
-public final class NativeAdPlainBinding implements ViewBinding {
+public final class AdNativeAdmobLanguageMediumBotBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 
-    public NativeAdPlainBinding(@NonNull NativeAdView rootView) {
+    public AdNativeAdmobLanguageMediumBotBinding(@NonNull NativeAdView rootView) {
         this.rootView = rootView;
     }
 

@@ -9,13 +9,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps just the root native ad view. Nothing is inflated or verified here.
+ * Wraps a caller-supplied native ad view as the root. It performs no child lookups.
  */
-public final class NativeAdSlimBinding implements ViewBinding {
+public final class AdNativeAdmobIntroMediumBotBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 
-    public NativeAdSlimBinding(@NonNull NativeAdView rootView) {
+    public AdNativeAdmobIntroMediumBotBinding(@NonNull NativeAdView rootView) {
         this.rootView = rootView;
     }
 

@@ -9,13 +9,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Root-only binding over a native ad view that the caller already built.
+ * Holds only the root native ad view. It has no inflate step and checks no children.
  */
-public final class NativeAdCompactBinding implements ViewBinding {
+public final class AdNativeAdmobMediumBotBinding implements ViewBinding {
     @NonNull
     public final NativeAdView rootView;
 
-    public NativeAdCompactBinding(@NonNull NativeAdView rootView) {
+    public AdNativeAdmobMediumBotBinding(@NonNull NativeAdView rootView) {
         this.rootView = rootView;
     }
 

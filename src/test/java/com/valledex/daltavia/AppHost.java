@@ -1,0 +1,69 @@
+package com.valledex.daltavia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valledex.daltavia.ui.component.launch.LauncherActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The host's part of the README's start command: runs the app in Robolectric from its launcher,
+ * follows each activity it starts while that activity is in the build, and prints each screen
+ * with its visible texts. Not a test (surefire runs it only when named with -Dtest=AppHost).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    @Test
+    public void start() {
+        Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        for (int screens = 0; activity != null && screens < 10; screens++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            print(activity);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            activity = next == null ? null : start(next);
+        }
+    }
+
+    private static Activity start(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        try {
+            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            System.out.println("== " + name + " (not in the build yet)");
+            return null;
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName());
+        printTexts(activity.getWindow().getDecorView());
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
