@@ -2,28 +2,18 @@ package app.intro;
 
 import android.content.Intent;
 
-import ads.AdManager;
+import ads.nativead.AdManager;
 
 import com.valledex.daltavia.ui.component.intro.IntroActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves as two different callbacks; what the two fields hold depends on which one is in use: an
- * intent and an activity for the ad-closed path, or two handlers for the other.
+ * After the intro's ad: the intent of the next screen and the intro activity that opens it.
  */
-public final class IntroAdListener implements AdManager.OnAdClosedListener, bd.a_2.a_3 {
+public final class IntroAdListener implements AdManager.InterstitialAdClosedListener {
     public final Object first;
     public final Object second;
-
-    // Passes the value on to both wrapped handlers, first one first.
-    @Override
-    public final void c(bd.b_2 value) {
-        bd.a_2.a_3 firstHandler = (bd.a_2.a_3) this.first;
-        bd.a_2.a_3 secondHandler = (bd.a_2.a_3) this.second;
-        firstHandler.c(value);
-        secondHandler.c(value);
-    }
 
     public IntroAdListener(Object obj, Object obj2) {
         this.first = obj;

@@ -22,9 +22,9 @@ public final class IntroPageCallback extends ViewPager2.OnPageChangeCallback {
         // Page 1 is treated as the last page, so its button reads "start"; a third page would
         // still show "next" on the last screen.
         if (i == 1) {
-            introActivity.getBinding().btnNext.setText(introActivity.getString(R.string.start));
+            introActivity.getBinding().tvTitle.setText(introActivity.getString(R.string.start));
         } else {
-            introActivity.getBinding().btnNext.setText(introActivity.getString(R.string.next));
+            introActivity.getBinding().tvTitle.setText(introActivity.getString(R.string.next));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.intro;
 
-import a8.o_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valledex.daltavia.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 
-import databinding.ItemIntroBinding;
+import app.databinding.ItemIntroBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +67,8 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
         ItemIntroBinding binding = introPageHolder.binding;
         // Image and background are resource ids loaded through Glide, which ties the request to
         // the row view.
-        BaseRequestOptions requestOptions = Glide.with(binding.rootView).load(Integer.valueOf(iIntValue));
-        ((RequestBuilder) requestOptions.scaleOnlyTransform(o_2.b, new a8.l_2(), true)).into(binding.ivImage);
+        RequestBuilder requestOptions = Glide.with(binding.rootView).load(Integer.valueOf(iIntValue));
+        requestOptions.fitCenter().into(binding.ivImage);
         Glide.with(binding.rootView).load(Integer.valueOf(iIntValue2)).into(binding.ivBg);
         binding.tvTitle.setText(str2);
         binding.tvMsg.setText(str);

@@ -1,27 +1,18 @@
 package app.tasks;
 
-import android.app.ApplicationExitInfo;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Build;
-import android.widget.ImageView;
 
-import com.applovin.impl.sdk.utils.ImageViewUtils;
-import com.applovin.sdk.AppLovinBidTokenCollectionListener;
-import com.applovin.sdk.AppLovinSdk;
 import com.valledex.daltavia.ui.component.intro.IntroActivity;
 import com.valledex.daltavia.ui.component.language.LanguageActivity;
 import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity;
 import com.valledex.daltavia.ui.component.welcome.WelcomeActivity;
-import com.inmobi.ads.AdMetaInfo;
-import com.inmobi.media.s0_2;
-import com.inmobi.media.w0_2$c;
 import ads.nativead.AdManager;
 import ads.nativead.Analytics;
 import kotlin.jvm.internal.Ref;
+import com.applovin.exoplayer2.analytics.c_2;
 
 /**
  * Runnable that hands target and one argument to the call chosen by kind. Both must match the
@@ -40,44 +31,8 @@ public final class ArgsTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 to 9 have cases of their own. Any other value, negative or 10 and above, runs
-        // default.
+        // Kind 6 is the app's; R8 merged SDK lambdas into the other kinds, which are not kept.
         switch (kind) {
-            case 0: {
-                QueryHandler handler = (QueryHandler) target;
-                String query = (String) argument;
-                throw null;
-            }
-            case 1: {
-                com.applovin.impl.sdk.n_2 sdkComponent = (com.applovin.impl.sdk.n_2) target;
-                AppLovinSdk.SdkInitializationListener listener = (AppLovinSdk.SdkInitializationListener) argument;
-                com.applovin.impl.sdk.n_2.a(sdkComponent, listener);
-                return;
-            }
-            case 2: {
-                com.applovin.impl.sdk.o_2 sdkComponent = (com.applovin.impl.sdk.o_2) target;
-                AppLovinBidTokenCollectionListener listener = (AppLovinBidTokenCollectionListener) argument;
-                com.applovin.impl.sdk.o_2.b(sdkComponent, listener);
-                return;
-            }
-            case 3: {
-                ImageView view = (ImageView) target;
-                Uri uri = (Uri) argument;
-                ImageViewUtils.e(uri, view);
-                return;
-            }
-            case 4: {
-                AppLovinBidTokenCollectionListener listener = (AppLovinBidTokenCollectionListener) target;
-                String token = (String) argument;
-                com.applovin.impl.sdk.utils.l_2.H(listener, token);
-                return;
-            }
-            case 5: {
-                Context context = (Context) target;
-                String text = (String) argument;
-                com.applovin.impl.sdk.utils.t_2.j(context, text);
-                return;
-            }
             case 6: {
                 // Picks the launcher's next screen. Flags are read in order:
                 // first_change_language, show_intro, show_welcome, then the media permission. The
@@ -169,7 +124,7 @@ public final class ArgsTask implements Runnable {
                                 // Without the permission, the request screen is chosen only when
                                 // the request mode is 1. Any other mode leaves nextScreenIntent
                                 // unchanged.
-                                if (Analytics.getPermissionRequestMode() == 1L) {
+                                if (Analytics.getPermissionCaseType() == 1L) {
                                     nextScreenIntent.element = new Intent(activity, RequestPermissionActivity.class);
                                 }
                             }
@@ -181,36 +136,11 @@ public final class ArgsTask implements Runnable {
                 // activity, so any change to which screen comes next must be made before this
                 // call.
                 AdManager.Holder.INSTANCE.showInterstitial(activity,
-                        new com.applovin.exoplayer2.a.c_2(activity, nextScreenIntent));
+                        new c_2(activity, nextScreenIntent));
                 return;
             }
-            case 7: {
-                com.inmobi.ads.controllers.b_2 controller = (com.inmobi.ads.controllers.b_2) target;
-                AdMetaInfo adMetaInfo = (AdMetaInfo) argument;
-                com.inmobi.ads.controllers.b_2.b(controller, adMetaInfo);
+            default:
                 return;
-            }
-            case 8: {
-                s0_2 media = (s0_2) target;
-                ApplicationExitInfo exitInfo = (ApplicationExitInfo) argument;
-                s0_2.a(media, exitInfo);
-                return;
-            }
-            case 9: {
-                Context context = (Context) target;
-                w0_2$c media = (w0_2$c) argument;
-                w0_2$c.a(context, media);
-                return;
-            }
-            default: {
-                com.ironsource.sdk.controller.v_2 controller = (com.ironsource.sdk.controller.v_2) target;
-                String message = (String) argument;
-                // The result is built from the message and controller.r(), and that result is what
-                // controller.T receives.
-                String result = new com.ironsource.sdk.controller.m_2.b_2(message, controller.r()).a();
-                controller.T.a(result);
-                return;
-            }
         }
     }
 }

@@ -19,9 +19,6 @@ import app.util.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
 
-import image.bitmap.DownsampleMode;
-import image.bitmap.ScaleTransformation;
-import image.options.ImageLoadOptions;
 
 import java.util.ArrayList;
 import com.bumptech.glide.Glide;
@@ -82,8 +79,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
         Language language = (Language) languages.get(position);
         FrameGridItemBinding binding = languageHolder.binding;
-        binding.tvNameLanguage.setText(language.getName());
-        View curView = binding.rootFrame;
+        binding.tvHint.setText(language.getName());
+        View curView = binding.rootView;
         RequestManager requestManager = Glide.with(curView);
         String keyCountry = language.getCountry();
         int drawableRes;
@@ -127,14 +124,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 drawableRes = 0;
                 break;
         }
-        ImageLoadOptions imageOptions = requestManager.load(drawableRes);
-        ((RequestBuilder)imageOptions.setDownsampleAndTransform(DownsampleMode.STANDARD, new ScaleTransformation())).into(binding.rightImage);
+        RequestBuilder imageOptions = requestManager.load(drawableRes);
+        imageOptions.fitCenter().into(binding.ivImage2);
         int curIndex = languageHolder.getAdapterPosition();
         int selectedIndex = this.selectedPosition;
         // The selected state and the radio icon use the same comparison, so they always agree.
         boolean selected = curIndex == selectedIndex;
         curView.setSelected(selected);
-        ImageView ivChecked = binding.leftImage;
+        ImageView ivChecked = binding.ivImage1;
         if (languageHolder.getAdapterPosition() == this.selectedPosition) {
             ivChecked.setImageResource(R.drawable.ic_radio_on);
         } else {
@@ -158,7 +155,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         public final FrameGridItemBinding binding;
 
         public LanguageViewHolder(FrameGridItemBinding binding) {
-            super(binding.rootFrame);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

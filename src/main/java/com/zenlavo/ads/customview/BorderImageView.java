@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import support.StyleableAttrs;
+import com.valledex.daltavia.R;
 
 @SuppressLint("CustomViewStyleable")
 public final class BorderImageView extends AppCompatImageView {
@@ -35,7 +35,7 @@ public final class BorderImageView extends AppCompatImageView {
         clipPath = new Path();
         rect = new RectF();
         final TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
-                StyleableAttrs.BorderImageView);
+                R.styleable.BorderImageView);
         try {
             // Attribute 3 is the uniform radius; when it is absent the default -1 makes the
             // per-corner attributes 2, 1, 4 and 0 apply instead.

@@ -6,17 +6,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valledex.daltavia.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import dialog.PermissionDialogFragment;
+import app.ui.sheet.PermissionDialogFragment;
 
 /**
  * Hosts a single permission dialog shown as soon as the views are set up; the activity's own
  * layout only holds the background.
  */
 public final class GuidePermissionActivity extends BaseActivity {
-    @Override // base.BaseActivity
-    public final void inflateContent() {
+    @Override // app.base.BaseActivity
+    public final void initBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_guide_permission, null, false);
         if (root == null) {
             throw new NullPointerException("rootView");
@@ -24,12 +24,12 @@ public final class GuidePermissionActivity extends BaseActivity {
         setContentView((ConstraintLayout) root);
     }
 
-    @Override // base.BaseActivity
-    public final void observeData() {
+    @Override // app.base.BaseActivity
+    public final void logNothing() {
     }
 
-    @Override // base.BaseActivity
-    public final void initViews() {
+    @Override // app.base.BaseActivity
+    public final void setupContinueClick() {
         PermissionDialogFragment dialog = new PermissionDialogFragment();
         // The tag comes from a second, never-shown instance, so it is whatever getTag() gives
         // before showing, not a tag chosen here.

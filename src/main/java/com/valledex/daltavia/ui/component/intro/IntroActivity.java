@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.welcome.WelcomeActivity;
@@ -21,11 +21,10 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import androidx.core.content.ContextCompat;
 
-import databinding.ActivityIntroBinding;
+import app.databinding.ActivityIntroBinding;
 
 import app.util.ViewUtils;
 
-import indicator.PagerAttacher;
 
 import app.intro.IntroAdListener;
 import app.intro.IntroPageCallback;
@@ -37,8 +36,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import manager.AdManager;
-import manager.Analytics;
+import ads.nativead.AdManager;
+import ads.nativead.Analytics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -113,17 +112,17 @@ public final class IntroActivity extends BaseActivity {
         return (ActivityIntroBinding) this.binding.getValue();
     }
 
-    @Override // base.BaseActivity
-    public final void inflateContent() {
-        setContentView(getBinding().root);
+    @Override // app.base.BaseActivity
+    public final void initBinding() {
+        setContentView(getBinding().rootView);
     }
 
-    @Override // base.BaseActivity
-    public final void observeData() {
+    @Override // app.base.BaseActivity
+    public final void logNothing() {
         System.out.print((Object) null);
     }
 
-    @Override // base.BaseActivity
+    @Override // app.base.BaseActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Integer.MIN_VALUE is the single high flag bit, added before the status bar color is set.
@@ -151,7 +150,7 @@ public final class IntroActivity extends BaseActivity {
             editor.putBoolean("key_show_intro", true);
         }
         editor.apply();
-        ViewPager2 viewPager = getBinding().vpIntro;
+        ViewPager2 viewPager = getBinding().viewpagerIntro;
         // The four lists are read by position: image, title, subtitle, background for each page.
         // They must keep the same length and order, here two pages.
         viewPager.setAdapter(new IntroPagerAdapter(CollectionsKt.arrayListOf(new Integer[]{R.drawable.img_intro1, R.drawable.img_intro2}), CollectionsKt.arrayListOf(new String[]{getString(R.string.trim_audio_precisely), getString(R.string.use_multi_track)}), CollectionsKt.arrayListOf(new String[]{getString(R.string.trim_audio), getString(R.string.mix_audio)}), CollectionsKt.arrayListOf(new Integer[]{R.drawable.bg_intro1, R.drawable.bg_intro2})));
@@ -159,21 +158,20 @@ public final class IntroActivity extends BaseActivity {
         // Registers the page callback straight on the pager's internal callback list instead of
         // through a public registration call.
         viewPager.registerOnPageChangeCallback(introPageCallback);
-        DotsIndicator dotsIndicator = getBinding().dotsIndicator;
-        ViewPager2 viewPager2 = getBinding().vpIntro;
+        DotsIndicator dotsIndicator = getBinding().indicator;
+        ViewPager2 viewPager2 = getBinding().viewpagerIntro;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.vpIntro");
         dotsIndicator.getClass();
         // Links the dots to the pager after the adapter is set, so the dot count matches the two
         // pages.
-        new PagerAttacher().attach(dotsIndicator, viewPager2);
-        initViews();
-        int flags = Analytics.flags;
-        Analytics.Holder.INSTANCE.logScreen(this, null, "screen_intro");
+        dotsIndicator.attachTo(viewPager2);
+        setupContinueClick();
+        Analytics.Holder.INSTANCE.showNativeAd(this, null, "screen_intro");
     }
 
-    @Override // base.BaseActivity
-    public final void initViews() {
-        TextView tvNext = getBinding().tvNext;
+    @Override // app.base.BaseActivity
+    public final void setupContinueClick() {
+        TextView tvNext = getBinding().tvTitle;
         Intrinsics.checkNotNullExpressionValue(tvNext, "binding.tvNext");
         final class NextClickAction extends Lambda implements Function0 {
             NextClickAction() {
@@ -186,7 +184,7 @@ public final class IntroActivity extends BaseActivity {
                 // Any page other than the last only moves forward one page; the preference write
                 // and navigation below happen only from page 1.
                 if (activity.currentPage != 1) {
-                    activity.getBinding().vpIntro.setCurrentItem(activity.currentPage + 1);
+                    activity.getBinding().viewpagerIntro.setCurrentItem(activity.currentPage + 1);
                     return Unit.INSTANCE;
                 }
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("app_shared_preference", 0);
@@ -208,7 +206,7 @@ public final class IntroActivity extends BaseActivity {
                 String tag = AdManager.TAG;
                 // Navigation to the welcome screen is left to the ad listener, which holds the
                 // prepared intent.
-                AdManager.Holder.INSTANCE.showAd(activity, new IntroAdListener(intent, activity));
+                AdManager.Holder.INSTANCE.showInterstitial(activity, new IntroAdListener(intent, activity));
                 return Unit.INSTANCE;
             }
         }

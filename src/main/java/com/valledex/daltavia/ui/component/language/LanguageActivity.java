@@ -8,14 +8,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.LanguageAdapter;
-import adapter.LanguageSelectListener;
+import app.ui.language.LanguageAdapter;
+import app.ui.language.LanguageSelectListener;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.valledex.daltavia.data.model.Language;
 
-import databinding.ActivityLanguageBinding;
+import app.databinding.ActivityLanguageBinding;
 
 import app.util.ViewUtils;
 
@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Reflection;
 import language.LanguageConfirmAction;
 import language.LanguageViewModel;
 
-import manager.Analytics;
-import manager.BackNavigation;
+import ads.nativead.Analytics;
+import ads.nativead.BackNavigation;
 import kotlin.LazyKt;
 import androidx.appcompat.app.ActionBar;
 
@@ -72,24 +72,23 @@ public final class LanguageActivity extends BaseActivity implements LanguageSele
         return (ActivityLanguageBinding) this.binding.getValue();
     }
 
-    @Override // base.BaseActivity
-    public final void observeData() {
+    @Override // app.base.BaseActivity
+    public final void logNothing() {
         LiveData languages = ((LanguageViewModel) this.viewModel.getValue()).languages;
         LanguageListUpdater updater = new LanguageListUpdater(this);
         // Observes with this activity as lifecycle owner, so updates stop when it is destroyed.
         languages.observe(this, new ObserverWrapper(updater));
     }
 
-    @Override // base.BaseActivity
-    public final void inflateContent() {
-        setContentView(getBinding().root);
+    @Override // app.base.BaseActivity
+    public final void initBinding() {
+        setContentView(getBinding().rootView);
     }
 
-    @Override // base.BaseActivity
+    @Override // app.base.BaseActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int flags = Analytics.flags;
-        Analytics.Holder.INSTANCE.logScreen(this, null, "screen_language");
+        Analytics.Holder.INSTANCE.showNativeAd(this, null, "screen_language");
         // Defaults to false when the extra is absent, which shows the Up arrow.
         this.isFirstLaunch = getIntent().getBooleanExtra("is_first", false);
         // The toolbar must be set as the support action bar before A() can return it for the
@@ -120,15 +119,15 @@ public final class LanguageActivity extends BaseActivity implements LanguageSele
         }
         ActivityLanguageBinding languageBinding = getBinding();
         // Vertical (1), not reversed.
-        languageBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext(), 1, false));
-        languageBinding.recyclerView.setAdapter(this.languageAdapter);
+        languageBinding.rcvLanguage.setLayoutManager(new LinearLayoutManager(getBaseContext(), 1, false));
+        languageBinding.rcvLanguage.setAdapter(this.languageAdapter);
         ImageView ivDone = languageBinding.ivDone;
         Intrinsics.checkNotNullExpressionValue(ivDone, "binding.ivDone");
         ViewUtils.setThrottledClickListener(ivDone, new LanguageConfirmAction(this));
     }
 
-    @Override // base.BaseActivity
-    public final void initViews() {
+    @Override // app.base.BaseActivity
+    public final void setupContinueClick() {
         System.out.print((Object) null);
     }
 
@@ -153,7 +152,7 @@ public final class LanguageActivity extends BaseActivity implements LanguageSele
                     return Unit.INSTANCE;
                 }
             }
-            BackNavigation.navigateBack(this, new FinishAction());
+            BackNavigation.navigate(this, new FinishAction());
         }
         // The super call still runs after the home case, and its result is returned for every
         // item.

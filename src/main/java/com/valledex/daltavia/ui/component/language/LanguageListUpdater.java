@@ -24,9 +24,10 @@ public final class LanguageListUpdater extends Lambda implements Function1 {
         LanguageAdapter languageAdapter = this.languageActivity.languageAdapter;
         Intrinsics.checkNotNullExpressionValue(languages, "it");
         languageAdapter.getClass();
-        // The adapter's list is changed in place; no adapter notify call follows here.
-        languageAdapter.items.clear();
-        languageAdapter.items.addAll((Collection) languages);
+        // The adapter's list is changed in place, then every row is bound again.
+        languageAdapter.languages.clear();
+        languageAdapter.languages.addAll((Collection) languages);
+        languageAdapter.notifyDataSetChanged();
         // Throws on an empty list, so the source must always emit at least one language.
         this.languageActivity.selectedLanguage = (Language) languages.get(0);
         return Unit.INSTANCE;

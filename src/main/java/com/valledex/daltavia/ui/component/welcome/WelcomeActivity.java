@@ -73,7 +73,7 @@ public final class WelcomeActivity extends BaseActivity {
 
     @Override
     public final void initBinding() {
-        setContentView(((SimpleTextBinding) binding.getValue()).root);
+        setContentView(((SimpleTextBinding) binding.getValue()).rootView);
     }
 
     @Override
