@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.g0_2;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.applovin.exoplayer2.text.n_2;
 import com.valledex.daltavia.R;
 import com.bumptech.glide.Glide;
 
@@ -35,7 +34,6 @@ import kotlin.jvm.internal.Reflection;
 import app.permissions.ContinueNavigator;
 import app.permissions.PermissionViewModel;
 import app.permissions.SwitchCheckedListener;
-import results.PermissionResultCallback;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
 import androidx.viewbinding.ViewBindings;
@@ -73,9 +71,31 @@ public final class RequestPermissionActivity extends BaseActivity {
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         // AndroidX requires launchers to be registered before the activity reaches STARTED, so
         // registration happens at construction rather than on a click.
-        permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 3));
+        // The role of CallbackRouter(this, 3), which joins the build with the screens of its other branches.
+        permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+            if (Build.VERSION.SDK_INT >= 33) {
+                if (Boolean.TRUE.equals(result.get("android.permission.READ_MEDIA_AUDIO"))) {
+                    this.updateSwitches();
+                } else {
+                    this.handleDeniedPermission("android.permission.READ_MEDIA_AUDIO");
+                }
+            } else if (Boolean.TRUE.equals(result.get(this.audioPermissions[0]))) {
+                this.updateSwitches();
+            } else {
+                this.handleDeniedAudio();
+            }
+        });
         storagePermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new FragmentCallbackWrapper(this, 8));
-        settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new n_2(this, 9));
+        // The role of EventDispatcher(this, 9), which joins the build with the screens of its other branches.
+        settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            this.updateSwitches();
+            PermissionViewModel model = this.getViewModel();
+            if (!model.hasAudioPermission(model.getApp())) {
+                model.checkTimer.cancel();
+                model.timerRunning = false;
+                model.checkMode = -1;
+            }
+        });
     }
 
     @Override
@@ -251,7 +271,7 @@ public final class RequestPermissionActivity extends BaseActivity {
             imageSwitch.setChecked(enableReadImage);
             imageSwitch.setClickable(!enableReadImage);
             // Case type 1 only asks for audio; otherwise the image switch counts as well
-            boolean pending = Analytics.getPermission_case_type() == 1L
+            boolean pending = Analytics.getPermissionCaseType() == 1L
                     ? audioSwitch.isClickable()
                     : audioSwitch.isClickable() || imageSwitch.isClickable();
             mediaSwitchesDone = !pending;
@@ -382,7 +402,7 @@ public final class RequestPermissionActivity extends BaseActivity {
             switchView.setVisibility(0);
             // Only case type 2 also shows the image switch. Other case types show the audio switch
             // alone.
-            if (Analytics.getPermission_case_type() == 2L) {
+            if (Analytics.getPermissionCaseType() == 2L) {
                 switchView = binding.secondSwitch;
                 switchView.setVisibility(0);
             }
@@ -401,8 +421,8 @@ public final class RequestPermissionActivity extends BaseActivity {
         // getStringExtra gives null when the extra is absent, so redirectTarget may be null.
         this.getViewModel().redirectTarget = this.getIntent().getStringExtra("key_permission_redirect");
         PermissionBinding currentBinding = this.binding;
-        Glide.with(currentBinding.rootLayout).load(R.drawable.img_permission).into(currentBinding.icon);
-        Analytics.Holder.INSTANCE.showNativeAd2(this, null, "screen_permission");
+        Glide.with(currentBinding.rootView).load(R.drawable.img_permission).into(currentBinding.icon);
+        Analytics.Holder.INSTANCE.showNativeAd(this, null, "screen_permission");
     }
 
     @Override
