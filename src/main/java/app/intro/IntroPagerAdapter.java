@@ -68,7 +68,7 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter {
         // Image and background are resource ids loaded through Glide, which ties the request to
         // the row view.
         RequestBuilder requestOptions = Glide.with(binding.rootView).load(Integer.valueOf(iIntValue));
-        requestOptions.fitCenter().into(binding.ivImage);
+        ((RequestBuilder) requestOptions.fitCenter()).into(binding.ivImage);
         Glide.with(binding.rootView).load(Integer.valueOf(iIntValue2)).into(binding.ivBg);
         binding.tvTitle.setText(str2);
         binding.tvMsg.setText(str);

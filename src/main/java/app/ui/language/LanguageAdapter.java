@@ -125,7 +125,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 break;
         }
         RequestBuilder imageOptions = requestManager.load(drawableRes);
-        imageOptions.fitCenter().into(binding.ivImage2);
+        ((RequestBuilder) imageOptions.fitCenter()).into(binding.ivImage2);
         int curIndex = languageHolder.getAdapterPosition();
         int selectedIndex = this.selectedPosition;
         // The selected state and the radio icon use the same comparison, so they always agree.

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host's part of the README's start command: runs the app in Robolectric from its launcher,
@@ -38,12 +39,15 @@ public class AppHost {
 
     private static Activity start(Intent intent) {
         String name = intent.getComponent().getClassName();
-        try {
-            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            System.out.println("== " + name + " (not in the build yet)");
+        // An activity is part of the app once the manifest declares it.
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            System.out.println("== " + name + " (not in the app yet)");
             return null;
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.applovin.impl.mediation.debugger.ui.testmode;
 
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import com.valledex.daltavia.ui.component.home.HomeActivity;
@@ -9,7 +10,6 @@ import com.valledex.daltavia.ui.component.welcome.WelcomeActivity;
 
 import ads.nativead.AdManager;
 import ads.nativead.Analytics;
-import app.permissions.PermissionViewModel;
 
 /**
  * App code that R8 placed in a library package: a click listener whose kind picks the screen.
@@ -31,7 +31,11 @@ public final class f_2 implements View.OnClickListener {
         WelcomeActivity activity = (WelcomeActivity) target;
         activity.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("show_welcome", true).apply();
         Intent intent = new Intent(activity, HomeActivity.class);
-        if (!PermissionViewModel.hasMediaPermission(activity) && Analytics.getPermissionCaseType() == 1L) {
+        // The audio permission by API level, as the launcher checks it.
+        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO"
+                : Build.VERSION.SDK_INT >= 30 ? "android.permission.READ_EXTERNAL_STORAGE"
+                : "android.permission.WRITE_EXTERNAL_STORAGE";
+        if (activity.checkSelfPermission(permission) != 0 && Analytics.getPermissionCaseType() == 1L) {
             intent = new Intent(activity, RequestPermissionActivity.class);
         }
         Intent next = intent;
