@@ -32,6 +32,7 @@ public class AppHost {
         for (int screens = 0; activity != null && screens < 10; screens++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             print(activity);
+            System.out.println();
             Intent next = shadowOf(activity).getNextStartedActivity();
             activity = next == null ? null : start(next);
         }
@@ -52,7 +53,7 @@ public class AppHost {
     }
 
     private static void print(Activity activity) {
-        System.out.println("== " + activity.getClass().getSimpleName());
+        System.out.println("\n== " + activity.getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView());
     }
 

@@ -1,0 +1,49 @@
+package com.valledex.daltavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valledex.daltavia.ui.component.home.HomeActivity;
+import com.valledex.daltavia.ui.component.language.LanguageActivity;
+import com.valledex.daltavia.ui.component.launch.LauncherActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's start: the launcher routes by the onboarding flags and the media permission. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    static Intent launch() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(launcher.isFinishing());
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunOpensTheLanguageScreen() {
+        Intent next = launch();
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_first", false));
+    }
+
+    @Test
+    public void onboardedRunWithPermissionOpensHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
+                .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
+    }
+}
