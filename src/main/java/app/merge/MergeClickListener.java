@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind selects the action: 0 treats target as a MergeActivity, any other value as a jg.a_2 to
+ * kind selects the action: 0 treats target as a MergeActivity, any other value as a Function0 to
  * invoke.
  */
 public final class MergeClickListener implements View.OnClickListener {

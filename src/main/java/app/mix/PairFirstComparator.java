@@ -5,7 +5,7 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.Pair;
 
 /**
- * Orders xf.l_2 pairs by their Integer field a; other element types throw ClassCastException.
+ * Orders Pair pairs by their Integer first; other element types throw ClassCastException.
  */
 public final class PairFirstComparator<T> implements Comparator {
     @Override

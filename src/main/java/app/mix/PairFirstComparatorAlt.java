@@ -5,7 +5,7 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.Pair;
 
 /**
- * Same ordering as PairFirstComparator: by the Integer field a of xf.l_2 pairs.
+ * Same ordering as PairFirstComparator: by the Integer first of Pair pairs.
  */
 public final class PairFirstComparatorAlt<T> implements Comparator {
     @Override

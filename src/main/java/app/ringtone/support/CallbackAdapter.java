@@ -119,7 +119,7 @@ public final class CallbackAdapter implements TransferFunction, com.applovin.exo
         RgbColorSpace rgbColorSpace = (RgbColorSpace) this.target;
         Intrinsics.checkNotNullParameter(rgbColorSpace, "this$0");
         // Applies the target's raw OETF, then passes the result with the space's min and max to
-        // androidx.activity.r.n.
+        // RangesKt.coerceIn.
         return RangesKt.coerceIn(rgbColorSpace.oetfRaw.transfer(x), rgbColorSpace.min, rgbColorSpace.max);
     }
 

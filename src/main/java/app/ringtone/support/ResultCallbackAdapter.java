@@ -84,8 +84,8 @@ public final class ResultCallbackAdapter implements TransferFunction, ActivityRe
                     if (adapter != null) {
                         adapter.notifyItemChanged(activity.getViewModel().currentPosition);
                     } else {
-                        // adapter must be set before a result arrives; if it is null, kg.l_2.m
-                        // runs and null is thrown.
+                        // adapter must be set before a result arrives; if it is null, an
+                        // UninitializedPropertyAccessException is thrown.
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }

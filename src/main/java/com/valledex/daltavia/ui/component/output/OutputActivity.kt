@@ -383,7 +383,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         dialog.setView(binding.root)
 
 
-        // The text field starts with the current title after passing through sg.n_2.j0, and it is
+        // The text field starts with the current title without its extension, and it is
         // fully selected so typing replaces it.
         val defaultName = viewModel.clickedItem().title.substringBeforeLast(".")
         binding.etName.setText(defaultName)
