@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,19 +24,33 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host's part of the README's start command: runs the app in Robolectric from its launcher,
- * follows each activity it starts while that activity is in the build, and prints each screen
- * with its visible texts. Not a test (surefire runs it only when named with -Dtest=AppHost).
+ * prints each screen with its visible texts, taps the control that goes on where a screen waits
+ * for the user, and follows each activity started while the manifest declares it. Not a test (surefire runs it only when named with -Dtest=AppHost).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
+    private static final Map<String, String> GO_ON = Map.of("LanguageActivity", "ivDone", "IntroActivity", "tvNext",
+            "WelcomeActivity", "tvGetStared", "RequestPermissionActivity", "tvContinue");
+
     @Test
     public void start() {
+        // The platform creates the manifest's providers before the app starts; Robolectric leaves
+        // that to the host.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.valledex.daltavia.androidx-startup");
         Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         for (int screens = 0; activity != null && screens < 10; screens++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             print(activity);
             System.out.println();
             Intent next = shadowOf(activity).getNextStartedActivity();
+            // A screen that waits for the user: its "go on" control is tapped (the intro's twice).
+            for (int taps = 0; next == null && taps < 3 && GO_ON.containsKey(activity.getClass().getSimpleName()); taps++) {
+                String id = GO_ON.get(activity.getClass().getSimpleName());
+                System.out.println("-> tap " + id);
+                activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             activity = next == null ? null : start(next);
         }
     }
