@@ -17,8 +17,8 @@ import adcontrol.AdController;
 import ads.AdManager;
 import holder.ResultHolder;
 import loader.Loader;
-import media.Result;
-import media.ResultListener;
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.LogCallback;
 import mix.MixViewModel;
 import sync.TaskRunner;
 import webbridge.BridgeMessage;
@@ -32,7 +32,7 @@ public final class CallbackAdapter implements
         AdManager.Callback,
         ActivityResultCallback,
         AdController.Listener,
-        ResultListener,
+        LogCallback,
         TaskRunner.Callable,
         Continuation,
         WebBridge.Listener
@@ -55,8 +55,8 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final void onResult(Result result) {
-        ((ResultHolder) this.target).value = result.value;
+    public final void apply(Log result) {
+        ((ResultHolder) this.target).value = result.getSessionId();
     }
 
     @Override

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import media.ExitCode;
-import media.ProbeListener;
-import media.ProbeResult;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
 import kotlin.jvm.internal.Ref;
 
-public final class MetadataResultCallback implements ProbeListener {
+public final class MetadataResultCallback implements FFmpegSessionCompleteCallback {
     public final File file;
     public final Ref.IntRef processedCount;
     public final Ref.LongRef processedDuration;
@@ -37,13 +37,13 @@ public final class MetadataResultCallback implements ProbeListener {
     }
 
     @Override
-    public final void onMetadataResult(ProbeResult probeResult) {
+    public final void apply(FFmpegSession probeResult) {
         Ref.IntRef processedCount = this.processedCount;
         List sourceVideos = this.sourceVideos;
         List convertedVideos = this.convertedVideos;
-        ExitCode exitCode = probeResult.exitCode;
+        ReturnCode exitCode = probeResult.getReturnCode();
         // Only exit code 0 counts as success; a null exit code counts as a failure.
-        boolean success = exitCode != null && exitCode.value == 0;
+        boolean success = exitCode != null && exitCode.getValue() == 0;
         ConvertAudioViewModel viewModel = this.viewModel;
         if (success) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();

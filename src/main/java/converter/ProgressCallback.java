@@ -1,10 +1,10 @@
 package converter;
 
-import media.ProgressInfo;
-import media.ProgressListener;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 import kotlin.jvm.internal.Ref;
 
-public final class ProgressCallback implements ProgressListener {
+public final class ProgressCallback implements StatisticsCallback {
     public final Ref.LongRef processedDuration;
     public final long totalDuration;
     public final ConvertAudioViewModel viewModel;
@@ -16,9 +16,9 @@ public final class ProgressCallback implements ProgressListener {
     }
 
     @Override
-    public final void onProgress(ProgressInfo progressInfo) {
+    public final void apply(Statistics progressInfo) {
         // Each report adds its time to the shared total, e.g. 60000 of 120000 ms gives 50.
-        float progress = (float) (processedDuration.element += (long) progressInfo.time) / totalDuration * 100;
+        float progress = (float) (processedDuration.element += (long) progressInfo.getTime()) / totalDuration * 100;
         // Progress is capped at 100 in case the reported times add up past the total.
         float clamped = progress > 100.0F ? 100.0F : progress;
         ConvertAudioViewModel.updateProgress(viewModel, clamped);

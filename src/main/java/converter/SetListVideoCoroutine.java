@@ -12,7 +12,7 @@ import app.util.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import ug.f0_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 
 /**
  * Coroutine started by setListVideo. It builds one command per selected video and passes it to
- * f0_2.e along with the result and progress callbacks.
+ * FFmpegKit.executeAsync along with the result and progress callbacks.
  */
 @DebugMetadata(c = "com.valledex.daltavia.ui.component.convertaudio.ConvertAudioViewModel$setListVideo$1", f = "ConvertAudioViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SetListVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -71,7 +71,7 @@ public final class SetListVideoCoroutine extends SuspendLambda implements Functi
                 File file = FileUtils.getUniqueMusicFile(this.viewModel.getApplication(), name);
                 // Command arguments: the source video as input, the new audio file as output
                 String convertedMusic = new StringBuilder().append("-i ").append(FileUtils.escapePathSegments(video.getUrl())).append(" ").append(FileUtils.escapePathSegments(file.getAbsolutePath())).toString();
-                f0_2.e(convertedMusic, new MetadataResultCallback(file, counter, totalDurationModel, video, totalDuration, this.viewModel, this.videos, videoList), new a0_2(4), new ProgressCallback(totalDurationModel, totalDuration, this.viewModel));
+                FFmpegKit.executeAsync(convertedMusic, new MetadataResultCallback(file, counter, totalDurationModel, video, totalDuration, this.viewModel, this.videos, videoList), new a0_2(4), new ProgressCallback(totalDurationModel, totalDuration, this.viewModel));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -3,6 +3,7 @@ package app.saved.progress;
 import android.os.Environment;
 
 import com.applovin.exoplayer2.analytics.v_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.valledex.daltavia.data.model.AudioMergeEffects;
 
 import java.io.File;
@@ -124,7 +125,7 @@ public final class RunMergeContinuation extends SuspendLambda implements Functio
             // fraction.
             j += (long) (next2.getTrimmedDuration() / next2.getSpeed());
         }
-        ug.f0_2.e(str, new v_2(5, file2, itemSaveModel), new FragmentCallbackWrapper(itemSaveModel, 10), new ScanProgressListener(j, itemSaveModel));
+        FFmpegKit.executeAsync(str, new v_2(5, file2, itemSaveModel), new FragmentCallbackWrapper(itemSaveModel, 10), new ScanProgressListener(j, itemSaveModel));
         return Unit.INSTANCE;
     }
 

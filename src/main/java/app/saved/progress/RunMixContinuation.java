@@ -3,6 +3,7 @@ package app.saved.progress;
 import android.os.Environment;
 
 import com.applovin.exoplayer2.analytics.p0_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.valledex.daltavia.data.model.AudioMixEffects;
 
 import java.io.File;
@@ -138,7 +139,7 @@ public final class RunMixContinuation extends SuspendLambda implements Function2
                 delay = delay2;
             }
         }
-        ug.f0_2.e(str2, new p0_2(4, file2, itemSaveModel), new CallbackAdapter(itemSaveModel), new MixProgressListener(delay, itemSaveModel));
+        FFmpegKit.executeAsync(str2, new p0_2(4, file2, itemSaveModel), new CallbackAdapter(itemSaveModel), new MixProgressListener(delay, itemSaveModel));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,9 @@
 package app.saved.progress;
 
-public final class ScanProgressListener implements v4.k_2 {
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
+
+public final class ScanProgressListener implements StatisticsCallback {
   public final long totalSize;
   public final ItemSaveModel owner;
 
@@ -10,9 +13,9 @@ public final class ScanProgressListener implements v4.k_2 {
   }
 
   @Override
-  public final void a(final v4.j_2 progressInfo) {
+  public final void apply(final Statistics progressInfo) {
     // percentage of the total, capped at 100
-    float progress = progressInfo.f / (float)this.totalSize * 100.0F;
+    float progress = (float) progressInfo.getTime() / (float)this.totalSize * 100.0F;
     float rounded = progress > 100.0F ? 100.0F : progress;
     ItemSaveModel.updateProgress(this.owner, rounded);
   }

@@ -30,15 +30,15 @@ import storage.EventStore;
 import storage.StoreConfig;
 import storage.StoredEvent;
 import types.Priority;
-import v4.ProgressInfo;
-import v4.ProgressListener;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 
 /**
  * a only selects the onAdClosed branch: 2 opens ContactActivity from SavedActivity, and any other
  * value opens TrimActivity from SelectAudioActivity. The other methods ignore a and only cast b
  * and c.
  */
-public final class e_2 implements p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, AdManager.InterstitialAdClosedListener, ProgressListener, EventStore.Operation {
+public final class e_2 implements p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, AdManager.InterstitialAdClosedListener, StatisticsCallback, EventStore.Operation {
     public final int a;
     public final Object b;
     public final Object c;
@@ -83,10 +83,10 @@ public final class e_2 implements p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, 
     }
 
     @Override
-    public void onProgress(ProgressInfo progress) {
+    public void apply(Statistics progress) {
         ItemSavedTrim itemSavedTrim = (ItemSavedTrim) this.b;
         ItemSaveModel itemSaveModel = (ItemSaveModel) this.c;
-        float time = progress.time;
+        float time = (float) progress.getTime();
         long endPos;
         long startPos;
         if (itemSavedTrim.isTrimSide() == 0) {

@@ -8,6 +8,8 @@ import android.media.MediaScannerConnection;
 import com.applovin.exoplayer2.h.j_2;
 import com.applovin.exoplayer2.h.m_2;
 import com.applovin.exoplayer2.l.p_2;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
@@ -23,7 +25,7 @@ import billing.AudioViewModel;
 
 import editor.EditorViewModel;
 
-import v4.h_2;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import kotlin.Unit;
 
@@ -33,7 +35,7 @@ import ads.nativead.AdManager;
  * The three fields are cast differently by each method, so an instance fits only one callback.
  * onPurchasesResult never reads a.
  */
-public final class h0_2 implements p_2.a_2, AdManager.InterstitialAdClosedListener, v4.c_2, AudioViewModel {
+public final class h0_2 implements p_2.a_2, AdManager.InterstitialAdClosedListener, FFmpegSessionCompleteCallback, AudioViewModel {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -62,13 +64,13 @@ public final class h0_2 implements p_2.a_2, AdManager.InterstitialAdClosedListen
     }
 
     @Override
-    public final void a(v4.b_2 session) {
+    public final void apply(FFmpegSession session) {
         File fileAudioTemp = (File) this.a;
         EditorViewModel viewModel = (EditorViewModel) this.b;
         Context context = (Context) this.c;
-        h_2 returnCode = session.k;
+        ReturnCode returnCode = session.getReturnCode();
         // A return code of 0 means the command succeeded
-        if (returnCode != null && returnCode.a == 0) {
+        if (returnCode != null && returnCode.getValue() == 0) {
             // On success the temp output replaces the file at the item's URL, and that same path
             // is then scanned so the media store picks up the new content.
             Item itemAudio = viewModel.itemAudio;

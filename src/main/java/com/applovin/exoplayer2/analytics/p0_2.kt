@@ -8,6 +8,8 @@ import android.os.Parcelable
 import app.saved.progress.ItemSaveModel
 import app.saved.progress.MergeScanListener
 import com.applovin.exoplayer2.l.p_2
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.Photo
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity
@@ -17,19 +19,17 @@ import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import java.io.File
 import java.io.Serializable
-import v4.Session
-import v4.SessionCallback
 
 /**
  * The type argument picks which callback branch runs and what data1 and data2 must be. A
  * mismatched pair throws ClassCastException at the cast.
  */
-class p0_2(private val type: Int, private val data1: Any, private val data2: Any) : p_2.a_2, AdManager.InterstitialAdClosedListener, SessionCallback {
+class p0_2(private val type: Int, private val data1: Any, private val data2: Any) : p_2.a_2, AdManager.InterstitialAdClosedListener, FFmpegSessionCompleteCallback {
 
     /**
      * data1 must be the output File and data2 its ItemSaveModel.
      */
-    override fun onComplete(session: Session) {
+    override fun apply(session: FFmpegSession) {
         val targetFile = data1 as File
         val item = data2 as ItemSaveModel
 

@@ -9,6 +9,8 @@ import android.media.MediaScannerConnection;
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.m.o_2;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
@@ -20,14 +22,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.h_2;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import app.saved.progress.ItemSaveModel;
 import app.saved.progress.MixScanListener;
 
 import ads.nativead.AdManager;
 
-public final class s0_2 implements p_2.a_2, com.applovin.impl.privacy.a.c_2.b_2, v4.c_2, AdManager.InterstitialAdClosedListener {
+public final class s0_2 implements p_2.a_2, com.applovin.impl.privacy.a.c_2.b_2, FFmpegSessionCompleteCallback, AdManager.InterstitialAdClosedListener {
     public final int a;
     public final Object b;
     public final Object c;
@@ -101,12 +103,12 @@ public final class s0_2 implements p_2.a_2, com.applovin.impl.privacy.a.c_2.b_2,
     }
 
     @Override
-    public final void a(v4.b_2 session) {
+    public final void apply(FFmpegSession session) {
         File file = (File) this.b;
         ItemSaveModel viewModel = (ItemSaveModel) this.c;
-        h_2 returnCode = session.k;
+        ReturnCode returnCode = session.getReturnCode();
         // A return code of 0 means the command succeeded
-        if (returnCode != null && returnCode.a == 0) {
+        if (returnCode != null && returnCode.getValue() == 0) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getAbsolutePath());
             // Returns null when the file lacks this metadata. In that case no scan runs and this

@@ -11,6 +11,8 @@ import app.saved.progress.MediaScanCompletedListener
 import app.util.PreferencesStore
 import com.applovin.exoplayer2.am
 import com.applovin.exoplayer2.l.p_2
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
 import com.valledex.daltavia.data.model.ContactItem
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSavedTrim
@@ -25,16 +27,14 @@ import com.valledex.daltavia.ui.component.trim.TrimActivity
 import com.facebook.internal.z_2
 import java.io.File
 import java.io.Serializable
-import v4.Session
-import v4.SessionCallback
 
 /**
  * Same pattern as the other callback holder. The type selects the branch, and each branch casts
  * data1 and data2 to the types it requires.
  */
-class v_2(private val type: Int, private val data1: Any, private val data2: Any): p_2.a_2, AdManager.InterstitialAdClosedListener, SessionCallback, z_2.a_2 {
+class v_2(private val type: Int, private val data1: Any, private val data2: Any): p_2.a_2, AdManager.InterstitialAdClosedListener, FFmpegSessionCompleteCallback, z_2.a_2 {
 
-    override fun onComplete(session: Session) {
+    override fun apply(session: FFmpegSession) {
         val targetFile = data1 as File
         val item = data2 as ItemSaveModel
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelLazy;
 import base.BaseActivity;
 
 import com.applovin.exoplayer2.a.h0_2;
+import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Item;
@@ -242,10 +243,8 @@ public final class CropActivity extends BaseActivity {
         // presumably report success or failure.
         h0_2 callback = new h0_2(outputFile, viewModel, activity);
         String[] arguments = FFmpegKitConfig.parseArguments(command);
-        v4.b_2 session = new v4.b_2(arguments, callback, null, null, FFmpegKitConfig.i);
-        v4.a_2 task = new v4.a_2(session);
         // runs the session asynchronously
-        session.i = FFmpegKitConfig.f.submit(task);
+        FFmpegKit.executeWithArgumentsAsync(arguments, callback);
         return Unit.INSTANCE;
     }
 
