@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
 import adcontrol.AdController;
-import ads.AdManager;
+import ads.nativead.AdManager;
 import holder.ResultHolder;
 import loader.Loader;
 import media.Result;
@@ -29,7 +29,7 @@ import org.json.JSONException;
 
 // Shared adapter: each callback casts the wrapped target to the type it serves.
 public final class CallbackAdapter implements
-        AdManager.Callback,
+        AdManager.InterstitialAdClosedListener,
         ActivityResultCallback,
         AdController.Listener,
         ResultListener,

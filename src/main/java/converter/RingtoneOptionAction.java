@@ -12,7 +12,7 @@ import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.ItemVideo;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
-import ads.AdManager;
+import ads.nativead.AdManager;
 import kotlin.Unit;
 import databinding.RingtoneOptionBinding;
 import kotlin.jvm.functions.Function0;

@@ -105,7 +105,7 @@ class CallbackHandler(
                 val fragment = owner as HomeFragment
                 // The permission check runs only when permissionCaseType is 2. In every other case
                 // the mix screen opens directly.
-                if (Analytics.permissionCaseType == 2L) {
+                if (Analytics.getPermissionCaseType() == 2L) {
                     val context = fragment.requireContext()
                     if (!fragment.hasAudioPermission(context)) {
                         Intent(fragment.requireContext(), RequestPermissionActivity::class.java)

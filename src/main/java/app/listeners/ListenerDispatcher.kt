@@ -25,8 +25,8 @@ import com.valledex.daltavia.ui.component.saved.SavedActivity
 import com.facebook.internal.l_2
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import ads.nativead.Holder
-import ads.InterstitialAds
+import ads.nativead.Analytics
+import ads.nativead.AdManager
 import billing.PurchasesCallback
 import eventstore.LogEventStore
 import export.ExportFragment
@@ -44,7 +44,7 @@ class ListenerDispatcher(val target: Any, val type: Int) :
     PurchasesCallback,
     l_2.a_2,
     c_2.b_2,
-    InterstitialAds.InterstitialAdClosedListener,
+    AdManager.InterstitialAdClosedListener,
     ConsentInformation.OnConsentInfoUpdateFailureListener,
     InsetsListener,
     ResultListener,
@@ -168,7 +168,7 @@ class ListenerDispatcher(val target: Any, val type: Int) :
                 val fragment = target as ExportFragment
                 // Only case 2 checks audio permission first; every other case opens the output
                 // screen directly.
-                when (Holder.permissionCaseType) {
+                when (Analytics.getPermissionCaseType()) {
                     2L -> {
                         if ( !ExportFragment.hasAudioPermission(fragment, fragment.requireContext())) {
                             val intent = Intent(fragment.requireContext(), RequestPermissionActivity::class.java)

@@ -139,7 +139,7 @@ public final class SaveFileAction extends Lambda implements Function0 {
         // stays open with no message.
         if (effectList.size() == this_showSave.getViewModel().audioList.size()) {
             String tag = AdManager.TAG;
-            AdManager.InterstitialAdManagerHolder.INSTANCE.showInterstitial(this_showSave, new com.applovin.exoplayer2.a.r(2, this_showSave, effectList));
+            AdManager.Holder.INSTANCE.showInterstitial(this_showSave, new com.applovin.exoplayer2.a.r(2, this_showSave, effectList));
             this.dialog.dismiss();
         }
         return Unit.INSTANCE;

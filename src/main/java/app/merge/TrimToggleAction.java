@@ -46,7 +46,7 @@ public final class TrimToggleAction extends Lambda implements Function1 {
                 } else {
                     String tag = AdManager.TAG;
                     ActivityCallbackAlt activityCallbackAlt = new ActivityCallbackAlt(activity, 4);
-                    AdManager.InterstitialAdManagerHolder.INSTANCE.showInterstitial(activity, activityCallbackAlt);
+                    AdManager.Holder.INSTANCE.showInterstitial(activity, activityCallbackAlt);
                 }
             }
         }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import ads.AdManager;
+import ads.nativead.AdManager;
 
 import actions.ActivityAction;
 
@@ -71,9 +71,9 @@ public final class MixBackPressAction
             }
             // Unless finishOnly is set, the screen closes through an ad.
             if (!this.finishOnly) {
-                AdManager adManager = AdManager.Companion.instance;
+                AdManager adManager = AdManager.Holder.INSTANCE;
                 ActivityAction activityAction = new ActivityAction(mixActivity, 6);
-                adManager.show(mixActivity, activityAction);
+                adManager.showInterstitial(mixActivity, activityAction);
             } else {
                 mixActivity.finish();
             }

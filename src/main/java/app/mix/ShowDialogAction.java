@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ads.AdManager;
+import ads.nativead.AdManager;
 
 /**
  * Shows an ad before running the follow-up action with code 6.
@@ -24,10 +24,10 @@ public final class ShowDialogAction extends Lambda
 
     @Override
     public final Object invoke() {
-        AdManager adManager = AdManager.Companion.instance;
+        AdManager adManager = AdManager.Holder.INSTANCE;
         MixActivity mixActivity = this.activity;
         ActivityAction activityAction = new ActivityAction(mixActivity, 6);
-        adManager.show(mixActivity, activityAction);
+        adManager.showInterstitial(mixActivity, activityAction);
         return Unit.INSTANCE;
     }
 }

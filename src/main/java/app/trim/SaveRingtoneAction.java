@@ -12,7 +12,7 @@ import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.ItemSavedTrim;
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import app.databinding.RenameDialogBinding;
 import app.file.FileNameValidator;
 import app.util.PreferencesStore;

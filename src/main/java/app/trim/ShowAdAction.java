@@ -2,7 +2,7 @@ package app.trim;
 
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -20,7 +20,7 @@ public final class ReloadAudioAction extends Lambda implements Function0 {
         // selects the follow-up that FragmentCallbackWrapper runs.
         if (activity.getViewModel().hasPermission(activity)) {
             String tag = AdManager.TAG;
-            AdManager.InterstitialAdManagerHolder.INSTANCE.showInterstitial(activity, new FragmentCallbackWrapper(activity, 12));
+            AdManager.Holder.INSTANCE.showInterstitial(activity, new FragmentCallbackWrapper(activity, 12));
         }
 
         return Unit.INSTANCE;

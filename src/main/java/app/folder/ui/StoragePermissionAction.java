@@ -18,7 +18,7 @@ public final class StoragePermissionAction extends Lambda implements Function0 {
         // The interstitial comes from the shared holder instance. Code 5 selects the follow-up
         // that CallbackRouter runs after it.
         String tag = AdManager.TAG;
-        AdManager adManager = AdManager.InterstitialAdManagerHolder.INSTANCE;
+        AdManager adManager = AdManager.Holder.INSTANCE;
         adManager.showInterstitial(activity, new CallbackRouter(activity, 5));
         return Unit.INSTANCE;
     }

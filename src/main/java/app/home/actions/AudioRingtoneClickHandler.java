@@ -29,10 +29,10 @@ public final class AudioRingtoneClickHandler extends Lambda implements Function0
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.requireContext());
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(requireContext())");
         instance.a(new Bundle(), "Event_click_func_audio_ringtone");
-        AdManager adManager = AdManager.InterstitialAdManagerHolder.INSTANCE;
+        AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        adManager.showAd(activity, new FragmentCallbackWrapper(fragment, 4));
+        adManager.showInterstitial(activity, new FragmentCallbackWrapper(fragment, 4));
         return Unit.INSTANCE;
     }
 

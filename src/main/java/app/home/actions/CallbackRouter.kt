@@ -254,7 +254,7 @@ class CallbackRouter(val id: Any, val kind: Int) :
                 val fragment = id as HomeFragment
                 // Case type 2 checks audio permission first and sends a redirect extra through the
                 // permission screen. Other case types open the merge screen directly.
-                if (Analytics.permissionCaseType == 2L) {
+                if (Analytics.getPermissionCaseType() == 2L) {
                     val context = fragment.requireContext()
                     if (HomeFragment.hasAudioPermission(fragment, context)) {
                         fragment.startActivity(Intent(fragment.requireContext(), SelectAudioMergeActivity::class.java))

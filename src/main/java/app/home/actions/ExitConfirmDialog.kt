@@ -67,7 +67,7 @@ class ExitConfirmDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The ad is requested only after the view exists, into the ad frame's root, under the
         // placement "dialog_exit_app".
-        Analytics.Holder.instance.showNativeAd2(requireActivity(), binding.nativeAdLayout.root, "dialog_exit_app")
+        Analytics.Holder.INSTANCE.showNativeAd(requireActivity(), binding.nativeAdLayout.rootView, "dialog_exit_app")
     }
 
     override fun getTheme(): Int = R.style.BottomSheetDialogRequiredFragment

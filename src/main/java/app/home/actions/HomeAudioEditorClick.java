@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class HomeAudioEditorClick extends Lambda implements Function0 {
         // Recorded before the ad call, so a failed or skipped ad still leaves the click counted.
         FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_audio_editor");
         String adId = AdManager.adId;
-        AdManager.Companion.INSTANCE.showAd(
+        AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
                 new app.editor.AudioEditorTask(fragment, 4));
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class HomeAudioEditorOpenClick extends Lambda implements Function0 
         // Same string as HomeAudioEditorClick; renaming one alone splits a shared metric.
         FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_audio_editor");
         String adId = AdManager.adId;
-        AdManager.Companion.INSTANCE.showAd(
+        AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
                 new HomeScreenTask(fragment, 1));
         return Unit.INSTANCE;

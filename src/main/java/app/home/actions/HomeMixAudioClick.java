@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class HomeMixAudioClick extends Lambda implements Function0 {
         // fires.
         FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mix_audio");
         String adId = AdManager.adId;
-        AdManager.Companion.INSTANCE.showAd(
+        AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
                 new app.tasks.MixAudioTask(fragment, 4));
         return Unit.INSTANCE;

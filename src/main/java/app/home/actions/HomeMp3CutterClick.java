@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class HomeMp3CutterClick extends Lambda implements Function0 {
         // the callback.
         FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mp3_cutter");
         String adId = AdManager.adId;
-        AdManager.Companion.INSTANCE.showAd(
+        AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
                 new androidx.core.app.b_2(fragment, 4));
         return Unit.INSTANCE;

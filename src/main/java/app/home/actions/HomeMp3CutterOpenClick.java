@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class HomeMp3CutterOpenClick extends Lambda implements Function0 {
         // here.
         FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mp3_cutter");
         String adId = AdManager.adId;
-        AdManager.Companion.INSTANCE.showAd(
+        AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
                 new app.tasks.Mp3CutterTask(fragment, 4));
         return Unit.INSTANCE;

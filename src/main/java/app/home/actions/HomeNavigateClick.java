@@ -1,6 +1,6 @@
 package app.home.actions;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class HomeNavigateClick extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         String adId = AdManager.adId;
-        AdManager.Companion.INSTANCE.showAd(
+        AdManager.Holder.INSTANCE.showInterstitial(
                 fragment.requireActivity(),
                 new app.tasks.NavigateTask(fragment, 3));
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import com.facebook.login.LoginController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ads.AdManager;
+import ads.nativead.AdManager;
 
 /**
  * One listener class serving two targets; kind picks the branch and target must be of the matching
@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = AudioOptionsActivity.classInit;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String tag = AdManager.TAG;
-                AdManager.Holder.INSTANCE.showAd(activity, new ActivityTask(activity, 1));
+                AdManager.Holder.INSTANCE.showInterstitial(activity, new ActivityTask(activity, 1));
                 return;
             }
             // Any other kind expects a LoginController; a wrong target type fails with

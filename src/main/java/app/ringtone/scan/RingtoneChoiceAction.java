@@ -48,7 +48,7 @@ public final class RingtoneChoiceAction extends Lambda implements Function0 {
                 // Copies the selected output into an Item with id 0. getItemClickMore is used here
                 // without a null check.
                 Item item = new Item(0L, itemOutput.getTitle(), itemOutput.getUrl(), itemOutput.getUri(), itemOutput.getDuration(), itemOutput.getSize());
-                AdManager.Interstitial manager = AdManager.Interstitial.INSTANCE;
+                AdManager manager = AdManager.Holder.INSTANCE;
                 AdManager.InterstitialAdClosedListener callback = new CallbackAction(1, context, item);
                 // The callback built with kind 1 runs once the interstitial is closed.
                 manager.showInterstitial(context, callback);

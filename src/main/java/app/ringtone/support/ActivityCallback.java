@@ -157,7 +157,7 @@ public final class ActivityCallback implements TransferFunction, AdManager.Inter
                 final String tag = AdManager.TAG;
                 // Closing this ad at once requests another interstitial, and that one's close
                 // (type 3) opens CategoryActivity.
-                AdManager.InterstitialAdManagerHolder.INSTANCE.showInterstitial(homeFragment.requireActivity(), new ActivityCallbackAlt(homeFragment, 3));
+                AdManager.Holder.INSTANCE.showInterstitial(homeFragment.requireActivity(), new ActivityCallbackAlt(homeFragment, 3));
                 return;
             }
         }

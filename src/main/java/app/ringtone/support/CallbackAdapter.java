@@ -73,7 +73,6 @@ public final class CallbackAdapter implements TransferFunction, com.applovin.exo
             case 4:
                 HomeFragment fragment = (HomeFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int adValue = Analytics.DEFAULT_VALUE;
                 Analytics.Holder.INSTANCE.getClass();
                 // For permission case 2 without audio permission, RequestPermissionActivity opens
                 // first, and redirect_to_mix tells it where to go next.

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.nativead.AdManager;
 import ads.nativead.Analytics;
-import ads.nativead.RewardAdManager;
 import app.home.actions.HomeFragment;
 import com.valledex.daltavia.data.model.CollectionDetail;
 import com.valledex.daltavia.data.model.Item;
@@ -31,7 +30,7 @@ import kotlin.jvm.functions.Function0;
  * As in CallbackAdapter, target is cast to the type each interface method needs, and kind only
  * selects the onAdClosed body.
  */
-public final class ResultCallbackAdapter implements TransferFunction, ActivityResultCallback, AdManager.InterstitialAdClosedListener, RewardAdManager.AdClosedListener, IUnityAdsTokenListener {
+public final class ResultCallbackAdapter implements TransferFunction, ActivityResultCallback, AdManager.InterstitialAdClosedListener, IUnityAdsTokenListener {
 
     /** Selects which body {@link #onAdClosed()} runs. */
     public final int kind;
@@ -149,7 +148,6 @@ public final class ResultCallbackAdapter implements TransferFunction, ActivityRe
             case 3:
                 HomeFragment fragment = (HomeFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int adValue = Analytics.DEFAULT_VALUE;
                 Analytics.Holder.INSTANCE.getClass();
                 // For permission case 2 without media permission, RequestPermissionActivity opens
                 // first with redirect_to_video.

@@ -70,7 +70,7 @@ public final class RingtoneTypeAction extends Lambda implements Function0 {
 
           String tag = AdManager.TAG;
           // show the interstitial first, then continue with the copied item
-          AdManager.InterstitialAdManagerHolder.INSTANCE
+          AdManager.Holder.INSTANCE
               .showInterstitial((Activity) target, new e_2(2, target, copy));
         }
         break;

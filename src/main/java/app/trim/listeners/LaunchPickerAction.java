@@ -2,7 +2,7 @@ package app.trim.listeners;
 
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -22,9 +22,9 @@ public final class LaunchPickerAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         String adId = AdManager.adId;
-        AdManager instance = AdManager.Companion.INSTANCE;
+        AdManager instance = AdManager.Holder.INSTANCE;
         SelectAudioActivity host = this.activity;
-        instance.showAd(host, new app.audio.AudioScreenTask(host, 7));
+        instance.showInterstitial(host, new app.audio.AudioScreenTask(host, 7));
         return Unit.INSTANCE;
     }
 }

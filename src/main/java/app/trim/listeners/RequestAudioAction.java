@@ -2,7 +2,7 @@ package app.trim.listeners;
 
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
 
-import app.ads.AdManager;
+import ads.nativead.AdManager;
 import app.home.actions.HomeScreenTask;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class RequestAudioAction extends Lambda implements Function0 {
         // Nothing is shown or started when permission is denied.
         if (host.getViewModel().checkPermission(host)) {
             String adId = AdManager.adId;
-            AdManager.Companion.INSTANCE.showAd(host, new HomeScreenTask(host, 6));
+            AdManager.Holder.INSTANCE.showInterstitial(host, new HomeScreenTask(host, 6));
         }
         return Unit.INSTANCE;
     }

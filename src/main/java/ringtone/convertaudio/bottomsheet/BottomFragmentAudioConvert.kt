@@ -60,9 +60,9 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
         // first and hands this fragment and 3 to the callback.
         binding.tvTrim.setThrottledClickListener(
             onClick = {
-                AdManager.instance.showInterstitial(
+                AdManager.Holder.INSTANCE.showInterstitial(
                     context as Activity,
-                    callback = PermissionRequestCallback(
+                    PermissionRequestCallback(
                         this@BottomFragmentAudioConvert,
                         3
                     )

@@ -225,11 +225,11 @@ class o_2(
             }
             4 -> {
                 val fragment = target as HomeFragment
-                val adManager = AdManager.instance
+                val adManager = AdManager.Holder.INSTANCE
                 val activity = fragment.requireActivity()
                 // Closing this ad shows another interstitial, and its close is handled by the
                 // dispatcher with kind 2.
-                adManager.showInterstitialAd(activity, ActionDispatcher(fragment, 2))
+                adManager.showInterstitial(activity, ActionDispatcher(fragment, 2))
             }
             6 -> {
                 val activity = target as MixActivity

@@ -13,8 +13,8 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AudioTypeNames
-import ads.InterstitialAdHelper
-import ads.RemoteSettings
+import ads.nativead.AdManager
+import ads.nativead.Analytics
 import com.applovin.exoplayer2.decoder.DecoderOutputBuffer
 import com.applovin.exoplayer2.video.FrameReleaseHelper
 import com.applovin.impl.adview.activity.presenter.FullscreenAdPresenter
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
 class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     DecoderOutputBuffer.Owner<DecoderOutputBuffer>, FrameReleaseHelper.DisplayHelper.Listener,
     BlackViewDetector.Listener, ActivityResultCallback<ActivityResult>, ProgressView.OnProgressListener,
-    InterstitialAdHelper.OnAdClosedListener, SynchronizationGuard.CriticalSection<Any?>,
+    AdManager.InterstitialAdClosedListener, SynchronizationGuard.CriticalSection<Any?>,
     Deferred.DeferredHandler<AnalyticsConnector>, Continuation<CrashlyticsReportWithSessionId, Boolean> {
 
     /**
@@ -205,7 +205,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             6 -> {
                 val fragment = target as VideoFragment
-                if (RemoteSettings.permissionMode() == 2L) {
+                if (Analytics.getPermissionCaseType() == 2L) {
                     val context = fragment.requireContext()
                     if (!fragment.hasPermission(context)) {
                         val intent = Intent(fragment.requireContext(), RequestPermissionActivity::class.java)

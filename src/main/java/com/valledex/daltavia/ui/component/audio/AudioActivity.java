@@ -260,7 +260,7 @@ public final class AudioActivity extends BaseActivity {
                 // handed on in the callback object.
                 Integer code = (Integer) o;
                 String tag = AdManager.TAG;
-                AdManager interstitialManager = AdManager.InterstitialAdManagerHolder.INSTANCE;
+                AdManager interstitialManager = AdManager.Holder.INSTANCE;
                 AudioActivity activity = AudioActivity.this;
                 interstitialManager.showInterstitial(activity, new v_2(1, activity, code));
                 return Unit.INSTANCE;
@@ -317,7 +317,7 @@ public final class AudioActivity extends BaseActivity {
         // item.
         if (item.getItemId() == android.R.id.home) {
             String tag = AdManager.TAG;
-            AdManager.InterstitialAdManagerHolder.INSTANCE.showInterstitial(this,
+            AdManager.Holder.INSTANCE.showInterstitial(this,
                     new ActivityCallback(this, 1));
         }
         return super.onOptionsItemSelected(item);

@@ -230,8 +230,8 @@ public final class AudioOptionsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int stable = BannerAdManager.stable;
-        BannerAdManager.BannerAdManagerAccessor.getInstance().loadBanner(this);
+        int stable = BannerAdManager.DEFAULT_FLAG;
+        BannerAdManager.BannerAdManagerHolder.INSTANCE.loadBanner(this);
         // API 33 added the typed getParcelableArrayListExtra, and older versions need the untyped
         // one. Both branches make the same selection.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -258,7 +258,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         // before the default handling runs.
         if (menuItem.getItemId() == 16908332) {
             String tag = AdManager.TAG;
-            AdManager.InterstitialAdManagerHolder.INSTANCE.showInterstitial(this, new AdClosedAction(this, 1));
+            AdManager.Holder.INSTANCE.showInterstitial(this, new AdClosedAction(this, 1));
         }
         return super.onOptionsItemSelected(menuItem);
     }

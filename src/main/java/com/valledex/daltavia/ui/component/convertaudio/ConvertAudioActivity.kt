@@ -1,7 +1,7 @@
 package com.valledex.daltavia.ui.component.convertaudio
 
 import adapter.AdapterPopupMenu
-import ads.AdManager
+import ads.nativead.AdManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -252,7 +252,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
                 }
                 // The Trim screen opens only after the interstitial ad callback runs.
                 if (items.isNotEmpty()) {
-                    AdManager.instance.showInterstitialAd(this) {
+                    AdManager.Holder.INSTANCE.showInterstitial(this) {
                         val intent = Intent(this, TrimActivity::class.java)
                             .putExtra("audio_extra", items[position] as Serializable)
                         startActivity(intent)
@@ -368,7 +368,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         // Up navigation shows an interstitial before closing. It then still falls through to the
         // superclass, which returns false for home here.
         if (item.itemId == android.R.id.home) {
-            AdManager.instance.showInterstitialAd(this) {
+            AdManager.Holder.INSTANCE.showInterstitial(this) {
                 setResult(RESULT_OK)
                 finish()
             }
@@ -468,13 +468,13 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
                     PrefsStore.setBoolean("show_rate_app", true)
                     PrefsStore.setBoolean("show_dialog_remove_ads", true)
                 } else {
-                    AdManager.instance.showInterstitialAd(this) {
+                    AdManager.Holder.INSTANCE.showInterstitial(this) {
                         setResult(RESULT_OK)
                         finish()
                     }
                 }
             } else {
-                AdManager.instance.showInterstitialAd(this) {
+                AdManager.Holder.INSTANCE.showInterstitial(this) {
                     setResult(RESULT_OK)
                     finish()
                 }

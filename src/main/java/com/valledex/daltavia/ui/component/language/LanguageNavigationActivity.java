@@ -19,8 +19,8 @@ import com.valledex.daltavia.data.model.Language;
 
 import databinding.ActivityLanguageBinding;
 
-import helper.Analytics;
-import helper.BackNavigation;
+import ads.nativead.Analytics;
+import ads.nativead.BackNavigation;
 
 import kotlin.jvm.functions.Function0;
 
@@ -92,7 +92,7 @@ public final class LanguageNavigationActivity extends BaseActivity implements La
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Analytics.Holder.INSTANCE.logEvent(this, null, "screen_language");
+        Analytics.Holder.INSTANCE.showNativeAd(this, null, "screen_language");
 
         // Defaults to false, so callers that omit the extra get the back-enabled toolbar.
         isFirstLaunch = getIntent().getBooleanExtra("is_first", false);
@@ -140,7 +140,7 @@ public final class LanguageNavigationActivity extends BaseActivity implements La
         // Only the toolbar home button triggers the back handling; the call still falls through to
         // the superclass.
         if (item.getItemId() == android.R.id.home) {
-            BackNavigation.handleBack(this, new FinishAction());
+            BackNavigation.navigate(this, new FinishAction());
         }
         return super.onOptionsItemSelected(item);
     }

@@ -24,9 +24,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.forEachIndexed
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import ads.AdNavigation
-import ads.InterstitialAdManager
-import ads.NativeAdManager
+import ads.nativead.BackNavigation
+import ads.nativead.AdManager
+import ads.nativead.Analytics
 import app.base.BaseActivity
 import i6.WaveformView
 import com.valledex.daltavia.R
@@ -303,7 +303,7 @@ class MixActivity : BaseActivity() {
                 // otherwise the premium dialog is shown. With premium the limit is 4, and at the
                 // limit the click does nothing.
                 if (viewModel.audioList.size < 2) {
-                    AdNavigation.navigate(this) {
+                    BackNavigation.navigate(this) {
                         resultLauncher.launch(Intent(this, YourAudioActivity::class.java))
                     }
                 } else {
@@ -318,7 +318,7 @@ class MixActivity : BaseActivity() {
             } else {
                 //premium
                 if (viewModel.audioList.size < 4) {
-                    AdNavigation.navigate(this) {
+                    BackNavigation.navigate(this) {
                         resultLauncher.launch(Intent(this, YourAudioActivity::class.java))
                     }
                 }
@@ -326,7 +326,7 @@ class MixActivity : BaseActivity() {
         }
         binding.tvReplace.setThrottledClickListener {
             if (viewModel.audioList.isEmpty()) return@setThrottledClickListener
-            InterstitialAdManager.instance.showInterstitial(this) {
+            AdManager.Holder.INSTANCE.showInterstitial(this) {
                 resultLauncher.launch(Intent(this, YourAudioActivity::class.java))
             }
         }
@@ -474,7 +474,7 @@ class MixActivity : BaseActivity() {
             }
         } ?: { finish() }
 
-        NativeAdManager.getInstance().showNativeAd(this, binding.nativeAds.root, "is_show_native_mix")
+        Analytics.Holder.INSTANCE.showNativeAd(this, binding.nativeAds.root, "is_show_native_mix")
     }
 
     /**
@@ -624,7 +624,7 @@ class MixActivity : BaseActivity() {
                     // The mix starts only when every audio has a block. If they differ, the dialog
                     // stays open with no message.
                     if (newMixList.size == viewModel.audioList.size) {
-                        InterstitialAdManager.instance.showInterstitial(this) {
+                        AdManager.Holder.INSTANCE.showInterstitial(this) {
                             viewModel.mixAudio(this, newMixList)
                         }
                         dialog.dismiss()

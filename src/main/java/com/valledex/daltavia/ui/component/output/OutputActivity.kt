@@ -25,7 +25,7 @@ import com.valledex.daltavia.data.model.ItemOutput
 import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.valledex.daltavia.ui.component.trim.TrimActivity
-import ads.AdManager
+import ads.nativead.AdManager
 import base.BaseActivity
 import databinding.ActivityOutputBinding
 import databinding.DialogAllowPermissionBinding
@@ -242,9 +242,9 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
             // The interstitial and export only run when there is at least one item; the callback
             // receives the tapped position.
             if (items.isNotEmpty()) {
-                AdManager.showInterstitial(
-                    activity = this,
-                    callback = ExportCallback(this, items, currentPos)
+                AdManager.Holder.INSTANCE.showInterstitial(
+                    this,
+                    ExportCallback(this, items, currentPos)
                 )
             }
         }
@@ -456,7 +456,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
                 } else {
                     // The toolbar up button shows an interstitial before finishing, whereas the
                     // system back button finishes immediately.
-                    AdManager.showInterstitial(this) { finish() }
+                    AdManager.Holder.INSTANCE.showInterstitial(this) { finish() }
                 }
             }
         }

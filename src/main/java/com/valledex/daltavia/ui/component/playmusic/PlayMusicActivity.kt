@@ -18,7 +18,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.WindowInsetsControllerCompat
-import ads.AdManager
+import ads.nativead.AdManager
 import base.BaseActivity
 import callback.ActivityCallback
 import com.valledex.daltavia.R
@@ -268,7 +268,7 @@ class PlayMusicActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            AdManager.Holder.showAd(this, ActivityCallback(this, 3))
+            AdManager.Holder.INSTANCE.showInterstitial(this, ActivityCallback(this, 3))
         }
         return super.onOptionsItemSelected(item)
     }

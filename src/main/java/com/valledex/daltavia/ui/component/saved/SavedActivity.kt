@@ -1,7 +1,7 @@
 package com.valledex.daltavia.ui.component.saved
 
-import ads.AdManager
-import ads.Analytics
+import ads.nativead.AdManager
+import ads.nativead.Analytics
 import android.Manifest
 import android.content.ContentUris
 import android.content.Intent
@@ -185,7 +185,7 @@ class SavedActivity : BaseActivity() {
             if (viewModel.hasItem()) {
                 val list = ArrayList<Item>()
                 list.add(viewModel.currentItem())
-                AdManager.instance.showInterstitial(this) {
+                AdManager.Holder.INSTANCE.showInterstitial(this) {
                     val intent = Intent(this, EditingActivity::class.java)
                     intent.putExtra("audio_extra", list)
                     startActivity(intent)
@@ -200,12 +200,12 @@ class SavedActivity : BaseActivity() {
                 if (!PreferencesStore.getBoolean("show_rate_app")) {
                     showRateDialog()
                 } else {
-                    AdManager.instance.showInterstitial(this) {
+                    AdManager.Holder.INSTANCE.showInterstitial(this) {
                         finish()
                     }
                 }
             } else {
-                AdManager.instance.showInterstitial(this) {
+                AdManager.Holder.INSTANCE.showInterstitial(this) {
                     finish()
                 }
             }
@@ -214,7 +214,7 @@ class SavedActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.instance.logEvent(this, null, "screen_audio_saved")
+        Analytics.Holder.INSTANCE.showNativeAd(this, null, "screen_audio_saved")
         val window = window
         // The first assignment is overwritten by the next one; only LIGHT_STATUS_BAR with
         // LAYOUT_FULLSCREEN takes effect.
@@ -253,7 +253,7 @@ class SavedActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                AdManager.instance.showInterstitial(this) {
+                AdManager.Holder.INSTANCE.showInterstitial(this) {
                     finish()
                 }
             }

@@ -142,7 +142,7 @@ class SelectAudioMergeActivity : BaseActivity() {
         binding.ivBack.setThrottledClickListener {
             // The interstitial runs first, and its callback then applies the same layered back
             // handling as the system back button.
-            AdManager.InterstitialAdManagerHolder.instance.showInterstitial(this) {
+            AdManager.Holder.INSTANCE.showInterstitial(this) {
                 onBackPressedCallback.handleOnBackPressed()
             }
         }
@@ -156,7 +156,7 @@ class SelectAudioMergeActivity : BaseActivity() {
             // Otherwise at least two files are needed to open DetailMergeActivity, and this screen
             // stays on the back stack.
             if (intent.action == "merge_key_add") {
-                AdManager.InterstitialAdManagerHolder.instance.showInterstitial(this) {
+                AdManager.Holder.INSTANCE.showInterstitial(this) {
                     setResult(
                         RESULT_OK,
                         Intent().putExtra("key_list_audio_merge", viewModel.selectedList)
@@ -166,7 +166,7 @@ class SelectAudioMergeActivity : BaseActivity() {
             } else {
                 val selectedList = viewModel.selectedList
                 if (selectedList.size > 1) {
-                    AdManager.InterstitialAdManagerHolder.instance.showInterstitial(this) {
+                    AdManager.Holder.INSTANCE.showInterstitial(this) {
                         val mergeIntent = Intent(this, DetailMergeActivity::class.java)
                         mergeIntent.putExtra("key_list_audio_merge", selectedList)
                         startActivity(mergeIntent)

@@ -30,7 +30,7 @@ public final class ShowMixAdAction extends Lambda implements Function0 {
         if (selectedAudios.size() > 1) {
             // The activity and the current selection are passed along as the continuation given to
             // AdManager.
-            AdManager.Holder.INSTANCE.loadInterstitialAndShow(selectAudioMixActivity, new g0_2(selectAudioMixActivity, selectedAudios));
+            AdManager.Holder.INSTANCE.showInterstitial(selectAudioMixActivity, new g0_2(selectAudioMixActivity, selectedAudios));
         }
         return Unit.INSTANCE;
     }

@@ -107,7 +107,7 @@ class SelectAudioActivity : BaseActivity() {
         }
         binding.ivBack.setThrottledClickListener {
             // The interstitial runs first, and finish happens in its callback.
-            AdManager.getInstance().showInterstitial(this) { finish() }
+            AdManager.Holder.INSTANCE.showInterstitial(this) { finish() }
         }
         binding.ivFolder.setThrottledClickListener {
             if (viewModel.hasPermission(this)) {
@@ -204,7 +204,7 @@ class SelectAudioActivity : BaseActivity() {
         // closes. Otherwise the trim screen opens on top and this one stays in the back stack.
         when (intent.action) {
             "mix_key_replace" -> {
-                AdManager.getInstance()
+                AdManager.Holder.INSTANCE
                     .showInterstitial(this) {
                         setResult(Activity.RESULT_OK, Intent().putExtra("item", item))
                         finish()
@@ -212,14 +212,14 @@ class SelectAudioActivity : BaseActivity() {
             }
 
             "merge_key_replace" -> {
-                AdManager.getInstance()
+                AdManager.Holder.INSTANCE
                     .showInterstitial(this) {
                         setResult(Activity.RESULT_OK, Intent().putExtra("item", item))
                         finish()
                     }
             }
 
-            else -> AdManager.getInstance()
+            else -> AdManager.Holder.INSTANCE
                 .showInterstitial(this) {
                     startActivity(
                         Intent(this, AudioTrimActivity::class.java).putExtra("item", item)

@@ -260,7 +260,7 @@ public final class SelectPhotoActivity extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             // Up navigation shows an interstitial. The super call below still runs at once,
             // without waiting for the ad.
-            AdManager.Holder.INSTANCE.loadInterstitialAndShow(this, new FragmentCallbackWrapper(this, 13));
+            AdManager.Holder.INSTANCE.showInterstitial(this, new FragmentCallbackWrapper(this, 13));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -335,9 +335,9 @@ public final class SelectPhotoActivity extends BaseActivity {
             // The "key_crop" extra picks which continuation follows the interstitial. Both receive
             // the chosen photo.
             if (activity.getIntent().getBooleanExtra("key_crop", false)) {
-                AdManager.Holder.INSTANCE.loadInterstitialAndShow(activity, new p0_2(5, activity, photo));
+                AdManager.Holder.INSTANCE.showInterstitial(activity, new p0_2(5, activity, photo));
             } else {
-                AdManager.Holder.INSTANCE.loadInterstitialAndShow(activity, new CallbackAction(2, activity, photo));
+                AdManager.Holder.INSTANCE.showInterstitial(activity, new CallbackAction(2, activity, photo));
             }
             return Unit.INSTANCE;
         }

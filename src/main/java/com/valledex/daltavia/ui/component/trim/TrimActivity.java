@@ -40,7 +40,7 @@ import com.valledex.daltavia.ui.component.trim.customview.CustomHorizontalScroll
 import com.valledex.daltavia.ui.component.trim.customview.CustomWaveView;
 
 import actions.ActionClickListener;
-import ads.AdsManager;
+import ads.nativead.Analytics;
 import app.base.BaseActivity;
 import app.databinding.ConfirmExitSaveDialogBinding;
 import app.databinding.NumberPickerDialogBinding;
@@ -1120,7 +1120,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
             }
         }
 
-        AdsManager.Holder.INSTANCE.loadNative(this, getBinding().nativeAds.root, "is_show_native_trim");
+        Analytics.Holder.INSTANCE.showNativeAd(this, getBinding().nativeAds.root, "is_show_native_trim");
     }
 
     @Override

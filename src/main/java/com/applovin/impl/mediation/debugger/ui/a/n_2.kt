@@ -3,7 +3,7 @@ package com.applovin.impl.mediation.debugger.ui.a
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import ads.AdManager
+import ads.nativead.AdManager
 import audio.SaveTrackCoroutine
 import app.ringtone.audiooptions.InsertRecentCoroutine
 import com.applovin.exoplayer2.a.p0_2
@@ -89,9 +89,9 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
                 // An ad is shown only when there are audios to pass to its callback; the activity
                 // finishes either way.
                 if (audios.isNotEmpty()) {
-                    val adManager = AdManager.Holder.instance
+                    val adManager = AdManager.Holder.INSTANCE
                     val callback = p0_2(2, activity, audios)
-                    adManager.show(activity, callback)
+                    adManager.showInterstitial(activity, callback)
                 }
                 activity.finish()
             }
