@@ -19,7 +19,7 @@ import com.ironsource.ViewSelector;
 
 import databinding.ToggleItemBinding;
 
-import config.RemoteConfig;
+import config.RemoteConfigManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,7 +84,7 @@ public final class ViewClickListener
                     // The trial count defaults to 1 when unset, so a new user gets one free mix
                     // before an ad is required.
                     int trialCount = preferences.getInt("non_premium_trial_key", 1);
-                    if (RemoteConfig.getInstance().isEnabled("mix_screen_type")) {
+                    if (RemoteConfigManager.getInstance().getBoolean("mix_screen_type")) {
                         SharedPreferences premiumPreferences = PreferencesStore.sharedPreferences;
                         if (premiumPreferences == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

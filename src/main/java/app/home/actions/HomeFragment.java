@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.home.CollectionAdapter;
-import config.RemoteConfig;
+import config.RemoteConfigManager;
 import app.databinding.HomeAltFragmentBinding;
 import app.databinding.HomeFragmentBinding;
 import home.PlayerViewModel;
@@ -143,7 +143,7 @@ public final class HomeFragment extends Fragment {
         View root;
         // Only a value of exactly 1 selects R.layout.fragment_home. Every other value selects the
         // alternate layout.
-        int condition = RemoteConfig.getInstance().getLong("home_screen_type") == 1L ? 1 : 0;
+        int condition = RemoteConfigManager.getInstance().getLong("home_screen_type") == 1L ? 1 : 0;
         int id;
         // Each lookup assigns id before it runs. If the view is absent, the branch falls through
         // to the throw at the end of the method with that id still set.

@@ -30,7 +30,7 @@ import ads.binding.BannerContainerBinding;
 
 import ads.nativead.AdManager;
 import ads.nativead.BannerAdManager;
-import ads.RemoteConfigManager;
+import config.RemoteConfigManager;
 
 import app.base.BaseActivity;
 
@@ -39,7 +39,6 @@ import app.databinding.DialogPermissionWriteSettingBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import id.e_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -155,10 +154,8 @@ public final class AudioOptionsActivity extends BaseActivity {
 
     // Runs the action while free uses are left, otherwise asks the user to watch an ad first.
     public final void runWithFreeCountOrAd(WatchAdUtils watchAdUtils, Function0<Unit> action) {
-        int stable = RemoteConfigManager.stable;
-        RemoteConfigManager.Holder.INSTANCE.getClass();
         // The remote default only applies until a count has been stored on the device.
-        int defaultFreeCount = (int) e_2.b().c("set_ringtone_free_count");
+        int defaultFreeCount = (int) RemoteConfigManager.getInstance().getLong("set_ringtone_free_count");
         SharedPreferences preferences = PreferencesStore.sharedPreferences;
         // PreferencesStore must be initialised before this screen runs, otherwise this throws.
         if (preferences == null) {
