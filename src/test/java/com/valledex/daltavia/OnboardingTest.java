@@ -68,6 +68,17 @@ public class OnboardingTest {
     }
 
     @Test
+    public void laterLanguageChangeGoesBack() {
+        LanguageActivity language = open(LanguageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class));
+        ((RecyclerView) language.findViewById(R.id.rcvLanguage)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertNull(click(language, R.id.ivDone));
+        assertTrue(language.isFinishing());
+        assertEquals("ha", RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_preference", 0)
+                .getString("language_key", null));
+    }
+
+    @Test
     public void continueGoesHomeOrBackToTheRedirectingScreen() {
         RequestPermissionActivity plain = open(RequestPermissionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RequestPermissionActivity.class));

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.valledex.daltavia.ui.component.home.HomeActivity;
+import com.valledex.daltavia.ui.component.intro.IntroActivity;
 import com.valledex.daltavia.ui.component.language.LanguageActivity;
 import com.valledex.daltavia.ui.component.launch.LauncherActivity;
+import com.valledex.daltavia.ui.component.welcome.WelcomeActivity;
 
 import java.time.Duration;
 
@@ -36,6 +39,15 @@ public class StartTest {
         Intent next = launch();
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_first", false));
+    }
+
+    @Test
+    public void laterRunsOpenTheFirstOnboardingScreenNotDone() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_preference", 0);
+        prefs.edit().putBoolean("first_change_language", true).apply();
+        assertEquals(IntroActivity.class.getName(), launch().getComponent().getClassName());
+        prefs.edit().putBoolean("show_intro", true).apply();
+        assertEquals(WelcomeActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
