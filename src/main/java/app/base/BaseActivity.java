@@ -13,15 +13,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Locale;
 
 /**
- * Base for screens. Subclasses supply the binding, a logging hook and the continue click, which
- * onCreate calls in that order after super.onCreate.
+ * Base for screens. Subclasses supply the binding, a logging (or observing) hook and the continue
+ * click, which onCreate calls in that order after super.onCreate; a screen overrides those it needs.
  */
-public abstract class BaseActivity extends AppCompatActivity {
-    public abstract void initBinding();
+public class BaseActivity extends AppCompatActivity {
+    public void initBinding() {
+    }
 
-    public abstract void setupContinueClick();
+    public void setupContinueClick() {
+    }
 
-    public abstract void logNothing();
+    public void logNothing() {
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.inputmethod.InputMethodManager
 import android.widget.RadioGroup
 import app.util.PreferencesStore
-import base.BaseActivity
+import app.base.BaseActivity
 import com.valledex.daltavia.R
 import com.valledex.daltavia.ui.component.mix.MixActivity
 import com.valledex.daltavia.ui.component.premium.PremiumActivity

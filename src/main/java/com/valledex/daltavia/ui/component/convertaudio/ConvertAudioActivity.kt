@@ -26,7 +26,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.base.BaseActivity
 import bottomsheet.RingToneOptionBottomSheet
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
@@ -95,7 +95,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
             }
         }
 
-    override fun initViews() {
+    override fun initBinding() {
         binding = ActivityConvertAudioBinding.inflate(layoutInflater)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
@@ -155,7 +155,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         }
     }
 
-    override fun observeViewModel() {
+    override fun logNothing() {
         viewModel.deleteExVideoLiveData.observe(this) {
             // On Android 11 and later, changing a media file the app does not own needs user
             // consent. The view model sends an IntentSender, and a RESULT_OK from it makes the

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.applovin.exoplayer2.a.h0_2;
 import com.arthenica.ffmpegkit.FFmpegKit;
@@ -59,7 +59,7 @@ public final class CropActivity extends BaseActivity {
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CropViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this), new CreationExtrasProvider(this));
 
     @Override
-    public final void initViews() {
+    public final void initBinding() {
         // Each required child view is looked up in turn; if any is missing, the code falls through
         // to the exception below naming the last id tried.
         View inflate = getLayoutInflater().inflate(R.layout.activity_crop, null, false);
@@ -124,7 +124,7 @@ public final class CropActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void logNothing() {
         getViewModel().message.observe(this, new ObserverWrapper(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String message) {

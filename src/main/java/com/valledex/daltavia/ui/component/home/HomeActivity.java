@@ -7,15 +7,4 @@ import app.base.BaseActivity;
  * player view model come with the home screen's own work.
  */
 public final class HomeActivity extends BaseActivity {
-    @Override
-    public final void initBinding() {
-    }
-
-    @Override
-    public final void setupContinueClick() {
-    }
-
-    @Override
-    public final void logNothing() {
-    }
 }

@@ -26,7 +26,7 @@ import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.valledex.daltavia.ui.component.trim.TrimActivity
 import ads.nativead.AdManager
-import base.BaseActivity
+import app.base.BaseActivity
 import databinding.ActivityOutputBinding
 import databinding.DialogAllowPermissionBinding
 import databinding.DialogConfirmBinding
@@ -157,7 +157,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         else -> Manifest.permission.WRITE_EXTERNAL_STORAGE
     }
 
-    override fun setUpClickListeners() {
+    override fun setupContinueClick() {
         binding.ivPremium.setThrottledClickListener {
             startActivity(Intent(this, PremiumActivity::class.java))
         }
@@ -223,7 +223,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         }
     }
 
-    override fun setupViews() {
+    override fun initBinding() {
         binding = ActivityOutputBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (PreferencesStore.getBoolean("prefs_premium_key", false)) {
@@ -231,7 +231,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         }
     }
 
-    override fun observeViewModel() {
+    override fun logNothing() {
         viewModel.saveAsEvent.observe(this) { currentPos ->
             val audioList = viewModel.outputs.getValue() ?: return@observe
             val items = audioList

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.WindowInsetsControllerCompat
 import ads.nativead.AdManager
-import base.BaseActivity
+import app.base.BaseActivity
 import callback.ActivityCallback
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
@@ -53,7 +53,7 @@ class PlayMusicActivity : BaseActivity() {
     private val progressUpdater = ProgressUpdater()
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
-    override fun setupViews() {
+    override fun initBinding() {
         binding = ActivityPlayMusicBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -126,7 +126,7 @@ class PlayMusicActivity : BaseActivity() {
         }
     }
 
-    override fun setupListeners() {
+    override fun setupContinueClick() {
         binding.ivShare.clickWithThrottle {
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "audio/*"
@@ -230,7 +230,7 @@ class PlayMusicActivity : BaseActivity() {
         return time
     }
 
-    override fun setupObservers() {}
+    override fun logNothing() {}
 
     inner class ProgressUpdater: Runnable{
         override fun run() {

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import com.valledex.daltavia.R
-import base.BaseActivity
+import app.base.BaseActivity
 import databinding.ActivityPremiumBinding
 import premium.AudioOptionsAdapter
 import premium.AudioOptionsViewModel
@@ -54,7 +54,7 @@ class PremiumActivity : BaseActivity() {
         }
     }
 
-    override fun setUpClickListeners() {
+    override fun setupContinueClick() {
         with(binding) {
             tvWeekly.onSingleClick {
                 selectedProductId = "ringtone-maker-weekly-cost"
@@ -88,7 +88,7 @@ class PremiumActivity : BaseActivity() {
         }
     }
 
-    override fun setupViews() {
+    override fun initBinding() {
         setContentView(binding.root)
 
         with(binding) {
@@ -97,7 +97,7 @@ class PremiumActivity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun observeViewModel() {
+    override fun logNothing() {
         with(viewModel) {
             productDetails.observe(this@PremiumActivity) { productDetails ->
                 val offerDetails = productDetails.subscriptionOfferDetails ?: return@observe

@@ -26,7 +26,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import base.BaseActivity
+import app.base.BaseActivity
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.AudioMergeEffects
@@ -102,7 +102,7 @@ class SavedActivity : BaseActivity() {
             }
         }
 
-    override fun initViews() {
+    override fun initBinding() {
         binding = ActivitySavedBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -262,7 +262,7 @@ class SavedActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun observeViewModel() {
+    override fun logNothing() {
         viewModel.item.observe(this) {
             val title = it.title
             binding.tvTitle.text = title

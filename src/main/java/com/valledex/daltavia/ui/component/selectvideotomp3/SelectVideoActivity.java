@@ -309,7 +309,7 @@ public final class SelectVideoActivity extends BaseActivity {
      * a dialog.
      */
     @Override
-    public final void observeViewModel() {
+    public final void logNothing() {
         LiveDataExtensionsKt.observeNonNull(this, getViewModel().videosState, new VideoListHandler(this));
         LiveDataExtensionsKt.observeNonNullAction(this, getViewModel().refreshSignal, new FragmentDismissRef(this));
 

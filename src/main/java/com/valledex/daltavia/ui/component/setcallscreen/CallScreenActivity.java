@@ -8,15 +8,4 @@ import app.base.BaseActivity;
  * screen's own work.
  */
 public final class CallScreenActivity extends BaseActivity {
-    @Override
-    public final void initBinding() {
-    }
-
-    @Override
-    public final void setupContinueClick() {
-    }
-
-    @Override
-    public final void logNothing() {
-    }
 }

@@ -517,7 +517,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void logNothing() {
         // closePanelsEvent carries isClickOk for closeFragments. durationLoaded fires once the
         // player exists and triggers setDurationForViews.
         LiveDataExtensionsKt.observeNonNull(this, getViewModel().audioData, new AudioDataCallback(this));
