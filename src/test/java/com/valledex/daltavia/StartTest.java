@@ -1,6 +1,7 @@
 package com.valledex.daltavia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.applovin.exoplayer2.d.v_2;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.intro.IntroActivity;
 import com.valledex.daltavia.ui.component.language.LanguageActivity;
@@ -17,6 +21,11 @@ import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 import com.valledex.daltavia.ui.component.welcome.WelcomeActivity;
 
 import java.time.Duration;
+import java.util.List;
+
+import ads.PurchaseManager;
+import billing.BillingManager;
+import purchase.BillingConnectionListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +57,25 @@ public class StartTest {
         assertEquals(IntroActivity.class.getName(), launch().getComponent().getClassName());
         prefs.edit().putBoolean("show_intro", true).apply();
         assertEquals(WelcomeActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSubscriberIsPremiumWithoutAds() throws Exception {
+        BillingClient.ownedForTest = List.of(new Purchase("{\"purchaseToken\":\"token\"}", "signature"));
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            launch();
+            // The application's own check, as MyApplication.onCreate starts it.
+            BillingManager billing = new BillingManager(app, new v_2());
+            billing.startConnection(new BillingConnectionListener(billing, app));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            BillingClient.ownedForTest = null;
+        }
+        assertTrue(app.getSharedPreferences("app_shared_preference", 0).getBoolean("prefs_premium_key", false));
+        assertFalse(app.getSharedPreferences("Ads_Open", 0).getBoolean("is_enable_ads", true));
+        assertTrue(PurchaseManager.Holder.INSTANCE.isPurchased);
+        PurchaseManager.Holder.INSTANCE.isPurchased = false;
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Play Billing (com.android.billingclient.api) : BillingClient. There is no Play Store to bind to:
 // setup finishes with BILLING_UNAVAILABLE, queries answer it with empty lists, and no purchase flow starts.
+// Only a test may set ownedForTest: then the store connects and reports those subscriptions as owned.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class BillingClient {
     public @interface BillingResponseCode {
@@ -31,6 +33,9 @@ public class BillingClient {
         String SUBS = "subs";
     }
 
+    /** Tests only: the purchases a connected store reports; null means no store (billing unavailable). */
+    public static List<Purchase> ownedForTest;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private BillingClient() {
@@ -51,8 +56,13 @@ public class BillingClient {
         return false;
     }
 
+    private static BillingResult storeResult() {
+        return ownedForTest == null ? unavailable()
+                : BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
+    }
+
     public void startConnection(BillingClientStateListener listener) {
-        BillingResult result = unavailable();
+        BillingResult result = storeResult();
         mainHandler.post(() -> listener.onBillingSetupFinished(result));
     }
 
@@ -60,8 +70,9 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        BillingResult result = unavailable();
-        mainHandler.post(() -> listener.onQueryPurchasesResponse(result, new ArrayList<>()));
+        BillingResult result = storeResult();
+        List<Purchase> owned = ownedForTest == null ? new ArrayList<>() : new ArrayList<>(ownedForTest);
+        mainHandler.post(() -> listener.onQueryPurchasesResponse(result, owned));
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
