@@ -4,22 +4,22 @@ import app.trim.NoOpBooleanAction;
 
 import kotlin.jvm.functions.Function1;
 
-import kg.a_2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 import kotlin.Unit;
 
 /**
  * The event value is isClickOk: true commits the open panels' values, false reverts them.
  */
-public final class EffectToggleCallback extends a_2 implements Function1 {
+public final class EffectToggleCallback extends AdaptedFunctionReference implements Function1 {
     public EffectToggleCallback(Object obj) {
-        super(obj, TrimActivity.class);
+        super(1, obj, TrimActivity.class, "closeFragments", "closeFragments(Lkotlin/jvm/functions/Function1;Z)V", 0);
     }
 
     @Override
     public final Object invoke(Object p1) {
         boolean isClickOk = (Boolean) p1;
-        TrimActivity activity = (TrimActivity) this.a;
+        TrimActivity activity = (TrimActivity) this.receiver;
         activity.closeFragments(NoOpBooleanAction.instance, isClickOk);
         return Unit.INSTANCE;
     }
