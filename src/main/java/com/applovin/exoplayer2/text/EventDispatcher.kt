@@ -89,12 +89,12 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val activity = target as RequestPermissionActivity
                 // Permissions are re-read after returning. On denial the countdown stops and step
                 // is reset to -1.
-                activity.checkPermissions()
-                if (!activity.isGranted) {
-                    val viewModel = activity.getViewModel()
-                    viewModel.timer.cancel()
-                    viewModel.isCounting = false
-                    viewModel.step = -1
+                activity.updateSwitches()
+                val viewModel = activity.getViewModel()
+                if (!viewModel.hasAudioPermission(viewModel.app)) {
+                    viewModel.checkTimer.cancel()
+                    viewModel.timerRunning = false
+                    viewModel.checkMode = -1
                 }
             }
             10 -> {
