@@ -87,7 +87,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             9 -> {
                 val activity = target as RequestPermissionActivity
-                // Permissions are re-read after returning. On denial the countdown stops and step
+                // Permissions are re-read after returning. On denial the countdown stops and checkMode
                 // is reset to -1.
                 activity.updateSwitches()
                 val viewModel = activity.getViewModel()
