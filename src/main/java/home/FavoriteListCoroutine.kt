@@ -2,9 +2,12 @@ package home
 
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import resource.Resource
+import repository.Resource
+import kotlin.coroutines.Continuation
 
 class FavoriteListCoroutine(val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form FavoriteFragment builds it in, as a suspend lambda with its continuation. */
+    constructor(viewModel: HomeViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = viewModel

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 
 import app.home.actions.FavoriteFragment;
 
-public final class CollectionAdapter extends ListAdapter<CollectionDetail, CollectionViewHolder> {
+public class CollectionAdapter extends ListAdapter<CollectionDetail, CollectionViewHolder> {
 
     @NonNull
     public final PlayerViewModel viewModel;

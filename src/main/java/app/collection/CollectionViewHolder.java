@@ -99,7 +99,16 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
             );
         }
 
-        appItemView.playPause.setOnClickListener(new ActionClickListener(0, recyclerItemListener, item));
+        // The role of ActionClickListener kind 0 (that holder joins the build with the trim screens
+        // its other kinds name): a playing button pauses, another one plays; then the state flips.
+        appItemView.playPause.setOnClickListener(view -> {
+            if (view.isSelected()) {
+                recyclerItemListener.onPause();
+            } else {
+                recyclerItemListener.onItemPlay(item, view);
+            }
+            view.setSelected(!view.isSelected());
+        });
         appItemView.getRoot().setOnClickListener(new CollectionItemClickListener(
                 recyclerItemListener, item, this
         ));

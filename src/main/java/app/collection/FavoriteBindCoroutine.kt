@@ -2,6 +2,8 @@ package app.collection
 
 import android.media.MediaMetadataRetriever
 import com.valledex.daltavia.data.model.CollectionDetail
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -42,4 +44,13 @@ suspend fun loadDuration(holder: FavoriteViewHolder, audio: CollectionDetail) {
             holder.binding.tvDuration.text = duration
         }
     }
+}
+
+/** The favourite row's holder under the name loadDuration gives it. */
+typealias FavoriteViewHolder = CollectionViewHolder
+
+/** The row's bind work as CollectionViewHolder launches it: loads and shows the duration. */
+class FavoriteBindCoroutine(val holder: CollectionViewHolder, val audio: CollectionDetail, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadDuration(holder, audio)
 }

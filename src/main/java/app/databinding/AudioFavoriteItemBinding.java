@@ -34,6 +34,19 @@ public final class AudioFavoriteItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /** The same views under the names CollectionViewHolder and loadDuration read. */
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final ImageView playPause;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView tvDuration;
+
   public AudioFavoriteItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivAvatar, @NonNull ImageView ivPlayPause, @NonNull TextView tvSize,
       @NonNull TextView tvTitle) {
@@ -42,6 +55,10 @@ public final class AudioFavoriteItemBinding implements ViewBinding {
     this.ivPlayPause = ivPlayPause;
     this.tvSize = tvSize;
     this.tvTitle = tvTitle;
+    this.avatar = ivAvatar;
+    this.playPause = ivPlayPause;
+    this.titleText = tvTitle;
+    this.tvDuration = tvSize;
   }
 
   @Override
@@ -54,6 +71,13 @@ public final class AudioFavoriteItemBinding implements ViewBinding {
    * Pass the container as parent so the root's layout params resolve. attachToRoot is false, so
    * the caller must add the row itself.
    */
+  /** The three-argument form the favourite list calls; the row is never attached here. */
+  @NonNull
+  public static AudioFavoriteItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent);
+  }
+
   @NonNull
   public static AudioFavoriteItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

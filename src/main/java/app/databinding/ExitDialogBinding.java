@@ -22,6 +22,10 @@ public final class ExitDialogBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The tap-to-exit text under the name ExitConfirmDialog reads. */
+  @NonNull
+  public final TextView tvTapAgainToExit;
+
   /**
    * Parameter order differs from field order: divider is declared first but passed last.
    * Positional callers must follow this signature, not the field list.
@@ -33,6 +37,7 @@ public final class ExitDialogBinding implements ViewBinding {
     this.divider = divider;
     this.nativeAdLayout = nativeAdLayout;
     this.titleText = titleText;
+    this.tvTapAgainToExit = titleText;
   }
 
   @Override

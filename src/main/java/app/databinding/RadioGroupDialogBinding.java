@@ -20,10 +20,15 @@ public final class RadioGroupDialogBinding implements ViewBinding {
   @NonNull
   public final RadioGroup rgSet;
 
+  /** The group under the name the quality listeners read. */
+  @NonNull
+  public final RadioGroup radioGroup;
+
   public RadioGroupDialogBinding(@NonNull ConstraintLayout rootView, @NonNull RadioGroup rgSet,
       @NonNull TextView tvCancel, @NonNull TextView tvError, @NonNull TextView tvSave) {
     this.rootView = rootView;
     this.rgSet = rgSet;
+    this.radioGroup = rgSet;
   }
 
   @Override

@@ -14,7 +14,9 @@ import binding.ItemCollectionBinding;
 
 import home.PlayerViewModel;
 
-import app.home.actions.HomeFragment;
+import androidx.fragment.app.Fragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.concurrent.Executors;
 
@@ -37,9 +39,9 @@ public final class CollectionAdapter extends ListAdapter<CollectionDetail, Colle
 
     public final PlayerViewModel viewModel;
     public final RecyclerItemListener listener;
-    public final HomeFragment homeFragment;
+    public final Fragment homeFragment;
 
-    public CollectionAdapter(PlayerViewModel viewModel, HomeFragment homeFragment) {
+    public CollectionAdapter(PlayerViewModel viewModel, Fragment homeFragment) {
         super(createConfig());
 
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -91,7 +93,7 @@ public final class CollectionAdapter extends ListAdapter<CollectionDetail, Colle
     private static AsyncDifferConfig createConfig() {
         AsyncDifferConfig.Builder<CollectionDetail> builder =
                 new AsyncDifferConfig.Builder<>(new CollectionDiffCallback());
-        builder.mBackgroundThreadExecutor = Executors.newSingleThreadExecutor();
+        builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
         return builder.build();
     }
 
@@ -133,10 +135,19 @@ public final class CollectionAdapter extends ListAdapter<CollectionDetail, Colle
         if (holder.job != null) {
             // The item is bound off the main thread inside the holder's scope, so cancelling the
             // scope abandons it.
-            BuildersKt.launch(holder.job, null, 0, new BindItemBlock(holder, showOptionsDetail, null), 3);
+            BuildersKt.launch(holder.job, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindItemBlock(holder, showOptionsDetail, null));
         }
 
-        binding.btnPlay.setOnClickListener(new ClickActionListener(0, recyclerItemListener, showOptionsDetail));
+        // The role of ClickActionListener kind 0 (that holder joins the build with the trim screens
+        // its other kinds name): a playing button pauses, another one plays; then the state flips.
+        binding.btnPlay.setOnClickListener(view -> {
+            if (view.isSelected()) {
+                recyclerItemListener.onPause();
+            } else {
+                recyclerItemListener.onPlay(showOptionsDetail, view);
+            }
+            view.setSelected(!view.isSelected());
+        });
 
         View root = binding.root;
         root.setOnClickListener(new ItemClickListener(recyclerItemListener, showOptionsDetail, holder));

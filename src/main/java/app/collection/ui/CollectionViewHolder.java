@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.home.actions.HomeFragment;
+import androidx.fragment.app.Fragment;
 
 public final class CollectionViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -35,7 +35,7 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
      */
     public final ArrayList backgrounds;
 
-    public CollectionViewHolder(ItemCollectionBinding binding, HomeFragment activity) {
+    public CollectionViewHolder(ItemCollectionBinding binding, Fragment activity) {
         super(binding.root);
 
         Intrinsics.checkNotNullParameter(activity, "activity");

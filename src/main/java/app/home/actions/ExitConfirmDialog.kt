@@ -32,7 +32,7 @@ class ExitConfirmDialog : BottomSheetDialogFragment() {
             if (adContainer == null) {
                 // The inner container is named by its own id because it is looked up inside
                 // nativeAd, not in the root view.
-                throw java.lang.NullPointerException("Missing required view with ID: ".concat(
+                throw java.lang.NullPointerException("Missing required view with ID: " + (
                     nativeAd.resources.getResourceName(R.id.native_ad_container)
                 ))
             }
@@ -49,7 +49,7 @@ class ExitConfirmDialog : BottomSheetDialogFragment() {
                 }
             }
         }
-        throw java.lang.NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw java.lang.NullPointerException("Missing required view with ID: " + (view.resources.getResourceName(missingId)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -71,4 +71,9 @@ class ExitConfirmDialog : BottomSheetDialogFragment() {
     }
 
     override fun getTheme(): Int = R.style.BottomSheetDialogRequiredFragment
+
+    companion object {
+        /** The sheet's initial state as DismissOnBackKeyListener reads it. */
+        const val INITIAL_STATE = 0
+    }
 }

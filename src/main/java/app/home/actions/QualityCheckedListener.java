@@ -7,7 +7,6 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 
 import com.valledex.daltavia.R;
-import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import app.databinding.RadioGroupDialogBinding;
 import app.util.PreferencesStore;
@@ -34,7 +33,8 @@ public final class QualityCheckedListener implements RadioGroup.OnCheckedChangeL
                 throw null;
             }
             if (!preferences.getBoolean("prefs_premium_key", false)) {
-                fragment.startActivity(new Intent(fragment.requireContext(), PremiumActivity.class));
+                // Interim: by name until PremiumActivity joins this build (the merge puts back PremiumActivity.class).
+                fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
                 bindingDialog.radioGroup.check(R.id.rbGood);
             }
         }

@@ -242,24 +242,24 @@ public final class RingtoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(ivBgRingtone,
                 "binding.ivBgRingtone"
         );
-        ViewUtils.setThrottledClickListener(ivBgRingtone, new AudioRingtoneClickHandler(this));
+        // Interim, until the row's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivBgRingtone, new AudioRingtoneClickHandler(this));
 
         ImageView ivBgAlarm = binding.ivBgAlarm;
         Intrinsics.checkNotNullExpressionValue(ivBgAlarm,
                 "binding.ivBgAlarm"
         );
-        ViewUtils.setThrottledClickListener(ivBgAlarm, new AlarmClickAction(this));
+        // Interim, until the row's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivBgAlarm, new AlarmClickAction(this));
 
         ImageView ivBgNotify = binding.ivBgNotify;
         Intrinsics.checkNotNullExpressionValue(ivBgNotify,
                 "binding.ivBgNotify"
         );
-        ViewUtils.setThrottledClickListener(ivBgNotify, new NotificationClickAction(this));
+        // Interim, until the row's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivBgNotify, new NotificationClickAction(this));
 
         ImageView ivBgContact = binding.ivBgContact;
         Intrinsics.checkNotNullExpressionValue(ivBgContact,
                 "binding.ivBgContact"
         );
-        ViewUtils.setThrottledClickListener(ivBgContact, new ContactClickAction(this));
+        // Interim, until the row's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivBgContact, new ContactClickAction(this));
     }
 }

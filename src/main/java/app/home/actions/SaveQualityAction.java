@@ -8,7 +8,7 @@ import com.valledex.daltavia.R;
 
 import app.databinding.RadioGroupDialogBinding;
 import app.databinding.ResultDialogBinding;
-import helpers.ArrayUtils;
+import util.ArrayUtils;
 import app.util.PreferencesStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -30,7 +30,6 @@ import app.util.ViewUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.premium.CustomGradientBorderTextView;
-import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -204,7 +203,7 @@ public final class SettingsFragment extends Fragment {
         binding.tvCurrentOutput.setText(absolutePath);
         // Builds "<label>: 20" from the version string resource. With a label of "Version", the
         // text reads "Version: 20".
-        String format = androidx.activity.q_2.d(new Object[]{getString(R.string.version), "20"}, 2, "%s: %s", "format(format, *args)");
+        String format = String.format("%s: %s", getString(R.string.version), "20");
         binding.tvVersion.setText(format);
         // Premium users get every upgrade-related view hidden. setVisibility(8) is View.GONE, so
         // these views take no layout space and cannot receive taps.
@@ -413,7 +412,8 @@ public final class SettingsFragment extends Fragment {
             public final Object invoke() {
                 Fragment fragment = SettingsFragment.this;
                 Context context = fragment.requireContext();
-                fragment.startActivity(new Intent(context, PremiumActivity.class));
+                // Interim: by name until PremiumActivity joins this build (the merge puts back PremiumActivity.class).
+                fragment.startActivity(new Intent().setClassName(context, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
                 return Unit.INSTANCE;
             }
         }

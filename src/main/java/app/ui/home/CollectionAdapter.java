@@ -117,8 +117,9 @@ public final class CollectionAdapter extends ListAdapter<RtCollection, Collectio
             binding.tvTitle.setText(item.getAlbum());
             Glide.with(host).load(item.getThumb()).into(binding.ivAvatar);
             // Action 0 routes the click to itemClickListener with this item.
-            ActionClickListener clickListener = new ActionClickListener(0, listener, item);
-            binding.root.setOnClickListener(clickListener);
+            // The role of ActionClickListener kind 0 (that holder joins the build with the trim
+            // screens its other kinds name).
+            binding.root.setOnClickListener(view -> listener.onCollectionClick(item));
         }
     }
 

@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 
@@ -42,6 +46,7 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             print(activity);
             System.out.println();
+            printTabs(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             // A screen that waits for the user: its "go on" control is tapped (the intro's twice).
             for (int taps = 0; next == null && taps < 3 && GO_ON.containsKey(activity.getClass().getSimpleName()); taps++) {
@@ -69,13 +74,31 @@ public class AppHost {
         }
     }
 
+    /** A screen with a bottom navigation (home): each of its tabs in turn, then back to the first. */
+    private static void printTabs(Activity activity) {
+        View found = activity.findViewById(activity.getResources().getIdentifier("bottomNavigation", "id", activity.getPackageName()));
+        if (!(found instanceof BottomNavigationView)) {
+            return;
+        }
+        BottomNavigationView navigation = (BottomNavigationView) found;
+        for (int i = 1; i <= navigation.getMenu().size(); i++) {
+            MenuItem item = navigation.getMenu().getItem(i % navigation.getMenu().size());
+            System.out.println("-> tab " + item.getTitle());
+            navigation.setSelectedItemId(item.getItemId());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            print(activity);
+            System.out.println();
+        }
+    }
+
     private static void print(Activity activity) {
         System.out.println("\n== " + activity.getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView());
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown()) {
+        // Shown and on the screen (a pager's other pages lie beside it).
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -2,7 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.valledex.daltavia.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds two layouts and two RecyclerViews of matching types. The constructor maps them strictly by
  * position, so swapping first and second arguments goes unnoticed by the compiler.
  */
-public final class DualRecyclerBinding implements ViewBinding {
+public final class FavoriteFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +32,7 @@ public final class DualRecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView secondRecycler;
 
-  public DualRecyclerBinding(@NonNull ConstraintLayout rootView,
+  public FavoriteFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout firstLayout, @NonNull ConstraintLayout secondLayout,
       @NonNull RecyclerView firstRecycler, @NonNull RecyclerView secondRecycler) {
     this.rootView = rootView;
@@ -40,7 +44,16 @@ public final class DualRecyclerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /** Inflates favorite_fragment: favourites (first) and recents (second), each with its empty state. */
+  @NonNull
+  public static FavoriteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.favorite_fragment, parent, attachToParent);
+    return new FavoriteFragmentBinding((ConstraintLayout) root, root.findViewById(R.id.firstLayout),
+        root.findViewById(R.id.secondLayout), root.findViewById(R.id.firstRecycler), root.findViewById(R.id.secondRecycler));
   }
 }

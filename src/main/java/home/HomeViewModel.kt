@@ -1,0 +1,4 @@
+package home
+
+/** The home model's other name in the first commit (FavoriteListCoroutine, CollectionCallback). */
+typealias HomeViewModel = PlayerViewModel

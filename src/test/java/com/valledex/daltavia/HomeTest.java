@@ -1,0 +1,180 @@
+package com.valledex.daltavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valledex.daltavia.data.local.AppDatabase;
+import com.valledex.daltavia.data.model.CollectionDetail;
+import com.valledex.daltavia.ui.component.home.HomeActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Executors;
+
+import app.home.actions.ExitConfirmDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The home screen from the app's start with the onboarding done: its four tabs and the exit sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private HomeActivity home;
+
+    @Before
+    public void openHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
+                .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+        idle();
+    }
+
+    @After
+    public void closeDatabase() {
+        // The database is a process-wide singleton; each test has its own files.
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    private static void idle() {
+        // Also lets the 1 s click throttle pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
+    private View tab(int index, int menuId) {
+        BottomNavigationView navigation = home.findViewById(R.id.bottomNavigation);
+        navigation.setSelectedItemId(menuId);
+        idle();
+        ViewPager2 pager = home.findViewById(R.id.pager);
+        assertEquals(index, pager.getCurrentItem());
+        return home.getSupportFragmentManager().findFragmentByTag("f" + index).requireView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeOpensOnTheHomeTabWithItsTools() {
+        ViewPager2 pager = home.findViewById(R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        View page = home.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        assertTrue(page.isShown());
+        assertEquals("MP3 Cutter", text(page, R.id.tvTrim));
+        assertEquals(R.id.menu_home, ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getSelectedItemId());
+    }
+
+    @Test
+    public void ringtoneTabShowsTheDefaultSoundsTitles() {
+        TestMedia media = TestMedia.register();
+        Application app = RuntimeEnvironment.getApplication();
+        String[][] sounds = {{"Ringtones/Morning Bell.mp3", "1"}, {"Notifications/Ping.mp3", "2"}, {"Alarms/Rooster.mp3", "4"}};
+        for (String[] sound : sounds) {
+            Uri uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new File("/sdcard/" + sound[0]), 3000);
+            // The platform's player opens the sound when the ringtone is made.
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            RingtoneManager.setActualDefaultRingtoneUri(app, Integer.parseInt(sound[1]), uri);
+        }
+        // As the app announces a changed default sound.
+        app.sendBroadcast(new Intent("send_change_ring").setPackage(app.getPackageName()));
+        View page = tab(1, R.id.menu_ringtone);
+        assertEquals("Morning Bell", text(page, R.id.tvRingtoneDefault));
+        assertEquals("Ping", text(page, R.id.tvNotifyDefault));
+        assertEquals("Rooster", text(page, R.id.tvAlarmDefault));
+    }
+
+    @Test
+    public void favoriteTabShowsAFavoriteAndARecentFromRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Room refuses the main thread.
+        Executors.newSingleThreadExecutor().submit(() -> {
+            AppDatabase.provider.getDatabase(app).collectionDao().insert(new CollectionDetail(1, "Sunny Loop", "https://127.0.0.1/1.mp3", 2000, true, false, false));
+            AppDatabase.provider.getDatabase(app).collectionDao().insert(new CollectionDetail(2, "Night Drive", "https://127.0.0.1/2.mp3", 4000, false, true, false));
+        }).get();
+
+        View page = tab(2, R.id.menu_favorite);
+        RecyclerView favorites = page.findViewById(R.id.firstRecycler);
+        RecyclerView recents = page.findViewById(R.id.secondRecycler);
+        for (int i = 0; i < 50 && (favorites.getChildCount() == 0 || recents.getChildCount() == 0); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, favorites.getChildCount());
+        assertEquals("Sunny Loop", text(favorites.getChildAt(0), R.id.tvTitle));
+        assertEquals(View.GONE, page.findViewById(R.id.firstLayout).getVisibility());
+        assertEquals(1, recents.getChildCount());
+        assertEquals("Night Drive", text(recents.getChildAt(0), R.id.tvTitle));
+    }
+
+    @Test
+    public void settingsTabSavesTheOutputQualityAndHighNeedsPremium() {
+        View page = tab(3, R.id.menu_setting);
+        assertEquals("Good", text(page, R.id.tvCurrentQuality));
+        AlertDialog dialog = qualityDialog(page);
+        dialog.findViewById(R.id.rbLow).performClick();
+        dialog.findViewById(R.id.tvSave).performClick();
+        idle();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_shared_preference", 0);
+        assertEquals(2, prefs.getInt("quality_output", -1));
+        assertEquals("Low", text(page, R.id.tvCurrentQuality));
+
+        // Unpaid: High opens the premium screen and the choice goes back to Good.
+        dialog = qualityDialog(page);
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rbLow)).isChecked());
+        dialog.findViewById(R.id.rbHigh).performClick();
+        idle();
+        assertEquals("com.valledex.daltavia.ui.component.premium.PremiumActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rbGood)).isChecked());
+        dialog.findViewById(R.id.tvSave).performClick();
+        assertEquals(1, prefs.getInt("quality_output", -1));
+    }
+
+    private AlertDialog qualityDialog(View settings) {
+        settings.findViewById(R.id.ivBgOptionQuality).performClick();
+        idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void backShowsTheExitSheetWhoseTapFinishesTheApp() {
+        home.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        ExitConfirmDialog sheet = (ExitConfirmDialog) home.getSupportFragmentManager().findFragmentByTag("ExitConfirmDialog");
+        assertNotNull(sheet);
+        sheet.requireView().findViewById(R.id.tvTapAgainToExit).performClick();
+        idle();
+        assertTrue(home.isFinishing());
+    }
+}
