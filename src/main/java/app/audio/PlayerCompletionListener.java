@@ -2,16 +2,16 @@ package app.audio;
 
 import android.media.MediaPlayer;
 
-import app.audio.list.OnItemClickListener;
+import app.audio.list.RecyclerItemListener;
 
 /**
  * Forwards the end of playback to the item listener.
  */
 public final class PlayerCompletionListener
         implements MediaPlayer.OnCompletionListener {
-    public final OnItemClickListener listener;
+    public final RecyclerItemListener listener;
 
-    public PlayerCompletionListener(OnItemClickListener listener) {
+    public PlayerCompletionListener(RecyclerItemListener listener) {
         this.listener = listener;
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.valledex.daltavia.data.model.RtCollection;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Holds the single player for ringtone previews; releasePlayer must run before a new player is

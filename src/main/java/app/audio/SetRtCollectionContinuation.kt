@@ -1,5 +1,6 @@
 package app.audio
 
+import com.valledex.daltavia.data.model.CollectionDetail
 import com.valledex.daltavia.data.model.RtCollection
 import java.io.File
 
@@ -13,7 +14,7 @@ internal suspend fun AudioViewModel.setRtCollection(collection: RtCollection?) {
     // Check if the collection and its tracks are not null
     collection?.tracks?.forEach { track ->
         // Get all stored track details from the repository
-        val allCollections = repositoryHolder.collectionRepository.collectionDao.getAll()
+        val allCollections = repository.source.dao.getFavorites() as List<CollectionDetail>
 
         // Iterate over all stored track details
         allCollections.forEach {
@@ -27,7 +28,7 @@ internal suspend fun AudioViewModel.setRtCollection(collection: RtCollection?) {
 
         // Get all files in the specified directory
         val files =
-            File(application.filesDir, "directory_audio").listFiles()?.toList() ?: listOf()
+            File(getApplication<android.app.Application>().filesDir, "directory_audio").listFiles()?.toList() ?: listOf()
 
         // Check if a file with the same name as the track exists in the directory
         files.forEach { file ->

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 public interface CollectionDao {
     void insert(CollectionDetail item);
 
-    ArrayList getFavorites();
+    ArrayList<CollectionDetail> getFavorites();
 
-    ArrayList getRecents();
+    ArrayList<CollectionDetail> getRecents();
 
     void delete(CollectionDetail itemAudio);
 }

@@ -3,6 +3,7 @@ package app.dao;
 import com.valledex.daltavia.data.model.CollectionDetail;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
@@ -17,5 +18,11 @@ public final class CollectionDetailDeletionAdapter extends EntityDeletionOrUpdat
     @Override
     public final String createQuery() {
         return "DELETE FROM `CollectionDetail` WHERE `id` = ?";
+    }
+
+    /** Binds the row's id to the query's one placeholder (Room's generated form). */
+    @Override
+    public final void bind(SupportSQLiteStatement statement, CollectionDetail entity) {
+        statement.bindLong(1, entity.getId());
     }
 }

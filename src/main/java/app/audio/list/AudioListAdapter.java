@@ -234,7 +234,7 @@ public final class AudioListAdapter extends ListAdapter {
     private static final AsyncDifferConfig createConfig() {
         // Diffing runs on a dedicated single thread, so list updates are diffed in the order they
         // are submitted.
-        AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder(new MediaScanCallback());
+        AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder(new CollectionDiffCallback());
         builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor());
         return builder.build();
     }
@@ -251,13 +251,13 @@ public final class AudioListAdapter extends ListAdapter {
         // Logs the URL of every bound item at error level.
         Log.e("aaa1", collectionDetail.getUrl());
         // Cancel the scope of the previous bind and start a fresh one.
-        CoroutineScope oldScope = holder.scope;
+        CoroutineScope oldScope = holder.job;
         if (oldScope != null) {
             CoroutineScopeKt.cancel(oldScope, (CancellationException) null);
         }
         AbstractCoroutineContextElement dispatcher = Dispatchers.getIO();
-        holder.scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(JobKt.Job((Job) null)));
-        ArrayList arrayList = holder.avatars;
+        holder.job = CoroutineScopeKt.CoroutineScope(dispatcher.plus(JobKt.Job((Job) null)));
+        ArrayList arrayList = holder.backgrounds;
         // The avatar is picked by position modulo the list size. For example, 3 avatars at
         // position 7 gives index 1. An empty avatar list would throw ArithmeticException here.
         Drawable drawable = (Drawable) arrayList.get(holder.getAdapterPosition() % arrayList.size());
@@ -283,22 +283,22 @@ public final class AudioListAdapter extends ListAdapter {
             ViewUtils.invisible(view);
             favoriteView.setVisibility(8);
         }
-        CoroutineScope newScope = holder.scope;
+        CoroutineScope newScope = holder.job;
         if (newScope != null) {
             // Loads the duration on the new scope. The scope is cancelled at the next bind of this
             // holder.
             BuildersKt.launch(newScope, dispatcher, CoroutineStart.DEFAULT, new DurationBindJob(holder, collectionDetail, null));
         }
-        downloadView.setOnClickListener(new DispatchClickListener(recyclerItemListener, collectionDetail, holder, 0));
-        favoriteView.setOnClickListener(new OptionClickListener(0, recyclerItemListener, collectionDetail));
-        ToggleClickListener toggleClickListener = new ToggleClickListener(0, recyclerItemListener, collectionDetail);
+        downloadView.setOnClickListener(new AudioRowClicks(0, recyclerItemListener, collectionDetail, holder));
+        favoriteView.setOnClickListener(new AudioRowClicks(1, recyclerItemListener, collectionDetail, holder));
+        AudioRowClicks toggleClickListener = new AudioRowClicks(2, recyclerItemListener, collectionDetail, holder);
         itemAudioBinding.ivPlayPause.setOnClickListener(toggleClickListener);
-        view.setOnClickListener(new SelectClickListener(recyclerItemListener, collectionDetail, holder, 0));
-        SelectItemClickListener selectItemClickListener = new SelectItemClickListener(recyclerItemListener, collectionDetail, holder, 0);
+        view.setOnClickListener(new AudioRowClicks(3, recyclerItemListener, collectionDetail, holder));
+        AudioRowClicks selectItemClickListener = new AudioRowClicks(3, recyclerItemListener, collectionDetail, holder);
         View view2 = itemAudioBinding.rootView;
         view2.setOnClickListener(selectItemClickListener);
         // A new attach listener is added on every bind. Earlier ones are not removed.
-        view2.addOnAttachStateChangeListener(new HolderAttachListener(holder));
+        view2.addOnAttachStateChangeListener(new DisposeOnDetachListener(holder));
     }
 
     @Override

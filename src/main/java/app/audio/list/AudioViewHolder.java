@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.audio.AudioActivity;
 
-import databinding.AudioItemBinding;
+import app.databinding.ItemAudioBinding;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -19,14 +19,14 @@ import androidx.core.content.ContextCompat;
 public final class AudioViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_BACKGROUND = 0;
 
-    public final AudioItemBinding binding;
+    public final ItemAudioBinding binding;
 
     public final ArrayList<Drawable> backgrounds;
 
     public CoroutineScope job;
 
-    public AudioViewHolder(AudioItemBinding binding, AudioActivity activity) {
-        super(binding.root);
+    public AudioViewHolder(ItemAudioBinding binding, AudioActivity activity) {
+        super(binding.rootView);
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.binding = binding;
 

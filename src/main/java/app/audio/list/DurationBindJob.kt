@@ -2,7 +2,9 @@ package app.audio.list
 
 import android.media.MediaMetadataRetriever
 import com.valledex.daltavia.data.model.CollectionDetail
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -14,13 +16,16 @@ import java.util.concurrent.TimeUnit
 class DurationBindJob(
     private val holder: AudioViewHolder,
     private val detail: CollectionDetail
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(holder: AudioViewHolder, detail: CollectionDetail, unused: Continuation<*>?) : this(holder, detail)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val filePath = detail.url
         val mmr = MediaMetadataRetriever()
         val durationMillis = try {
-            if (holder.isRemote(filePath)) {
+            if (holder.isUrl(filePath)) {
                 // Remote sources go through the header-map overload and local paths use the plain
                 // path overload.
                 mmr.setDataSource(filePath, HashMap())
@@ -48,7 +53,7 @@ class DurationBindJob(
         withContext(Dispatchers.Main) {
             // The text is applied only when the two position values agree when the job ends.
             if (holder.adapterPosition == holder.absoluteAdapterPosition) {
-                holder.binding.duration.text = durationStr
+                holder.binding.tvSize.text = durationStr
             }
         }
     }

@@ -50,7 +50,7 @@ public final class AudioOptionsViewModel extends BaseViewModel {
 
     public final MutableLiveData<String> errorMessage;
 
-    public int state;
+    public int ringtoneType;
 
     public final MutableLiveData<List<CollectionDetail>> collections;
 
@@ -67,10 +67,26 @@ public final class AudioOptionsViewModel extends BaseViewModel {
         this.isLoading = new MutableLiveData();
         this.isDownloading = new MutableLiveData();
         this.errorMessage = new MutableLiveData();
-        this.state = androidx.appcompat.widget.o_2.x(1);
+        this.ringtoneType = androidx.appcompat.widget.o_2.x(1);
         this.collections = new MutableLiveData();
         this.url = new MutableLiveData();
         this.jobs = new ArrayList();
+        this.collection = this.selectedDetail;
+        this.isDownloadingSuccess = this.isDownloading;
+        this.message = this.errorMessage;
+        this.downloaded = this.isDownloading;
+        this.durationText = this.url;
+    }
+
+    /** The same live data under the names the scan listeners and download jobs read. */
+    public final MutableLiveData<CollectionDetail> collection;
+    public final MutableLiveData<Boolean> isDownloadingSuccess;
+    public final MutableLiveData<String> message;
+    public final MutableLiveData<Boolean> downloaded;
+    public final MutableLiveData<String> durationText;
+
+    public final Application getAppContext() {
+        return application;
     }
 
     public static boolean isUrl(String string) {
@@ -104,7 +120,7 @@ public final class AudioOptionsViewModel extends BaseViewModel {
         arrayList.clear();
     }
 
-    public final void selectDetail(int i, ArrayList arrayList) {
+    public final void selectDetail(int i, List arrayList) {
         this.collections.setValue(arrayList);
         ArrayList arrayList2 = this.items;
         arrayList2.clear();

@@ -9,7 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.appcompat.widget.RingtoneTypes;
+import androidx.appcompat.widget.o_2;
 import androidx.core.content.FileProvider;
 
 import com.valledex.daltavia.R;
@@ -37,11 +37,11 @@ public final class CollectionScanListener implements MediaScannerConnection.OnSc
         String[] strArr = {this.file.getAbsolutePath()};
         ContentValues values = new ContentValues();
         // Only one flag is set; an unmatched type leaves the values empty.
-        if (this.model.ringtoneType == RingtoneTypes.toRingtoneType(1)) {
+        if (this.model.ringtoneType == o_2.x(1)) {
             values.put("is_ringtone", Boolean.TRUE);
-        } else if (this.model.ringtoneType == RingtoneTypes.toRingtoneType(3)) {
+        } else if (this.model.ringtoneType == o_2.x(3)) {
             values.put("is_alarm", Boolean.TRUE);
-        } else if (this.model.ringtoneType == RingtoneTypes.toRingtoneType(2)) {
+        } else if (this.model.ringtoneType == o_2.x(2)) {
             values.put("is_notification", Boolean.TRUE);
         }
         this.context.getContentResolver().update(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, values, "_data = ?", strArr);

@@ -5,6 +5,8 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import com.valledex.daltavia.data.model.CollectionDetail
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -18,7 +20,12 @@ class DownloadMusicRewardCoroutine(
     private val detail: CollectionDetail,
     private val file: File,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: AudioOptionsViewModel, detail: CollectionDetail, file: File, context: Context, unused: Continuation<*>?) :
+        this(viewModel, detail, file, context)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
         val list = arrayListOf<CollectionDetail>()
         // The item is marked downloaded before the transfer, so the flag stays true on failure.
@@ -52,7 +59,7 @@ class DownloadMusicRewardCoroutine(
                 viewModel.getApplication<Application>(),
                 arrayOf(file.absolutePath),
                 null,
-                RewardMediaScanCallback(detail, viewModel, file, context)
+                CollectionScanListener(detail, viewModel, file, context)
             )
         } catch (_: Exception) {
             viewModel.isDownloadingSuccess.postValue(false)

@@ -18,12 +18,18 @@ import androidx.room.Room;
 public abstract class AppDatabase extends RoomDatabase {
     public static final DatabaseProvider provider = new DatabaseProvider();
     public static volatile AppDatabase instance;
+    /** The provider under the name the view models call it by (AppDatabase.Companion.get). */
+    public static final DatabaseProvider Companion = provider;
 
     public abstract CollectionDao collectionDao();
 
     public abstract ContactRingtoneDao contactRingtoneDao();
 
     public static final class DatabaseProvider {
+        public final AppDatabase get(Context context) {
+            return getDatabase(context);
+        }
+
         public final AppDatabase getDatabase(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // The volatile field lets callers after the first skip the lock. The builder gets the

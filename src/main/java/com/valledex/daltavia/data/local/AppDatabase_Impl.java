@@ -243,4 +243,23 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
     }
+
+    /** Empties both tables (Room's generated form; R8 had dropped it). */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `ContactRingtone`");
+            db.execSQL("DELETE FROM `CollectionDetail`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
 }

@@ -14,6 +14,11 @@ data class CollectionDetail(
     var download: Boolean = false
 ) : Serializable, Parcelable {
 
+    /** The download flag under the name the favourite list sets. */
+    var isDownload: Boolean
+        get() = download
+        @JvmName("setIsDownload") set(value) { download = value }
+
     override fun describeContents(): Int {
         return 0
     }

@@ -27,15 +27,11 @@ import app.audio.SetRtCollectionContinuation;
 import app.audio.list.AudioListAdapter;
 import app.base.BaseActivity;
 import app.databinding.ContentBinding;
-import app.listeners.ListenerDispatcher;
-import app.ringtone.support.ActivityCallback;
-import app.ringtone.support.ResultCallbackAdapter;
 
 import ads.binding.BannerContainerBinding;
 import ads.nativead.AdManager;
 import ads.nativead.BannerAdManager;
 
-import com.applovin.exoplayer2.analytics.v_2;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.RtCollection;
 import com.bumptech.glide.RequestBuilder;
@@ -91,7 +87,7 @@ public final class AudioActivity extends BaseActivity {
         // Activity-result launchers must be registered before the activity starts. That is why
         // this runs in the constructor and not in a later callback.
         ActivityResultLauncher launcher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), new ResultCallbackAdapter(this, 1)
+                new ActivityResultContracts.StartActivityForResult(), new AudioOptionsResult(this)
         );
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026}\n            }\n        }");
         this.resultLauncher = launcher;
@@ -149,8 +145,7 @@ public final class AudioActivity extends BaseActivity {
                                         }
                                         // The insets listener is attached to the root before the
                                         // window flags change below.
-                                        ListenerDispatcher insetsListener = new ListenerDispatcher(this, 2);
-                                        ViewCompat.setOnApplyWindowInsetsListener(contentBinding.root, insetsListener);
+                                        ViewCompat.setOnApplyWindowInsetsListener(contentBinding.rootView, new AudioOptionsResult(this));
                                         Window window = getWindow();
                                         Intrinsics.checkNotNullExpressionValue(window, "window");
                                         if (Build.VERSION.SDK_INT >= 30) {
@@ -232,7 +227,7 @@ public final class AudioActivity extends BaseActivity {
                 // transformation.
                 RequestBuilder<Drawable> plainRequest = Glide.with(activity)
                         .load(collection != null ? collection.getThumb() : null);
-                vf.b_2 bitmapTransformation = new vf.b_2(24, 3);
+                jp.wasabeef.glide.transformations.BlurTransformation bitmapTransformation = new jp.wasabeef.glide.transformations.BlurTransformation(24, 3);
                 RequestBuilder<Drawable> blurredRequest =
                         plainRequest.apply((RequestOptions) new RequestOptions().transform(bitmapTransformation));
                 ContentBinding secondBinding = activity.binding;
@@ -262,7 +257,7 @@ public final class AudioActivity extends BaseActivity {
                 String tag = AdManager.TAG;
                 AdManager interstitialManager = AdManager.Holder.INSTANCE;
                 AudioActivity activity = AudioActivity.this;
-                interstitialManager.showInterstitial(activity, new v_2(1, activity, code));
+                interstitialManager.showInterstitial(activity, () -> AudioOptionsResult.openOptions(activity, code));
                 return Unit.INSTANCE;
             }
 
@@ -284,16 +279,14 @@ public final class AudioActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        com.applovin.impl.mediation.debugger.ui.a.n_2 itemClick =
-                new com.applovin.impl.mediation.debugger.ui.a.n_2(this, 1);
-        binding.title.setOnClickListener(itemClick);
+        // Unlock-all (n_2 kind 1) comes with PremiumActivity's work.
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        com.applovin.impl.a.a.b.a.d_2 backClick = new com.applovin.impl.a.a.b.a.d_2(this, 2);
-        binding.imageThird.setOnClickListener(backClick);
+        // The role of d_2 kind 2: back through an interstitial.
+        binding.imageThird.setOnClickListener(v -> AdManager.Holder.INSTANCE.showInterstitial(this, this::finish));
     }
 
     @Override
@@ -317,8 +310,7 @@ public final class AudioActivity extends BaseActivity {
         // item.
         if (item.getItemId() == android.R.id.home) {
             String tag = AdManager.TAG;
-            AdManager.Holder.INSTANCE.showInterstitial(this,
-                    new ActivityCallback(this, 1));
+            AdManager.Holder.INSTANCE.showInterstitial(this, this::finish);
         }
         return super.onOptionsItemSelected(item);
     }

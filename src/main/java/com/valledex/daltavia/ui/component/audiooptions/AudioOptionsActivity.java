@@ -19,12 +19,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.applovin.impl.mediation.debugger.ui.a.n_2;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.CollectionDetail;
 import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
 
-import actions.AdClosedAction;
 
 import ads.binding.BannerContainerBinding;
 
@@ -49,18 +47,10 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.listeners.ListenerDispatcher;
 
-import app.ringtone.audiooptions.ActionClickListener;
-import app.ringtone.audiooptions.AudioOptionsActionListener;
-import app.ringtone.audiooptions.AudioOptionsClickListener;
-import options.AudioOptionsViewModel;
-import app.ringtone.audiooptions.DownloadClickListener;
-import app.ringtone.audiooptions.MergeTrimClickListener;
-import app.ringtone.audiooptions.PermissionClickListener;
-import app.ringtone.audiooptions.SpeedClickListener;
+import app.ringtone.audiooptions.AudioOptionsViewModel;
 
-import toast.ToastHolder;
+import toast.ToastHelper;
 
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
@@ -95,7 +85,7 @@ public final class AudioOptionsActivity extends BaseActivity {
      * Registered as a field initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ListenerDispatcher(this, 3));
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AudioOptionsClicks(8, this, null));
     /**
      * Enabled from the start, so it replaces the default back handling.
      */
@@ -142,14 +132,14 @@ public final class AudioOptionsActivity extends BaseActivity {
     public void setupContinueClick() {
         WatchAdUtils watchAdUtils = new WatchAdUtils();
         final AudioOptionsSheetBinding binding = getBinding();
-        binding.ivBack.setOnClickListener(new ActionClickListener(this, 0));
-        binding.ivFavorite.setOnClickListener(new AudioOptionsClickListener(0, binding, this));
-        binding.tvPlayAudio.setOnClickListener(new n_2(this, 2));
-        binding.flRingtone.setOnClickListener(new SpeedClickListener(0, this, watchAdUtils));
-        binding.flContactRingtone.setOnClickListener(new PermissionClickListener(0, this, watchAdUtils));
-        binding.flNotificationSound.setOnClickListener(new MergeTrimClickListener(0, this, watchAdUtils));
-        binding.flAlarmSound.setOnClickListener(new AudioOptionsActionListener(0, this, watchAdUtils));
-        binding.flDownload.setOnClickListener(new DownloadClickListener(this, 0));
+        binding.ivBack.setOnClickListener(new AudioOptionsClicks(0, this, watchAdUtils));
+        binding.ivFavorite.setOnClickListener(new AudioOptionsClicks(1, this, watchAdUtils));
+        binding.tvPlayAudio.setOnClickListener(new AudioOptionsClicks(2, this, watchAdUtils));
+        binding.flRingtone.setOnClickListener(new AudioOptionsClicks(3, this, watchAdUtils));
+        binding.flContactRingtone.setOnClickListener(new AudioOptionsClicks(4, this, watchAdUtils));
+        binding.flNotificationSound.setOnClickListener(new AudioOptionsClicks(5, this, watchAdUtils));
+        binding.flAlarmSound.setOnClickListener(new AudioOptionsClicks(6, this, watchAdUtils));
+        binding.flDownload.setOnClickListener(new AudioOptionsClicks(7, this, watchAdUtils));
     }
 
     // Runs the action while free uses are left, otherwise asks the user to watch an ad first.
@@ -218,7 +208,7 @@ public final class AudioOptionsActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.setSafeClickListener(tvAllow, new AllowClickAction());
+        ViewUtils.setThrottledClickListener(tvAllow, new AllowClickAction());
     }
 
     /**
@@ -255,7 +245,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         // before the default handling runs.
         if (menuItem.getItemId() == 16908332) {
             String tag = AdManager.TAG;
-            AdManager.Holder.INSTANCE.showInterstitial(this, new AdClosedAction(this, 1));
+            AdManager.Holder.INSTANCE.showInterstitial(this, backPressedCallback::handleOnBackPressed);
         }
         return super.onOptionsItemSelected(menuItem);
     }
@@ -453,9 +443,9 @@ public final class AudioOptionsActivity extends BaseActivity {
             Boolean downloaded = (Boolean) value;
             FrameLayout flDownload = getBinding().flDownload;
             if (downloaded) {
-                ViewUtils.hide(flDownload);
+                ViewUtils.gone(flDownload);
             } else {
-                ViewUtils.show(flDownload);
+                ViewUtils.visible(flDownload);
             }
             getBinding().ivFavorite.setVisibility(downloaded.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
@@ -474,12 +464,12 @@ public final class AudioOptionsActivity extends BaseActivity {
         @Override
         public final Object invoke(Object value) {
             String message = (String) value;
-            Toast current = ToastHolder.currentToast;
+            Toast current = ToastHelper.currentToast;
             if (current != null) {
                 current.cancel();
             }
             Toast toast = Toast.makeText(AudioOptionsActivity.this, message, Toast.LENGTH_SHORT);
-            ToastHolder.currentToast = toast;
+            ToastHelper.currentToast = toast;
             if (toast != null) {
                 toast.show();
             }

@@ -1,0 +1,138 @@
+package com.valledex.daltavia.ui.component.audiooptions;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
+import com.valledex.daltavia.data.model.CollectionDetail;
+import com.valledex.daltavia.data.model.Item;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import ads.nativead.AdManager;
+import app.ringtone.audiooptions.AudioOptionsViewModel;
+import app.ringtone.audiooptions.DownloadMusicRewardCoroutine;
+import app.util.WatchAdUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * AudioOptionsActivity's controls, held in the first commit by merged holders whose other kinds belong to other
+ * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 0 back
+ * (audiooptions.ActionClickListener 0), 1 favourite (AudioOptionsClickListener 0), 2 play (debugger.ui.a.n_2 2,
+ * then analytics.p0_2 2), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
+ * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0; ContactActivity
+ * comes with the contact work), 7 download (DownloadClickListener 0), 8 the write-settings result
+ * (ListenerDispatcher 3).
+ */
+final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCallback<ActivityResult> {
+    private final int kind;
+    private final AudioOptionsActivity activity;
+    private final WatchAdUtils watchAdUtils;
+
+    AudioOptionsClicks(int kind, AudioOptionsActivity activity, WatchAdUtils watchAdUtils) {
+        this.kind = kind;
+        this.activity = activity;
+        this.watchAdUtils = watchAdUtils;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AudioOptionsViewModel vm = activity.getViewModel();
+        CollectionDetail detail = vm.selectedDetail.getValue();
+        switch (kind) {
+            case 0:
+                AdManager.Holder.INSTANCE.showInterstitial(activity, activity.backPressedCallback::handleOnBackPressed);
+                return;
+            case 1:
+                if (detail != null) {
+                    boolean favorite = !view.isSelected();
+                    detail.setFavorite(favorite);
+                    CollectionDetail row = detail.copy(detail.getId(), detail.getTitle(), detail.getUrl(), detail.getDuration(),
+                            favorite, detail.getRecent(), detail.getDownload());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+                        if (favorite) {
+                            vm.repository.source.dao.insert(row);
+                        } else {
+                            vm.repository.source.dao.delete(row);
+                        }
+                        vm.isLoading.postValue(favorite);
+                        return kotlin.Unit.INSTANCE;
+                    });
+                }
+                return;
+            case 2:
+                if (detail != null) {
+                    CollectionDetail recent = detail.copy(detail.getId(), detail.getTitle(), detail.getUrl(), detail.getDuration(),
+                            detail.getFavorite(), true, detail.getDownload());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
+                        vm.repository.source.dao.insert(recent);
+                        return kotlin.Unit.INSTANCE;
+                    });
+                    ArrayList<Item> audios = new ArrayList<>(vm.items);
+                    AdManager.Holder.INSTANCE.showInterstitial(activity, () -> {
+                        // PlayMusicActivity is not in the build yet (README): named, not referenced.
+                        Intent intent = new Intent().setClassName(activity, "com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity");
+                        intent.putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<Parcelable>(audios));
+                        intent.putExtra("position_play", 0);
+                        activity.startActivity(intent);
+                    });
+                }
+                activity.finish();
+                return;
+            case 3:
+                setAs(androidx.appcompat.widget.o_2.x(1));
+                return;
+            case 4:
+                // Picking for a contact: the chosen track goes back as an Item.
+                if ("set_contact_action".equals(activity.getIntent().getAction()) && !vm.items.isEmpty()) {
+                    activity.setResult(-1, new Intent().putExtra("set_contact_action", (Parcelable) vm.items.get(0)));
+                    activity.finish();
+                }
+                return;
+            case 5:
+                setAs(androidx.appcompat.widget.o_2.x(2));
+                return;
+            case 6:
+                setAs(androidx.appcompat.widget.o_2.x(3));
+                return;
+            default:
+                if (detail != null) {
+                    File dir = new File(vm.application.getFilesDir(), "directory_audio");
+                    dir.mkdirs();
+                    File file = new File(dir, detail.getTitle() + ".mp3");
+                    if (file.exists()) {
+                        vm.isDownloading.setValue(Boolean.TRUE);
+                    } else {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                new DownloadMusicRewardCoroutine(vm, detail, file, activity, null));
+                    }
+                }
+        }
+    }
+
+    /** Set as: the kind is kept, write-settings is asked for when missing, else the free count or the rewarded ad, then the setting. */
+    private void setAs(int type) {
+        activity.getViewModel().ringtoneType = type;
+        if (!Settings.System.canWrite(activity.getApplicationContext())) {
+            activity.showWriteSettingsDialog();
+            return;
+        }
+        activity.runWithFreeCountOrAd(watchAdUtils, new ApplyRingtoneAction(activity));
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        // The result code is ignored: the setting goes on only if write-settings is now granted.
+        if (Settings.System.canWrite(activity.getApplicationContext())) {
+            activity.runWithFreeCountOrAd(new WatchAdUtils(), new ApplyRingtoneAction(activity));
+        }
+    }
+}
