@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -27,7 +26,7 @@ public final class BannerAdManager {
     }
 
     public final void loadBanner(Activity activity) {
-        FrameLayout container = activity.findViewById(R.id.banner_container);
+        android.view.ViewGroup container = activity.findViewById(R.id.banner_container);
         if (container == null) {
             return;
         }

@@ -5,14 +5,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.media.RingtoneManager;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.daltavia.data.local.AppDatabase;
+import com.valledex.daltavia.data.model.CollectionDetail;
+import com.valledex.daltavia.ui.component.audio.AudioActivity;
+import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
+import com.valledex.daltavia.ui.component.category.CategoryActivity;
 
 import com.valledex.daltavia.data.model.RtCollection;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.network.ApiClient;
@@ -25,12 +45,29 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The ringtone catalogue with the stand-in server running on the port of the app's base URL setting. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CatalogueTest.ScannerHost.class)
 public class CatalogueTest {
+    /** The host's media scanner: a scanned file gets a MediaStore uri, and the caller hears it. */
+    @Implements(MediaScannerConnection.class)
+    public static class ScannerHost {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener callback) {
+            if (callback != null) {
+                callback.onScanCompleted(paths[0], ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, paths[0].hashCode() & 0xffff));
+            }
+        }
+    }
+
     static CatalogueServer server;
 
     @BeforeClass
@@ -59,7 +96,17 @@ public class CatalogueTest {
                 result.set(new Object[] {-1, t});
             }
         });
-        for (int i = 0; i < 500 && result.get() == null; i++) {
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static ArrayList<RtCollection> collections() {
+        return new ArrayList<>((List<RtCollection>) load()[1]);
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -67,8 +114,104 @@ public class CatalogueTest {
                 throw new AssertionError(e);
             }
         }
-        assertNotNull("no answer", result.get());
-        return result.get();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void categoryListsTheCollectionsAndOpensOneInAudioActivity() {
+        ArrayList<RtCollection> collections = collections();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
+                .putExtra("type_audio", androidx.appcompat.widget.o_2.x(1)).putParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY", collections);
+        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rvCollections);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View card = row(list, 1);
+        assertEquals("Alarm Beeps", ((TextView) card.findViewById(R.id.tvTitle)).getText().toString());
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AudioActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Alarm Beeps", next.<RtCollection>getParcelableExtra("KEY_ITEM_CATEGORY").getAlbum());
+    }
+
+    @Test
+    public void audioActivityDownloadsAndFavouritesATrackAndOpensItsOptions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, AudioActivity.class).putExtra("KEY_ITEM_CATEGORY", collections().get(0));
+        AudioActivity activity = Robolectric.buildActivity(AudioActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rvRingtones);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        assertEquals("Morning Bell", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
+
+        first.findViewById(R.id.ivDownload).performClick();
+        File track = new File(app.getFilesDir(), "directory_audio/Morning Bell.mp3");
+        waitFor(() -> track.length() > 1000);
+
+        first.findViewById(R.id.ivFavorite).performClick();
+        AppDatabase db = AppDatabase.provider.getDatabase(app);
+        waitFor(() -> favorites(db).contains("Morning Bell"));
+
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AudioOptionsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("position_play", -1));
+        assertEquals(2, next.getParcelableArrayListExtra("list_audio_play_extra").size());
+    }
+
+    static List<String> favorites(AppDatabase db) {
+        List<String> titles = new ArrayList<>();
+        Thread reader = new Thread(() -> {
+            for (CollectionDetail d : db.collectionDao().getFavorites()) {
+                titles.add(d.getTitle());
+            }
+        });
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return titles;
+    }
+
+    @Test
+    public void audioOptionsSetsTheDefaultRingtoneOnceWriteSettingsIsGrantedAndPlays() {
+        StartTest.launch(); // the app's start: the launcher sets the remote config defaults (the free uses)
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        Intent intent = new Intent(app, AudioOptionsActivity.class).putExtra("position_play", 1)
+                .putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<>(collections().get(0).getTracks()));
+        AudioOptionsActivity activity = Robolectric.buildActivity(AudioOptionsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Soft Chime", ((TextView) activity.findViewById(R.id.tvAudioTitle)).getText().toString());
+
+        activity.findViewById(R.id.flRingtone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+
+        shadowOf(ops).setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        activity.findViewById(R.id.flRingtone).performClick();
+        File track = new File(app.getFilesDir(), "directory_audio/Soft Chime.mp3");
+        waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null);
+        assertTrue(track.length() > 1000);
+
+        activity.findViewById(R.id.tvPlayAudio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -81,6 +224,22 @@ public class CatalogueTest {
         assertEquals("Calm Bells", collections.get(0).getAlbum());
         assertEquals("Morning Bell", collections.get(0).getTracks().get(0).getTitle());
         assertTrue(collections.get(0).getTracks().get(0).getUrl().startsWith("http://127.0.0.1:18086/files/tracks/"));
+    }
+
+    @Test
+    public void aWrongLoginTakesTheFailurePath() throws Exception {
+        server.stop();
+        File data = File.createTempFile("collections", ".json");
+        Files.write(data.toPath(), new String(Files.readAllBytes(new File(CatalogueServer.DATA_FILE).toPath()))
+                .replace("\"ringtones\"", "\"other\"").getBytes());
+        CatalogueServer other = new CatalogueServer(data, Files.createTempDirectory("catalogue").toFile());
+        other.start(18086);
+        try {
+            assertEquals(-1, load()[0]);
+        } finally {
+            other.stop();
+            server.start(18086);
+        }
     }
 
     @Test
