@@ -32,4 +32,21 @@ public final class PlayMusicViewModel extends BaseViewModel {
     public final void setCurrentPosition(int i) {
         currentPosition = i;
     }
+
+    /** The list and position under the names PlayMusicActivity calls. */
+    public final void init(Context context, List<Item> list) {
+        setItems(context, new ArrayList<>(list));
+    }
+
+    public final void setPosition(int i) {
+        setCurrentPosition(i);
+    }
+
+    public final int getIndex() {
+        return currentPosition;
+    }
+
+    public final void setIndex(int i) {
+        currentPosition = i;
+    }
 }

@@ -2,7 +2,6 @@ package playmusic;
 
 import android.media.MediaPlayer;
 
-import androidx.appcompat.widget.b2_2;
 
 import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 
@@ -16,7 +15,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mp) {
         // The completion handling is posted to the UI thread so it can touch views.
-        this.activity.runOnUiThread(new b2_2(this.activity, 8));
+        this.activity.runOnUiThread(new task.PlaybackRunnable(8, this.activity, null));
     }
 
 }

@@ -23,7 +23,7 @@ public final class PlayMusicActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView nextButton;
+  public final ImageView ivNext;
 
   @NonNull
   public final ConstraintLayout rotationLayout;
@@ -32,19 +32,19 @@ public final class PlayMusicActivityBinding implements ViewBinding {
   public final TextView currentDurationText;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView tvDuration;
 
   @NonNull
-  public final SeekBar durationSeekBar;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final ImageView playButton;
+  public final ImageView ivPlay;
 
   @NonNull
-  public final ImageView previousButton;
+  public final ImageView ivPre;
 
   @NonNull
-  public final ImageView shareButton;
+  public final ImageView ivShare;
 
   @NonNull
   public final ImageView thumbnail;
@@ -53,7 +53,11 @@ public final class PlayMusicActivityBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvTitle;
+
+  /** The rotating disc (ivMusicPlayer). */
+  @NonNull
+  public final ImageView ivDisc;
 
   /**
    * Arguments are grouped by type rather than following field order: root, rotation layout, four
@@ -66,19 +70,20 @@ public final class PlayMusicActivityBinding implements ViewBinding {
       @NonNull ImageView previousButton, @NonNull ImageView shareButton,
       @NonNull ImageView thumbnail, @NonNull SeekBar durationSeekBar,
       @NonNull Toolbar toolbar, @NonNull TextView currentDurationText,
-      @NonNull TextView durationText, @NonNull TextView nameText) {
+      @NonNull TextView durationText, @NonNull TextView nameText, @NonNull ImageView ivDisc) {
     this.rootView = rootView;
     this.rotationLayout = rotationLayout;
-    this.nextButton = nextButton;
-    this.playButton = playButton;
-    this.previousButton = previousButton;
-    this.shareButton = shareButton;
+    this.ivNext = nextButton;
+    this.ivPlay = playButton;
+    this.ivPre = previousButton;
+    this.ivShare = shareButton;
     this.thumbnail = thumbnail;
-    this.durationSeekBar = durationSeekBar;
+    this.seekBar = durationSeekBar;
     this.toolbar = toolbar;
     this.currentDurationText = currentDurationText;
-    this.durationText = durationText;
-    this.nameText = nameText;
+    this.tvDuration = durationText;
+    this.tvTitle = nameText;
+    this.ivDisc = ivDisc;
   }
 
   @NonNull
@@ -145,7 +150,7 @@ public final class PlayMusicActivityBinding implements ViewBinding {
 
       // This id comes from a different R class than the others, so the toolbar in the layout has
       // to carry that id.
-      id = com.ironsource.sdk.mediation.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -172,7 +177,7 @@ public final class PlayMusicActivityBinding implements ViewBinding {
       // Throws ClassCastException unless the layout root is a ConstraintLayout.
       return new PlayMusicActivityBinding((ConstraintLayout) rootView, clRotation, ivNext,
           ivPlay, ivPre, ivShare, ivThumb, sbDuration, toolbar, tvCurrentDuration, tvDuration,
-          tvName);
+          tvName, ivMusicPlayer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

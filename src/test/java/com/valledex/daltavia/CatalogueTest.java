@@ -1,6 +1,7 @@
 package com.valledex.daltavia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.daltavia.data.local.AppDatabase;
 import com.valledex.daltavia.data.model.CollectionDetail;
+import com.valledex.daltavia.data.model.Item;
+import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 import com.valledex.daltavia.ui.component.audio.AudioActivity;
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
 import com.valledex.daltavia.ui.component.category.CategoryActivity;
@@ -52,6 +56,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The ringtone catalogue with the stand-in server running on the port of the app's base URL setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,8 +216,17 @@ public class CatalogueTest {
         activity.findViewById(R.id.tvPlayAudio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity", next.getComponent().getClassName());
+        assertEquals(PlayMusicActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // The player streams the track (the host's media player knows the served file's length).
+        Item item = next.<Item>getParcelableArrayListExtra("list_audio_play_extra").get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(item.getUri())), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        PlayMusicActivity player = Robolectric.buildActivity(PlayMusicActivity.class, next).setup().get();
+        assertEquals("Soft Chime", player.binding.tvTitle.getText().toString());
+        waitFor(() -> player.getMediaPlayer() != null && player.getMediaPlayer().isPlaying());
+        player.binding.ivPlay.performClick();
+        assertFalse(player.getMediaPlayer().isPlaying());
     }
 
     @Test

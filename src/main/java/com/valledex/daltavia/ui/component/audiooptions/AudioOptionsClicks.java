@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.valledex.daltavia.data.model.CollectionDetail;
 import com.valledex.daltavia.data.model.Item;
+import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,8 +79,7 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
                     });
                     ArrayList<Item> audios = new ArrayList<>(vm.items);
                     AdManager.Holder.INSTANCE.showInterstitial(activity, () -> {
-                        // PlayMusicActivity is not in the build yet (README): named, not referenced.
-                        Intent intent = new Intent().setClassName(activity, "com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity");
+                        Intent intent = new Intent(activity, PlayMusicActivity.class);
                         intent.putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<Parcelable>(audios));
                         intent.putExtra("position_play", 0);
                         activity.startActivity(intent);

@@ -20,13 +20,12 @@ import androidx.core.net.toUri
 import androidx.core.view.WindowInsetsControllerCompat
 import ads.nativead.AdManager
 import app.base.BaseActivity
-import callback.ActivityCallback
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
-import databinding.ActivityPlayMusicBinding
+import app.databinding.PlayMusicActivityBinding as ActivityPlayMusicBinding
 import extension.clickWithThrottle
-import player.CompletionListener
-import player.PlayerViewModel
+import playmusic.PlaybackCompletionListener as CompletionListener
+import playmusic.PlayMusicViewModel as PlayerViewModel
 import runnable.ProgressRunnable
 import task.PlaybackRunnable
 import java.util.HashMap
@@ -47,8 +46,8 @@ class PlayMusicActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: ActivityPlayMusicBinding
-    private var mediaPlayer: MediaPlayer? = null
+    lateinit var binding: ActivityPlayMusicBinding
+    var mediaPlayer: MediaPlayer? = null
     private val viewModel: PlayerViewModel by viewModels()
     private val progressUpdater = ProgressUpdater()
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
@@ -268,7 +267,7 @@ class PlayMusicActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            AdManager.Holder.INSTANCE.showInterstitial(this, ActivityCallback(this, 3))
+            AdManager.Holder.INSTANCE.showInterstitial(this) { finish() } // the role of ActionDispatcher(this, 3)
         }
         return super.onOptionsItemSelected(item)
     }
