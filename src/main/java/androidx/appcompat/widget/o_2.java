@@ -1,14 +1,33 @@
 package androidx.appcompat.widget;
 
+import android.media.RingtoneManager;
+
 import com.valledex.daltavia.R;
 
 /**
- * App code R8 merged into a library package: helpers of the output-quality enum, unboxed to ints
- * (High 1, Good 2, Low 3, as util.ArrayUtils.values lists them). The stored quality_output is the
- * ordinal.
+ * App code that R8 placed in a library package: the values of the app's "set as" kinds, and the
+ * helpers of the output-quality enum, unboxed to ints (High 1, Good 2, Low 3, as
+ * util.ArrayUtils.values lists them; the stored quality_output is the ordinal).
  */
 public final class o_2 {
     private o_2() {
+    }
+
+    /**
+     * x(1) ringtone, x(2) notification, x(3) alarm (RingtoneManager's types, which
+     * setActualDefaultRingtoneUri takes) and x(4) a contact's ringtone (no RingtoneManager type).
+     */
+    public static int x(int kind) {
+        switch (kind) {
+            case 1:
+                return RingtoneManager.TYPE_RINGTONE;
+            case 2:
+                return RingtoneManager.TYPE_NOTIFICATION;
+            case 3:
+                return RingtoneManager.TYPE_ALARM;
+            default:
+                return 0;
+        }
     }
 
     /** The ordinal of an unboxed quality value. */

@@ -33,7 +33,6 @@ import java.util.concurrent.Executors;
 
 import app.home.actions.ExitConfirmDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,22 +49,15 @@ public class HomeTest {
     private HomeActivity home;
 
     @Before
-    public void openHome() {
+    public void openHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The database is a process-wide singleton and may hold an earlier test's rows (Room refuses the main thread).
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.provider.getDatabase(app).clearAllTables()).get();
         app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
                 .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
         idle();
-    }
-
-    @After
-    public void closeDatabase() {
-        // The database is a process-wide singleton; each test has its own files.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
     }
 
     private static void idle() {
