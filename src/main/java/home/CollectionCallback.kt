@@ -3,7 +3,7 @@ package home
 import android.util.Log
 import com.valledex.daltavia.data.model.RtCollection
 import app.util.PreferencesStore
-import resource.Resource
+import repository.Resource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

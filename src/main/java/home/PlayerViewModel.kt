@@ -5,6 +5,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import app.network.ApiClient
 import com.valledex.daltavia.data.model.CollectionDetail
 import com.valledex.daltavia.data.model.RtCollection
 import repository.Resource
@@ -34,10 +35,10 @@ class PlayerViewModel(application: Application) : BaseViewModel(application) {
 
     fun context(): Context = getApplication()
 
-    /** Interim: the catalogue server's call (CollectionCallback) comes with the catalogue work; until then no collections. */
+    /** Asks the catalogue server for its collections; CollectionCallback posts them and ends the loading. */
     fun loadCollections() {
-        collections.value = Resource.Success(ArrayList())
-        isLoading.value = false
+        isLoading.value = true
+        ApiClient.fetchCollections(getApplication(), CollectionCallback(ArrayList(), this))
     }
 
     /** Streams a row's preview; the listener hears when it ends. One preview plays at a time. */

@@ -368,7 +368,7 @@ public final class HomeFragment extends Fragment {
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivVideoMp3, new HomeVideoToMp3Click(this));
             TextView tvMore = homeBinding.tvMore;
             Intrinsics.checkNotNullExpressionValue(tvMore, "tvMore");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvMore, new HomeNavigateClick(this));
+            ViewUtils.setThrottledClickListener(tvMore, new HomeNavigateClick(this));
         } else {
             HomeAltFragmentBinding altBinding = (HomeAltFragmentBinding) clickBinding;
             ImageView ivTrim = altBinding.ivTrim;
@@ -388,7 +388,7 @@ public final class HomeFragment extends Fragment {
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvVideoMp3, new HomeVideoToMp3OpenClick(this));
             TextView tvMore = altBinding.tvMore;
             Intrinsics.checkNotNullExpressionValue(tvMore, "tvMore");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvMore, new MoreAltClickHandler(this));
+            ViewUtils.setThrottledClickListener(tvMore, new MoreAltClickHandler(this));
         }
 
         ViewBinding listBinding = binding;

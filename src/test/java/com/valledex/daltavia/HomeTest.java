@@ -25,6 +25,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valledex.daltavia.data.local.AppDatabase;
 import com.valledex.daltavia.data.model.CollectionDetail;
+import com.valledex.daltavia.data.model.RtCollection;
+import com.valledex.daltavia.ui.component.audio.AudioActivity;
+import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
+import com.valledex.daltavia.ui.component.category.CategoryActivity;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
 
 import java.io.File;
@@ -33,7 +37,9 @@ import java.util.concurrent.Executors;
 
 import app.home.actions.ExitConfirmDialog;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +53,16 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private HomeActivity home;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        CatalogueTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        CatalogueTest.stopServer();
+    }
 
     @Before
     public void openHome() throws Exception {
@@ -79,13 +95,27 @@ public class HomeTest {
     }
 
     @Test
-    public void homeOpensOnTheHomeTabWithItsTools() {
+    public void homeTabListsTheCatalogueAndOpensACollectionAndMore() {
         ViewPager2 pager = home.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
+        assertEquals(R.id.menu_home, ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getSelectedItemId());
         View page = home.getSupportFragmentManager().findFragmentByTag("f0").requireView();
         assertTrue(page.isShown());
-        assertEquals("MP3 Cutter", text(page, R.id.tvTrim));
-        assertEquals(R.id.menu_home, ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getSelectedItemId());
+        RecyclerView strip = page.findViewById(R.id.rvRingtoneCollection);
+        CatalogueTest.waitFor(() -> strip.getChildCount() > 0 && "Calm Bells".equals(text(strip.getChildAt(0), R.id.tvTitle)));
+
+        strip.getChildAt(0).performClick();
+        idle();
+        Intent audio = shadowOf(home).getNextStartedActivity();
+        assertEquals(AudioActivity.class.getName(), audio.getComponent().getClassName());
+        assertEquals("Calm Bells", ((RtCollection) audio.getParcelableExtra("KEY_ITEM_CATEGORY")).getAlbum());
+
+        page.findViewById(R.id.tvMore).performClick();
+        idle();
+        Intent more = shadowOf(home).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(RingtoneManager.TYPE_RINGTONE, more.getIntExtra("type_audio", -1));
+        assertEquals(strip.getAdapter().getItemCount(), more.getParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY").size());
     }
 
     @Test
@@ -128,6 +158,14 @@ public class HomeTest {
         assertEquals(View.GONE, page.findViewById(R.id.firstLayout).getVisibility());
         assertEquals(1, recents.getChildCount());
         assertEquals("Night Drive", text(recents.getChildAt(0), R.id.tvTitle));
+
+        // A row opens its options with its list and position.
+        recents.getChildAt(0).performClick();
+        idle();
+        Intent options = shadowOf(home).getNextStartedActivity();
+        assertEquals(AudioOptionsActivity.class.getName(), options.getComponent().getClassName());
+        assertEquals("Night Drive", ((CollectionDetail) options.getParcelableArrayListExtra("list_audio_play_extra").get(0)).getTitle());
+        assertEquals(0, options.getIntExtra("position_play", -1));
     }
 
     @Test

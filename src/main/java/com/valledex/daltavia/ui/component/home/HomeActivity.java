@@ -1,5 +1,6 @@
 package com.valledex.daltavia.ui.component.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,10 +14,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.valledex.daltavia.R;
+import com.valledex.daltavia.data.model.CollectionDetail;
+import com.valledex.daltavia.ui.component.audio.AudioActivity;
+import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ads.nativead.AdManager;
 import app.base.BaseActivity;
 import app.databinding.LayoutToolbarBinding;
 import app.databinding.MainActivityBinding;
@@ -25,14 +33,14 @@ import app.home.actions.ExitConfirmDialog;
 import app.ui.home.HomePagerAdapter;
 import app.util.PreferencesStore;
 import home.PlayerViewModel;
+import repository.Resource;
 
 /**
  * The home screen: the four tabs of HomePagerAdapter (home, ringtones, favourites, settings) in a
  * pager driven by the bottom navigation, sharing one activity-scoped PlayerViewModel. Back shows
- * the exit sheet (ExitConfirmDialog), whose tap finishes the app. The rows' selections open the
- * collection and audio-options screens once those join the build (AudioActivity through
- * analytics.o0_2, AudioOptionsActivity through analytics.p0_2 kind 3 and home.CallbackAction
- * kind 0); until then they are not observed here.
+ * the exit sheet (ExitConfirmDialog), whose tap finishes the app. A picked collection opens its
+ * tracks (AudioActivity), a picked favourite or recent row its options (AudioOptionsActivity), each
+ * after the interstitial.
  */
 public final class HomeActivity extends BaseActivity {
     public MainActivityBinding binding;
@@ -60,6 +68,32 @@ public final class HomeActivity extends BaseActivity {
                 new MenuItemBinding((LinearLayout) drawerHeader, (TextView) drawerHeader.findViewById(R.id.tvTitle)),
                 root.findViewById(R.id.navigationView), root.findViewById(R.id.pager));
         setContentView(binding.getRoot());
+    }
+
+    /**
+     * The tabs' selections. The roles of analytics.o0_2 (collection), analytics.p0_2 kind 3
+     * (favourite row) and home.CallbackAction kind 0 (recent row), whose other branches need SDK
+     * internals or screens that are not in the build.
+     */
+    @Override
+    public void logNothing() {
+        PlayerViewModel viewModel = getViewModel();
+        viewModel.selectedCollection.observe(this, collection -> AdManager.Holder.INSTANCE.showInterstitial(this,
+                () -> startActivity(new Intent(this, AudioActivity.class).putExtra("KEY_ITEM_CATEGORY", collection))));
+        viewModel.selectedIndex.observe(this, position -> AdManager.Holder.INSTANCE.showInterstitial(this,
+                () -> openOptions(viewModel.files.getValue(), position)));
+        viewModel.selectedPosition.observe(this, position -> AdManager.Holder.INSTANCE.showInterstitial(this,
+                () -> openOptions(viewModel.label.getValue(), position)));
+    }
+
+    /** The row's list and position; without a loaded list the screen opens without them. */
+    private void openOptions(Resource<List<CollectionDetail>> rows, int position) {
+        Intent intent = new Intent(this, AudioOptionsActivity.class);
+        if (rows != null && rows.data != null) {
+            intent.putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<>(rows.data));
+            intent.putExtra("position_play", position);
+        }
+        startActivity(intent);
     }
 
     @Override
