@@ -23,25 +23,25 @@ public final class ActivitySelectPhotoBinding implements ViewBinding {
    * state changes.
    */
   @NonNull
-  public final LayoutPermissionBinding permissionLayout;
+  public final LayoutPermissionBinding layoutPermission;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvPhoto;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvNoData;
 
   public ActivitySelectPhotoBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutPermissionBinding permissionLayout, @NonNull RecyclerView recyclerView,
       @NonNull Toolbar toolbar, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.permissionLayout = permissionLayout;
-    this.recyclerView = recyclerView;
+    this.layoutPermission = permissionLayout;
+    this.rvPhoto = recyclerView;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.tvNoData = titleText;
   }
 
   @Override

@@ -21,29 +21,29 @@ public final class CropViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clImage;
 
   @NonNull
-  public final PhotoView photoView;
+  public final PhotoView ivThumb;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView tvLabel;
+  public final TextView tvSave;
 
   @NonNull
-  public final SquareView viewCrop;
+  public final SquareView viewSquare;
 
   public CropViewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
       @NonNull PhotoView photoView, @NonNull Toolbar toolbar, @NonNull TextView tvLabel,
       @NonNull SquareView viewCrop) {
     this.rootView = rootView;
-    this.container = container;
-    this.photoView = photoView;
+    this.clImage = container;
+    this.ivThumb = photoView;
     this.toolbar = toolbar;
-    this.tvLabel = tvLabel;
-    this.viewCrop = viewCrop;
+    this.tvSave = tvLabel;
+    this.viewSquare = viewCrop;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class DialogRenameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText edtRename;
+  public final EditText renameEdit;
 
   @NonNull
   public final TextView tvCancel;
@@ -31,15 +31,15 @@ public final class DialogRenameBinding implements ViewBinding {
   public final TextView tvConfirm;
 
   @NonNull
-  public final TextView tvError;
+  public final TextView errorText;
 
   public DialogRenameBinding(@NonNull ConstraintLayout rootView, @NonNull EditText edtRename,
       @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvError) {
     this.rootView = rootView;
-    this.edtRename = edtRename;
+    this.renameEdit = edtRename;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
-    this.tvError = tvError;
+    this.errorText = tvError;
   }
 
   @NonNull

@@ -13,19 +13,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemCardImageBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  public final CardView root;
 
   @NonNull
   public final ImageView ivThumb;
 
   public ItemCardImageBinding(@NonNull CardView rootView, @NonNull ImageView ivThumb) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.ivThumb = ivThumb;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -18,21 +18,21 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class LayoutPermissionBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
-  public final TextView allowPermissionText;
+  public final TextView tvAllowPermission;
 
   public LayoutPermissionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView allowPermissionText) {
-    this.rootView = rootView;
-    this.allowPermissionText = allowPermissionText;
+    this.root = rootView;
+    this.tvAllowPermission = allowPermissionText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   /**

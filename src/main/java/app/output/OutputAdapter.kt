@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valledex.daltavia.R
@@ -14,23 +15,23 @@ import com.valledex.daltavia.ui.component.output.OutputActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.util.setThrottledClickListener
-import app.format.FileNameValidator
+import util.setThrottledClickListener
+import validation.FileNameValidator
 import app.databinding.ItemOutputBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.viewmodel.OutputViewModel
+import app.ringtone.scan.OutputViewModel
 
 /**
  * Lists output files and routes taps to OutputViewModel: selection toggling in select mode,
  * opening an item otherwise, and delete requests from the more button.
  */
 class OutputAdapter(
-    private val viewModel: OutputViewModel,
+    val viewModel: OutputViewModel,
     private val activity: OutputActivity,
-) : ListAdapter<ItemOutput, RecyclerView.ViewHolder>(OutputDiffCallback()) {
+) : ListAdapter<ItemOutput, RecyclerView.ViewHolder>(OutputDiffCallback() as DiffUtil.ItemCallback<ItemOutput>) {
 
     private val listener = object : OutputItemListener {
         override fun onItemClick(item: ItemOutput) {
@@ -53,7 +54,7 @@ class OutputAdapter(
         override fun onItemDeleted(item: ItemOutput, position: Int) {
             viewModel.selectedItem = item
             viewModel.selectedIndex = position
-            viewModel.deleteRequest.value = true
+            viewModel.showMoreSheet.value = true
         }
     }
 

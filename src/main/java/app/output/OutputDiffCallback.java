@@ -7,18 +7,18 @@ import com.valledex.daltavia.data.model.ItemOutput;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Items match by equality and contents by URI; only a selection change gives a payload.
+ * Items match by URI and contents by equality; only a selection change gives a payload.
  */
 public final class OutputDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         ItemOutput oldOutput = (ItemOutput) oldItem;
         ItemOutput newOutput = (ItemOutput) newItem;
         return Intrinsics.areEqual(oldOutput.getUri(), newOutput.getUri());
     }
 
     @Override
-    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return Intrinsics.areEqual((ItemOutput) oldItem, (ItemOutput) newItem);
     }
 

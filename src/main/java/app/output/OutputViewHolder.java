@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 
-import databinding.ItemOutputBinding;
+import app.databinding.ItemOutputBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

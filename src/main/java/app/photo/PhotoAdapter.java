@@ -14,8 +14,8 @@ import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Photo;
 
 import app.databinding.ItemCardImageBinding;
-import app.ext.ViewExt;
-import app.selectphoto.SelectPhotoViewModel;
+import app.util.ViewUtils;
+import viewmodel.SelectPhotoViewModel;
 
 import java.util.concurrent.Executors;
 
@@ -89,6 +89,6 @@ public final class PhotoAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(cardView, "binding.root");
         // The click action is replaced on every bind, so a recycled card reports the photo it now
         // shows, not an earlier one.
-        ViewExt.setClickAction(cardView, new PhotoClickAction(photo, onPhotoClickListener));
+        ViewUtils.setThrottledClickListener(cardView, new PhotoClickAction(photo, onPhotoClickListener));
     }
 }

@@ -8,7 +8,7 @@ import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.ItemOutput;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 
-import app.toast.ToastHolder;
+import toast.ToastHelper;
 import kotlin.Unit;
 
 import java.io.File;
@@ -52,12 +52,12 @@ public final class DeleteFileAction extends Lambda implements Function0 {
                 final String string = context.getString(R.string.message_something_wrong);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….message_something_wrong)");
                 final boolean longDuration = false;
-                Toast toast = ToastHolder.toast;
+                Toast toast = ToastHelper.currentToast;
                 if (toast != null) {
                     toast.cancel();
                 }
                 // Any previous toast is cancelled first. Duration 0 is Toast.LENGTH_SHORT.
-                ToastHolder.toast = toast = Toast.makeText(context, string, longDuration ? 1 : 0);
+                ToastHelper.currentToast = toast = Toast.makeText(context, string, longDuration ? 1 : 0);
                 if (toast != null) {
                     toast.show();
                 }

@@ -37,7 +37,7 @@ public final class FileNameTextWatcher implements TextWatcher {
             TextView textView = binding.errorText;
             textView.setText(string);
             Intrinsics.checkNotNullExpressionValue(textView, "bidingDialog.tvError");
-            ViewUtils.show(textView);
+            ViewUtils.visible(textView);
         }
     }
 
@@ -49,7 +49,7 @@ public final class FileNameTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         TextView textView = binding.errorText;
         Intrinsics.checkNotNullExpressionValue(textView, "bidingDialog.tvError");
-        ViewUtils.hide(textView);
+        ViewUtils.gone(textView);
     }
 
 }

@@ -13,8 +13,8 @@ import com.valledex.daltavia.data.model.ItemOutput;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 
 import app.databinding.DialogRenameBinding;
-import app.toast.ToastHolder;
-import app.validation.FileNameValidator;
+import toast.ToastHelper;
+import validation.FileNameValidator;
 import kotlin.Unit;
 
 import java.io.File;
@@ -100,13 +100,13 @@ public final class RenameFileAction extends Lambda implements Function0 {
                         final String string = context.getString(R.string.message_something_wrong);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….message_something_wrong)");
                         final boolean longDuration = false;
-                        Toast toast = ToastHolder.toast;
+                        Toast toast = ToastHelper.currentToast;
                         if (toast != null) {
                             toast.cancel();
                         }
                         // Any previous toast is cancelled first, so repeated failures do not
                         // stack. Duration 0 is Toast.LENGTH_SHORT.
-                        ToastHolder.toast = toast = Toast.makeText(context, string, longDuration ? 1 : 0);
+                        ToastHelper.currentToast = toast = Toast.makeText(context, string, longDuration ? 1 : 0);
                         if (toast != null) {
                             toast.show();
                         }

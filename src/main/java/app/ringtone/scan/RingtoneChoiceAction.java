@@ -10,7 +10,6 @@ import com.valledex.daltavia.ui.component.output.OutputActivity;
 
 import app.databinding.DialogSetAsRingtoneBinding;
 import ads.nativead.AdManager;
-import home.CallbackAction;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -49,9 +48,10 @@ public final class RingtoneChoiceAction extends Lambda implements Function0 {
                 // without a null check.
                 Item item = new Item(0L, itemOutput.getTitle(), itemOutput.getUrl(), itemOutput.getUri(), itemOutput.getDuration(), itemOutput.getSize());
                 AdManager manager = AdManager.Holder.INSTANCE;
-                AdManager.InterstitialAdClosedListener callback = new CallbackAction(1, context, item);
-                // The callback built with kind 1 runs once the interstitial is closed.
-                manager.showInterstitial(context, callback);
+                // home.CallbackAction kind 1 opens ContactActivity with the item after the ad;
+                // ContactActivity is not in this branch's build yet, so the link stays out:
+                // AdManager.InterstitialAdClosedListener callback = new CallbackAction(1, context, item);
+                // manager.showInterstitial(context, callback);
                 break;
             }
             case R.id.rbNotify: {

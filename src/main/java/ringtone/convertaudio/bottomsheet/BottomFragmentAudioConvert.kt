@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.BottomMoreConvertAudioBinding
-import support.PermissionRequestCallback
+import app.databinding.BottomMoreConvertAudioBinding
 import app.util.PreferencesStore
 import util.gone
 import util.setThrottledClickListener
@@ -60,13 +59,10 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
         // first and hands this fragment and 3 to the callback.
         binding.tvTrim.setThrottledClickListener(
             onClick = {
-                AdManager.Holder.INSTANCE.showInterstitial(
-                    context as Activity,
-                    PermissionRequestCallback(
-                        this@BottomFragmentAudioConvert,
-                        3
-                    )
-                )
+                // The role of support.PermissionRequestCallback kind 3: after the ad, the host trims.
+                AdManager.Holder.INSTANCE.showInterstitial(context as Activity) {
+                    listener?.onTrim()
+                }
             }
         )
         binding.tvRename.setThrottledClickListener(

@@ -16,18 +16,21 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.base.BaseActivity;
 
-import com.applovin.exoplayer2.a.h0_2;
+import android.app.Application;
+import android.media.MediaScannerConnection;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.Photo;
 import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import common.ToastUtils;
+import toast.ToastHelper;
 
-import databinding.ActivityCropBinding;
+import app.databinding.CropViewBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +54,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class CropActivity extends BaseActivity {
     public static final int SECOND_CROP = 0;
-    public ActivityCropBinding binding;
+    public CropViewBinding binding;
     /**
      * The view model is resolved lazily through the activity's own store, factory and creation
      * extras, so it survives configuration changes together with the activity.
@@ -82,7 +85,7 @@ public final class CropActivity extends BaseActivity {
                             SquareView viewSquare = (SquareView) ViewBindings.findChildViewById(inflate, id);
                             if (viewSquare != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                this.binding = new ActivityCropBinding(constraintLayout, clImage, ivThumb, toolbar, tvSave, viewSquare);
+                                this.binding = new CropViewBinding(constraintLayout, clImage, ivThumb, toolbar, tvSave, viewSquare);
                                 setContentView(constraintLayout);
                                 setSupportActionBar(this.binding.toolbar);
                                 this.binding.tvSave.setSelected(true);
@@ -144,12 +147,12 @@ public final class CropActivity extends BaseActivity {
      */
     private static Unit showMessage(CropActivity activity, String it) {
         Context context = activity;
-        Toast toast = ToastUtils.currentToast;
+        Toast toast = ToastHelper.currentToast;
         if (toast != null) {
             toast.cancel();
         }
         Toast makeText = Toast.makeText(context, it, 0);
-        ToastUtils.currentToast = makeText;
+        ToastHelper.currentToast = makeText;
         if (makeText != null) {
             makeText.show();
         }
@@ -162,12 +165,12 @@ public final class CropActivity extends BaseActivity {
     private static Unit onSetupSuccess(CropActivity activity, Unit unit) {
         String string = activity.getString(R.string.setup_success);
         Context context = activity;
-        Toast toast = ToastUtils.currentToast;
+        Toast toast = ToastHelper.currentToast;
         if (toast != null) {
             toast.cancel();
         }
         Toast makeText = Toast.makeText(context, string, 0);
-        ToastUtils.currentToast = makeText;
+        ToastHelper.currentToast = makeText;
         if (makeText != null) {
             makeText.show();
         }
@@ -177,7 +180,7 @@ public final class CropActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupContinueClick() {
         TextView tvSave = this.binding.tvSave;
         // Throttled so repeated taps do not start several overlapping encodes of the same files.
         ViewUtils.setThrottledClickListener(tvSave, new Function0<Unit>() {
@@ -241,7 +244,20 @@ public final class CropActivity extends BaseActivity {
         String command = builder.toString();
         // Receives the session result together with the output file and view model, which
         // presumably report success or failure.
-        h0_2 callback = new h0_2(outputFile, viewModel, activity);
+        // The role of com.applovin.exoplayer2.analytics.h0_2's complete callback (built here as
+        // com.applovin.exoplayer2.a.h0_2): on success the temp output replaces the file at the
+        // item's URL, that path is scanned, and setupSuccess is posted.
+        FFmpegSessionCompleteCallback callback = session -> {
+            ReturnCode returnCode = session.getReturnCode();
+            if (returnCode != null && returnCode.getValue() == 0) {
+                outputFile.renameTo(new File(viewModel.itemAudio.getUrl()));
+                Application application = viewModel.getApplication();
+                MediaScannerConnection.scanFile(application, new String[]{viewModel.itemAudio.getUrl()}, null, null);
+                viewModel.setupSuccess.postValue(Unit.INSTANCE);
+            } else {
+                viewModel.message.postValue(activity.getString(R.string.message_something_wrong));
+            }
+        };
         String[] arguments = FFmpegKitConfig.parseArguments(command);
         // runs the session asynchronously
         FFmpegKit.executeWithArgumentsAsync(arguments, callback);

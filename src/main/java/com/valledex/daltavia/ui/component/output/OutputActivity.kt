@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -22,26 +23,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemOutput
-import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
-import com.valledex.daltavia.ui.component.trim.TrimActivity
 import ads.nativead.AdManager
 import app.base.BaseActivity
-import databinding.ActivityOutputBinding
-import databinding.DialogAllowPermissionBinding
-import databinding.DialogConfirmBinding
-import databinding.DialogDeleteBinding
-import databinding.DialogRenameBinding
-import options.OptionsDialogFragment
-import output.AllowPermissionAction
-import output.ConfirmAction
-import output.DeleteItemAction
-import output.DeleteSelectedAction
-import output.ExportCallback
-import output.OutputViewModel
-import output.RenameAction
-import output.RenameFocusListener
-import output.RenameWatcher
+import app.databinding.ActivityOutputBinding
+import app.databinding.DialogAllowPermissionBinding
+import app.databinding.DialogSetAsRingtoneBinding
+import app.databinding.DialogDeleteBinding
+import app.databinding.DialogRenameBinding
+import ringtone.convertaudio.bottomsheet.BottomFragmentAudioConvert
+import app.ringtone.scan.RequestWriteSettingsAction as AllowPermissionAction
+import app.ringtone.scan.RingtoneChoiceAction as ConfirmAction
+import app.ringtone.scan.DeleteFileAction as DeleteItemAction
+import app.ringtone.scan.DeleteSelectedAction
+import app.ringtone.scan.OutputViewModel
+import app.ringtone.scan.RenameFileAction as RenameAction
+import app.ringtone.scan.SoftInputFocusListener as RenameFocusListener
+import app.ringtone.scan.FileNameTextWatcher as RenameWatcher
 import app.output.OutputAdapter
 import toast.showToast
 import app.util.PreferencesStore
@@ -49,11 +47,11 @@ import util.gone
 import util.setThrottledClickListener
 import util.visible
 
-class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
-    private lateinit var binding: ActivityOutputBinding
-    private val viewModel: OutputViewModel by viewModels()
+class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomSheetMoreListener {
+    lateinit var binding: ActivityOutputBinding
+    val viewModel: OutputViewModel by viewModels()
 
-    private lateinit var adapter: OutputAdapter
+    lateinit var adapter: OutputAdapter
 
     var permissionRequested = false
 
@@ -103,7 +101,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
             if (viewModel.isSelectMode) {
                 binding.ivSelectMode.isVisible = true
                 // The premium entry stays hidden for users who already have premium.
-                if (!PreferencesStore.getBoolean("prefs_premium_key", false)) {
+                if (!PreferencesStore.getBoolean("prefs_premium_key")) {
                     binding.ivPremium.isVisible = true
                 }
                 binding.ivDelete.isVisible = false
@@ -127,13 +125,33 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
     ) {
     }
 
+    /**
+     * Back from the system's write-settings screen: with the grant, the sheet's row becomes the
+     * chosen default sound.
+     */
+    @JvmField
+    val writeSettingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        if (Settings.System.canWrite(applicationContext)) {
+            viewModel.setRingtone(this)
+            sendBroadcast(Intent("send_change_ring"))
+        }
+    }
+
+    companion object {
+        /** The write-settings request dialog, shown before a sound can be set as default. */
+        @JvmStatic
+        fun showWriteSettingsDialog(activity: OutputActivity) = activity.showAllowDialog()
+    }
+
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
         viewModel.onPermissionResult(this, granted)
     }
 
-    private fun showAllowDialog() {
+    fun showAllowDialog() {
         val dialog = AlertDialog.Builder(this, R.style.SetAnimationAlertDialog)
             .create()
 
@@ -151,7 +169,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
      * The audio permission depends on the API level. From 33 it is READ_MEDIA_AUDIO, from 30 it is
      * READ_EXTERNAL_STORAGE, and below that it is WRITE_EXTERNAL_STORAGE.
      */
-    private val permission: String = when {
+    val permission: String = when {
         Build.VERSION.SDK_INT >= 33 -> Manifest.permission.READ_MEDIA_AUDIO
         Build.VERSION.SDK_INT >= 30 -> Manifest.permission.READ_EXTERNAL_STORAGE
         else -> Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -159,7 +177,8 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
 
     override fun setupContinueClick() {
         binding.ivPremium.setThrottledClickListener {
-            startActivity(Intent(this, PremiumActivity::class.java))
+            // PremiumActivity is not in this branch's build yet (the premium work brings it):
+            // startActivity(Intent(this, PremiumActivity::class.java))
         }
 
         binding.ivSelectMode.setThrottledClickListener {
@@ -219,14 +238,15 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         }
 
         binding.ivPremium.setThrottledClickListener {
-            startActivity(Intent(this, PremiumActivity::class.java))
+            // PremiumActivity is not in this branch's build yet (the premium work brings it):
+            // startActivity(Intent(this, PremiumActivity::class.java))
         }
     }
 
     override fun initBinding() {
         binding = ActivityOutputBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (PreferencesStore.getBoolean("prefs_premium_key", false)) {
+        if (PreferencesStore.getBoolean("prefs_premium_key")) {
             binding.ivPremium.isVisible = false
         }
     }
@@ -242,10 +262,12 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
             // The interstitial and export only run when there is at least one item; the callback
             // receives the tapped position.
             if (items.isNotEmpty()) {
-                AdManager.Holder.INSTANCE.showInterstitial(
-                    this,
-                    ExportCallback(this, items, currentPos)
-                )
+                // PlayMusicActivity (ExportCallback = app.ringtone.scan.PlayAfterAdHandler plays the
+                // item there) is not in this branch's build yet (the catalogue work brings it):
+                // AdManager.Holder.INSTANCE.showInterstitial(
+                //     this,
+                //     ExportCallback(this, items, currentPos)
+                // )
             }
         }
 
@@ -298,15 +320,15 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         }
 
         viewModel.showMoreSheet.observe(this) {
-            val sheet = OptionsDialogFragment()
+            val sheet = BottomFragmentAudioConvert()
             sheet.arguments = Bundle()
             // The sheet is shown under the tag of a separate new instance, not under a tag taken
             // from the sheet itself.
-            sheet.show(supportFragmentManager, OptionsDialogFragment().tag)
+            sheet.show(supportFragmentManager, BottomFragmentAudioConvert().tag)
         }
     }
 
-    override fun showDeleteDialog() {
+    override fun onDelete() {
         val dialog = AlertDialog.Builder(this, R.style.RenameDialog)
             .create()
 
@@ -348,26 +370,28 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         binding.tvConfirm.setThrottledClickListener(DeleteItemAction(this, dialog))
     }
 
-    override fun openTrim() {
+    override fun onTrim() {
         val output = viewModel.clickedItem()
         val item = Item(0L, output.title, output.url, output.uri, output.duration, output.size)
-        val intent = Intent(this, TrimActivity::class.java).putExtra("audio_extra", item)
-        startActivity(intent)
+        // TrimActivity is not in this branch's build yet (the trim work brings it):
+        // val intent = Intent(this, TrimActivity::class.java).putExtra("audio_extra", item)
+        // startActivity(intent)
     }
 
-    override fun openCrop() {
+    override fun onChangeCover() {
         // Cropping is only available to premium users; everyone else is sent to the premium
         // screen.
-        if (!PreferencesStore.getBoolean("prefs_premium_key", false)) {
-            val intent = Intent(this, PremiumActivity::class.java)
-            startActivity(intent)
+        if (!PreferencesStore.getBoolean("prefs_premium_key")) {
+            // PremiumActivity is not in this branch's build yet (the premium work brings it):
+            // val intent = Intent(this, PremiumActivity::class.java)
+            // startActivity(intent)
         } else {
             val intent = Intent(this, SelectPhotoActivity::class.java).apply {
                 putExtra("key_crop", true)
                 val output = viewModel.clickedItem()
                 putExtra(
                     "audio_extra",
-                    Item(0L, output.title, output.url, output.uri, output.duration, output.size)
+                    Item(0L, output.title, output.url, output.uri, output.duration, output.size) as java.io.Serializable
                 )
             }
             // The crop result is ignored; the launcher only starts the selection screen.
@@ -375,7 +399,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         }
     }
 
-    override fun showRenameDialog() {
+    override fun onRename() {
         val dialog = AlertDialog.Builder(this, R.style.RenameDialog)
             .create()
 
@@ -386,16 +410,16 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         // The text field starts with the current title without its extension, and it is
         // fully selected so typing replaces it.
         val defaultName = viewModel.clickedItem().title.substringBeforeLast(".")
-        binding.etName.setText(defaultName)
+        binding.renameEdit.setText(defaultName)
 
         dialog.show()
 
         val watcher = RenameWatcher(binding, this)
-        binding.etName.addTextChangedListener(watcher)
+        binding.renameEdit.addTextChangedListener(watcher)
 
-        binding.etName.setOnFocusChangeListener(RenameFocusListener(dialog))
+        binding.renameEdit.setOnFocusChangeListener(RenameFocusListener(dialog))
 
-        binding.etName.apply {
+        binding.renameEdit.apply {
             requestFocus()
             selectAll()
         }
@@ -444,7 +468,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
             android.R.id.home -> {
                 if (viewModel.isSelectMode) {
                     binding.ivSelectMode.isVisible = true
-                    if (!PreferencesStore.getBoolean("prefs_premium_key", false)) {
+                    if (!PreferencesStore.getBoolean("prefs_premium_key")) {
                         binding.ivPremium.isVisible = true
                     }
                     binding.ivDelete.isVisible = false
@@ -470,7 +494,7 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         // "first_request_audio" flag to be set, so a grant alone does not trigger it.
         if (viewModel.hadPermission != viewModel.hasPermission(this)) {
             if (viewModel.hasPermission(this)) {
-                if (PreferencesStore.getBoolean("first_request_audio", false)) {
+                if (PreferencesStore.getBoolean("first_request_audio")) {
                     binding.layoutPermission.root.gone()
                     viewModel.loadAudio(this)
                 }
@@ -481,19 +505,19 @@ class OutputActivity : BaseActivity(), OptionsDialogFragment.Listener {
         super.onResume()
     }
 
-    override fun showConfirmDialog() {
+    override fun onSetRingtone() {
         val dialog = AlertDialog.Builder(this, R.style.RenameDialog).create()
-        val binding: DialogConfirmBinding = DialogConfirmBinding.inflate(layoutInflater)
+        val binding: DialogSetAsRingtoneBinding = DialogSetAsRingtoneBinding.inflate(layoutInflater)
         dialog.setView(binding.root)
         dialog.show()
-        binding.tvCancel.setThrottledClickListener {
+        binding.cancelText.setThrottledClickListener {
             dialog.dismiss()
         }
 
-        binding.tvConfirm.setThrottledClickListener(ConfirmAction(binding, this, dialog))
+        binding.confirmText.setThrottledClickListener(ConfirmAction(binding, this, dialog))
     }
 
-    override fun shareAudio() {
+    override fun onShare() {
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             type = "audio/*"
             putExtra(Intent.EXTRA_STREAM, Uri.parse(viewModel.clickedItem().uri))

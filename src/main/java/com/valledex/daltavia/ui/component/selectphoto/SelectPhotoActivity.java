@@ -20,22 +20,22 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.analytics.p0_2;
-import com.applovin.exoplayer2.text.n_2;
-import com.applovin.exoplayer2.text.o_2;
+import com.valledex.daltavia.data.model.ContactItem;
+import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.Photo;
 
-import home.CallbackAction;
+import com.valledex.daltavia.ui.component.crop.CropActivity;
+import com.valledex.daltavia.ui.component.setcallscreen.CallScreenActivity;
 import app.photo.PhotoAdapter;
 import ads.nativead.AdManager;
 import app.base.BaseActivity;
-import callbacks.FragmentCallbackWrapper;
 import app.databinding.ActivitySelectPhotoBinding;
 import app.databinding.LayoutPermissionBinding;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
 import viewmodel.SelectPhotoViewModel;
 
+import java.io.Serializable;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -67,10 +67,17 @@ public final class SelectPhotoActivity extends BaseActivity {
         this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SelectPhotoViewModel.class), new ViewModelStoreGetter(this), factoryProducer, new CreationExtrasGetter(this));
         // Result launchers have to be registered during construction, before the activity is
         // STARTED; registering later throws.
-        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new n_2(this, 11));
+        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            // The role of com.applovin.exoplayer2.text.n_2 kind 11: the crop's success closes the
+            // picker with the same result.
+            if (result.getResultCode() == RESULT_OK) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026 finish()\n        }\n    }");
         this.settingsLauncher = registerForActivityResult;
-        ActivityResultLauncher<String> registerForActivityResult2 = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new o_2(this, 10));
+        ActivityResultLauncher<String> registerForActivityResult2 = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onPermissionResult);
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026}\n            }\n        }");
         this.permissionLauncher = registerForActivityResult2;
         int i = Build.VERSION.SDK_INT;
@@ -114,6 +121,24 @@ public final class SelectPhotoActivity extends BaseActivity {
         }
         adapter.submitList(CollectionsKt.toMutableList(list));
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The photo permission's answer (the role of com.applovin.exoplayer2.i.o_2 kind 10): load the
+     * photos, or after a refused request offer the app's settings. From API 34 access to selected
+     * photos is enough.
+     */
+    private void onPermissionResult(Boolean granted) {
+        if (granted || (Build.VERSION.SDK_INT >= 34
+                && checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0)) {
+            getViewModel().loadPhotos();
+            binding.layoutPermission.root.setVisibility(View.GONE);
+        } else {
+            if (permissionRequested) {
+                handlePermissionRequest();
+            }
+            permissionRequested = true;
+        }
     }
 
     // Opens the app's settings page when the permission was asked for before and can no longer be requested in-app.
@@ -203,7 +228,7 @@ public final class SelectPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public final void initObservers() {
+    public final void logNothing() {
         getViewModel().photos.observe(this, new FunctionObserver(new PhotoListObserver()));
         getViewModel().selectedPhoto.observe(this, new FunctionObserver(new PhotoSelectionObserver()));
     }
@@ -260,7 +285,8 @@ public final class SelectPhotoActivity extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             // Up navigation shows an interstitial. The super call below still runs at once,
             // without waiting for the ad.
-            AdManager.Holder.INSTANCE.showInterstitial(this, new FragmentCallbackWrapper(this, 13));
+            // The role of callbacks.FragmentCallbackWrapper kind 13: the closed ad finishes the screen.
+            AdManager.Holder.INSTANCE.showInterstitial(this, this::finish);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -295,7 +321,7 @@ public final class SelectPhotoActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupContinueClick() {
         ActivitySelectPhotoBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -304,7 +330,7 @@ public final class SelectPhotoActivity extends BaseActivity {
         TextView tvAllowPermission = binding.layoutPermission.tvAllowPermission;
         Intrinsics.checkNotNullExpressionValue(tvAllowPermission, "binding.layoutPermission.tvAllowPermission");
         // Each tap launches the system permission request again.
-        ViewUtils.onClick(tvAllowPermission, new AllowPermissionAction());
+        ViewUtils.setThrottledClickListener(tvAllowPermission, new AllowPermissionAction());
     }
 
     private final class AllowPermissionAction extends Lambda implements Function0 {
@@ -331,13 +357,32 @@ public final class SelectPhotoActivity extends BaseActivity {
         @Override
         public final Object invoke(Object obj) {
             Photo photo = (Photo) obj;
-            Activity activity = SelectPhotoActivity.this;
+            SelectPhotoActivity activity = SelectPhotoActivity.this;
             // The "key_crop" extra picks which continuation follows the interstitial. Both receive
             // the chosen photo.
             if (activity.getIntent().getBooleanExtra("key_crop", false)) {
-                AdManager.Holder.INSTANCE.showInterstitial(activity, new p0_2(5, activity, photo));
+                // The role of com.applovin.exoplayer2.analytics.p0_2 kind 5: crop the photo for the
+                // audio this screen was given.
+                AdManager.Holder.INSTANCE.showInterstitial(activity, () -> {
+                    Intent intent = new Intent(activity, CropActivity.class);
+                    intent.putExtra("photo_extra", (Serializable) photo);
+                    intent.putExtra("audio_extra", (Serializable) (Item) activity.getIntent().getSerializableExtra("audio_extra"));
+                    activity.settingsLauncher.launch(intent);
+                });
             } else {
-                AdManager.Holder.INSTANCE.showInterstitial(activity, new CallbackAction(2, activity, photo));
+                // The role of home.CallbackAction kind 2: the photo goes to the call screen with
+                // the flag, contact and audio this screen was given.
+                AdManager.Holder.INSTANCE.showInterstitial(activity, () -> {
+                    Intent intent = new Intent(activity, CallScreenActivity.class);
+                    intent.putExtra("photo_extra", (Serializable) photo);
+                    intent.putExtra("key_set_call_default_or_contact", activity.getIntent().getBooleanExtra("key_set_call_default_or_contact", false));
+                    Serializable contact = activity.getIntent().getSerializableExtra("contact_extra");
+                    if (contact != null) {
+                        intent.putExtra("contact_extra", (ContactItem.Body) contact);
+                    }
+                    intent.putExtra("audio_extra", (Serializable) (Item) activity.getIntent().getSerializableExtra("audio_extra"));
+                    activity.startActivity(intent);
+                });
             }
             return Unit.INSTANCE;
         }
