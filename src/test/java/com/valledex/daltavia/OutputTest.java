@@ -115,6 +115,11 @@ public class OutputTest {
         assertTrue(titles.containsAll(List.of("first.mp3", "second.mp3")));
 
         click(activity.findViewById(R.id.ivSelectMode));
+        // A tap in select mode redraws the row's selection in place (same row, not removed and re-inserted).
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        click(row.itemView);
+        await(() -> row.itemView.findViewById(R.id.ivSelect).isSelected());
+        assertTrue(row == list.findViewHolderForAdapterPosition(0));
         click(activity.findViewById(R.id.ivSelectAll));
         click(activity.findViewById(R.id.ivDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
