@@ -16,7 +16,7 @@ import android.provider.MediaStore;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.ItemVideo;
@@ -27,6 +27,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+import com.arthenica.ffmpegkit.FFmpegKit;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
@@ -42,14 +45,14 @@ import java.util.concurrent.CancellationException;
  * State for the convert-audio screen. Results, errors and permission requests reach the UI through
  * the observable fields.
  */
-public final class ConvertAudioViewModel extends BaseViewModel {
+public final class ConvertAudioViewModel extends AndroidViewModel { // BaseViewModel once Room (the home issue) is in the build
     public ItemVideo clickedItem;
     public final ArrayList<ItemVideo> selectedVideos = new ArrayList<>();
-    public int selectedIndex = -1;
+    public int currentPosition = -1;
     public File renameFile;
     public float volume;
-    public int ringtoneType = androidx.appcompat.widget.o_2.x(1);
-    public final MutableLiveData<List<ItemVideo>> videosLiveData = new MutableLiveData<>();
+    public int ringtoneType = RingtoneManager.TYPE_RINGTONE;
+    public final MutableLiveData<List<ItemVideo>> listVideo = new MutableLiveData<>();
     public final MutableLiveData<Pair<Integer, Integer>> progress = new MutableLiveData<>();
     public final MutableLiveData<IntentSender> renameIntent = new MutableLiveData<>();
     public final MutableLiveData<IntentSender> deleteIntent = new MutableLiveData<>();
@@ -58,6 +61,9 @@ public final class ConvertAudioViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> progressPercent = new MutableLiveData<>();
     public final MutableLiveData<Boolean> completed = new MutableLiveData<>();
     public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
+    // A row's more button (AudioConvertAdapter) opens the actions sheet; a row tap opens that row in the trim screen.
+    public final MutableLiveData<Boolean> moreClicked = new MutableLiveData<>();
+    public final MutableLiveData<Integer> clickedPosition = new MutableLiveData<>();
 
     public int count;
     public Job volumeJob;
@@ -208,11 +214,11 @@ public final class ConvertAudioViewModel extends BaseViewModel {
         String[] ids = new String[]{String.valueOf(ContentUris.parseId(Uri.parse(getClickedItem().getUri())))};
         ContentValues values = new ContentValues();
         int i = ringtoneType;
-        if (i == androidx.appcompat.widget.o_2.x(1)) {
+        if (i == RingtoneManager.TYPE_RINGTONE) {
             values.put("is_ringtone", true);
-        } else if (i == androidx.appcompat.widget.o_2.x(3)) {
+        } else if (i == RingtoneManager.TYPE_ALARM) {
             values.put("is_alarm", true);
-        } else if (i == androidx.appcompat.widget.o_2.x(2)) {
+        } else if (i == RingtoneManager.TYPE_NOTIFICATION) {
             values.put("is_notification", true);
         }
         context.getContentResolver().update(
@@ -227,6 +233,31 @@ public final class ConvertAudioViewModel extends BaseViewModel {
                 Uri.parse(getClickedItem().getUri())
         );
         toastMessage.setValue(context.getString(R.string.setup_success));
+    }
+
+    /** Publishes the conversion's progress in whole percent; FFmpeg's callbacks call it from their threads. */
+    public static final void updateProgress(ConvertAudioViewModel viewModel, float percent) {
+        viewModel.progressPercent.postValue((int) percent);
+    }
+
+    /** Ends the FFmpeg sessions still running when the screen goes away. */
+    public final void cancelConvert() {
+        FFmpegKit.cancel();
+    }
+
+    /** Shows the list again after another screen changed one of its files (e.g. its cover). */
+    public final void handleResult(Context context) {
+        listVideo.setValue(listVideo.getValue());
+    }
+
+    /**
+     * Renames the clicked MP3 in its folder, keeping its extension: "a.mp3" renamed "b" gives "b.mp3".
+     */
+    public final void renameAudio(Context context, String name, ItemVideo video) {
+        clickedItem = video;
+        File file = new File(video.getUrl());
+        renameFile = new File(file.getParent(), StringsKt.trim(name).toString() + "." + FilesKt.getExtension(file));
+        renameVideo(context);
     }
 
     /**

@@ -38,12 +38,14 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         String music = new File(newPath).getName();
         Intrinsics.checkNotNullExpressionValue(music, "File(newPath).name");
         Intrinsics.checkNotNullExpressionValue(newPath, "newPath");
-        String uri = newUri.toString();
-        Intrinsics.checkNotNullExpressionValue(uri, "newUri.toString()");
-        // durationText must be a decimal number, or parseLong throws NumberFormatException. The
-        // size is read from outputFile, not from newPath.
-        ItemVideo itemVideo = new ItemVideo(0L, music, newPath, uri, Long.parseLong(this.durationText), this.outputFile.length(), 0, false, 128, null);
-        this.videos.add(itemVideo);
+        // A failed scan gives no uri: the file is counted as not converted.
+        if (newUri != null) {
+            String uri = newUri.toString();
+            // durationText must be a decimal number, or parseLong throws NumberFormatException. The
+            // size is read from outputFile, not from newPath.
+            ItemVideo itemVideo = new ItemVideo(0L, music, newPath, uri, Long.parseLong(this.durationText), this.outputFile.length(), 0, false);
+            this.videos.add(itemVideo);
+        }
         int scannedCount = ++this.counter.element;
         // Once every source file has been scanned, publish the results.
         if (scannedCount == this.sourceList.size()) {
@@ -51,7 +53,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
             // The second value is sources minus collected videos. For example, 5 sources and 4
             // videos give (4, 1).
             this.viewModel.progress.postValue(new Pair<Integer, Integer>(Integer.valueOf(this.videos.size()), Integer.valueOf(this.sourceList.size() - this.videos.size())));
-            this.viewModel.videosLiveData.postValue(this.videos);
+            this.viewModel.listVideo.postValue(this.videos);
         }
     }
 }

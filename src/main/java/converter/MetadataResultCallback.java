@@ -45,18 +45,18 @@ public final class MetadataResultCallback implements FFmpegSessionCompleteCallba
         // Only exit code 0 counts as success; a null exit code counts as a failure.
         boolean success = exitCode != null && exitCode.getValue() == 0;
         ConvertAudioViewModel viewModel = this.viewModel;
+        String duration = null;
         if (success) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             File file = this.file;
             retriever.setDataSource(file.getAbsolutePath());
             // Key 9 is METADATA_KEY_DURATION.
-            String duration = retriever.extractMetadata(9);
-            // With a null duration nothing is scanned or counted, so the completion check below
-            // may never be reached.
-            if (duration != null) {
-                MediaScannerConnection.scanFile(viewModel.getApplication(), new String[]{file.getAbsolutePath()}, null,
-                        new ConvertedScanListener(convertedVideos, duration, file, processedCount, sourceVideos, viewModel));
-            }
+            duration = retriever.extractMetadata(9);
+        }
+        // An output without a duration is counted as a failure, so the batch still completes.
+        if (duration != null) {
+            MediaScannerConnection.scanFile(viewModel.getApplication(), new String[]{this.file.getAbsolutePath()}, null,
+                    new MediaScanListener(convertedVideos, duration, this.file, processedCount, sourceVideos, viewModel));
         } else {
             // A failure still counts as processed and adds its full duration, so progress keeps
             // moving.
@@ -69,9 +69,9 @@ public final class MetadataResultCallback implements FFmpegSessionCompleteCallba
             ConvertAudioViewModel.updateProgress(viewModel, progress > 100.0F ? 100.0F : progress);
             // all items handled: report converted and failed counts
             if (processedCount.element == sourceVideos.size()) {
-                viewModel.isConverting.postValue(Boolean.FALSE);
+                viewModel.loading.postValue(Boolean.FALSE);
                 // The pair holds the number converted and the number failed.
-                viewModel.convertResult.postValue(new Pair<>(convertedVideos.size(), sourceVideos.size() - convertedVideos.size()));
+                viewModel.progress.postValue(new Pair<>(convertedVideos.size(), sourceVideos.size() - convertedVideos.size()));
                 viewModel.listVideo.postValue(convertedVideos);
             }
         }

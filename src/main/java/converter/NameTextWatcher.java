@@ -8,14 +8,14 @@ import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
 import app.util.ViewUtils;
-import databinding.RenameDialogBinding;
+import app.databinding.DialogRenameBinding;
 import kotlin.text.StringsKt;
 
 public final class NameTextWatcher implements TextWatcher {
-    public final RenameDialogBinding binding;
+    public final DialogRenameBinding binding;
     public final ConvertAudioActivity context;
 
-    public NameTextWatcher(RenameDialogBinding renameDialogBinding, ConvertAudioActivity convertAudioActivity) {
+    public NameTextWatcher(DialogRenameBinding renameDialogBinding, ConvertAudioActivity convertAudioActivity) {
         this.binding = renameDialogBinding;
         this.context = convertAudioActivity;
     }
@@ -28,9 +28,9 @@ public final class NameTextWatcher implements TextWatcher {
             String substring = editable.toString().substring(0, 40);
             // Setting the text calls the watcher again, and the shorter text then passes the
             // check.
-            this.binding.edtName.setText(substring);
+            this.binding.edtRename.setText(substring);
             // The cursor moves to the end so typing continues after the cut.
-            this.binding.edtName.setSelection(substring.length());
+            this.binding.edtRename.setSelection(substring.length());
             this.binding.tvError.setText(this.context.getString(R.string.file_to_long));
             TextView textView = this.binding.tvError;
             ViewUtils.visible(textView);

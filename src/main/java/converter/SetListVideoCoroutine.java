@@ -1,10 +1,8 @@
 package converter;
 
-import com.applovin.exoplayer2.a0_2;
 import com.valledex.daltavia.data.model.ItemVideo;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,8 +69,11 @@ public final class SetListVideoCoroutine extends SuspendLambda implements Functi
                 File file = FileUtils.getUniqueMusicFile(this.viewModel.getApplication(), name);
                 // Command arguments: the source video as input, the new audio file as output
                 String convertedMusic = new StringBuilder().append("-i ").append(FileUtils.escapePathSegments(video.getUrl())).append(" ").append(FileUtils.escapePathSegments(file.getAbsolutePath())).toString();
-                FFmpegKit.executeAsync(convertedMusic, new MetadataResultCallback(file, counter, totalDurationModel, video, totalDuration, this.viewModel, this.videos, videoList), new a0_2(4), new ProgressCallback(totalDurationModel, totalDuration, this.viewModel));
-            } catch (IOException e) {
+                FFmpegKit.executeAsync(convertedMusic, new MetadataResultCallback(file, counter, totalDurationModel, video, totalDuration, this.viewModel, this.videos, videoList),
+                        // The role of com.applovin.exoplayer2.a0_2 kind 4 (an R8-merged holder not in the build): FFmpeg's
+                        // log lines are not used.
+                        log -> { }, new ProgressCallback(totalDurationModel, totalDuration, this.viewModel));
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }

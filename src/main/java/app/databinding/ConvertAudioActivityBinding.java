@@ -108,9 +108,8 @@ public final class ConvertAudioActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from another package's R class, not the app's. The layout's toolbar must
-      // carry that id or inflate throws.
-      id = com.ironsource.sdk.mediation.R.id.toolbar;
+      // The layout's toolbar must carry this id, or inflate throws.
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;

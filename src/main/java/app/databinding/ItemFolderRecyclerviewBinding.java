@@ -21,28 +21,28 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ItemFolderRecyclerviewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout csPresetItem;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvSize;
+  public final TextView sizeText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public ItemFolderRecyclerviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull TextView tvDate, @NonNull TextView tvSize,
       @NonNull TextView tvTitle) {
-    this.rootView = rootView;
-    this.container = container;
-    this.tvDate = tvDate;
-    this.tvSize = tvSize;
-    this.tvTitle = tvTitle;
+    this.root = rootView;
+    this.csPresetItem = container;
+    this.dateText = tvDate;
+    this.sizeText = tvSize;
+    this.titleText = tvTitle;
   }
 
   @NonNull
@@ -92,6 +92,6 @@ public final class ItemFolderRecyclerviewBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

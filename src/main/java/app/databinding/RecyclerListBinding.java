@@ -16,11 +16,11 @@ public final class RecyclerListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvTotal;
 
   public RecyclerListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView listView) {
     this.rootView = rootView;
-    this.listView = listView;
+    this.rvTotal = listView;
   }
 
   @Override

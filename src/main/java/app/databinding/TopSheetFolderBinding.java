@@ -26,13 +26,13 @@ public final class TopSheetFolderBinding implements ViewBinding {
   public final FrameLayout overlay;
 
   @NonNull
-  public final RecyclerView rvFolder;
+  public final RecyclerView folderList;
 
   public TopSheetFolderBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout overlay,
       @NonNull RecyclerView rvFolder) {
     this.rootView = rootView;
     this.overlay = overlay;
-    this.rvFolder = rvFolder;
+    this.folderList = rvFolder;
   }
 
   @Override

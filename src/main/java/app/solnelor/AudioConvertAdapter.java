@@ -60,8 +60,8 @@ public final class AudioConvertAdapter extends ListAdapter {
             public void onMoreClick(ItemVideo item, int position) {
                 // The item and position are stored before moreClicked fires, so an observer of
                 // moreClicked can read them.
-                viewModel.selectedItem = item;
-                viewModel.selectedPosition = position;
+                viewModel.clickedItem = item;
+                viewModel.currentPosition = position;
                 viewModel.moreClicked.setValue(Boolean.TRUE);
             }
         };
@@ -159,8 +159,8 @@ public final class AudioConvertAdapter extends ListAdapter {
         binding.tvSize.setText(sizeText);
         // The click handlers look up the holder's adapter position when clicked, so the row's
         // position at bind time is not used.
-        ViewUtils.setOnClick(binding.root, new ItemClickInvoker(listener, item, holder));
-        ViewUtils.setOnClick(binding.tvMoreConvert, new MoreClickInvoker(listener, item, holder));
+        ViewUtils.setThrottledClickListener(binding.root, new ItemClickInvoker(listener, item, holder));
+        ViewUtils.setThrottledClickListener(binding.tvMoreConvert, new MoreClickInvoker(listener, item, holder));
     }
 
     // Rethrows a checked exception without declaring it.

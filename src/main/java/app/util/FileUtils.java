@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.os.Environment;
 
-import androidx.activity.q_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ public final class FileUtils {
         ArrayList quotedSegments = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
         for (String segment : (Iterable<String>) segments) {
             if (StringsKt.contains(segment, " ", false)) {
-                segment = androidx.appcompat.widget.d_2.e("\"", segment, '\"');
+                segment = "\"" + segment + '\"';
             }
             quotedSegments.add(segment);
         }
@@ -57,11 +56,11 @@ public final class FileUtils {
             Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String…ing(startIndex, endIndex)");
         }
         int suffix = 0;
-        File candidate = new File(file, q_2.d(new Object[]{StringsKt.lastIndexOf(originalFileName, ".", StringsKt.getLastIndex(originalFileName), false) == -1 ? originalFileName : originalFileName.substring(0, StringsKt.lastIndexOf(originalFileName, ".", StringsKt.getLastIndex(originalFileName), false))}, 1, "%s.mp3", "format(format, *args)"));
+        File candidate = new File(file, String.format("%s.mp3", StringsKt.lastIndexOf(originalFileName, ".", StringsKt.getLastIndex(originalFileName), false) == -1 ? originalFileName : originalFileName.substring(0, StringsKt.lastIndexOf(originalFileName, ".", StringsKt.getLastIndex(originalFileName), false))));
         // Append a counter until the name is free
         while (candidate.exists()) {
             suffix++;
-            candidate = new File(file, q_2.d(new Object[]{baseName, Integer.valueOf(suffix)}, 2, "%s(%d).mp3", "format(format, *args)"));
+            candidate = new File(file, String.format("%s(%d).mp3", baseName, Integer.valueOf(suffix)));
         }
         return candidate;
     }

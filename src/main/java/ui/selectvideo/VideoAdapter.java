@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBindings;
 
-import app.data.Resource;
+import com.valledex.daltavia.data.repository.Resource;
 import app.databinding.TwoCardsBinding;
-import app.toast.ToastHolder;
+import toast.ToastHelper;
 import app.ui.folderdialog.SelectVideoViewModel;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
@@ -68,7 +68,7 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                 // The check mark is cleared even when the position is -1 and nothing else changes.
                 imageView.setSelected(false);
                 if (position != -1) {
-                    MutableLiveData<Resource<FolderItemVideo>> folderLiveData = viewModel.folderLiveData;
+                    MutableLiveData<Resource<FolderItemVideo>> folderLiveData = viewModel.videosState;
                     Resource<FolderItemVideo> resource = folderLiveData.getValue();
                     ArrayList<ItemVideo> selectedItems = viewModel.selectedItems;
                     // An item not in the selection skips renumbering, but its song still has its
@@ -80,9 +80,9 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                         // selectionStateLiveData is touched when the selection goes back to empty,
                         // as it is on the first pick.
                         if (selectedItems.size() == 0) {
-                            viewModel.selectionStateLiveData.setValue(Unit.INSTANCE);
+                            viewModel.premiumRequest.setValue(Unit.INSTANCE);
                         }
-                        viewModel.selectedCountLiveData.setValue(selectedItems.size());
+                        viewModel.selectedCount.setValue(selectedItems.size());
                         // items selected after the removed one move up by one in the order
                         int size = selectedItems.size();
                         // Example: picks A=1, B=2, C=3. Removing B leaves C at 2. Null counts stay
@@ -131,7 +131,7 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                     if (resource != null) {
                         folderLiveData.setValue(resource);
                     }
-                    viewModel.selectedVideosLiveData.setValue(new Resource.Success<>(selectedItems));
+                    viewModel.folderVideoList.setValue(new Resource.Success<>(selectedItems));
                 }
             }
 
@@ -160,12 +160,12 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                         Intrinsics.checkNotNullExpressionValue(mess, "selectVideoActivity.getS\u2026(R.string.only_max_video)");
                         // Cancelling the previous toast keeps repeated taps at the limit from
                         // queueing messages.
-                        Toast previous = ToastHolder.currentToast;
+                        Toast previous = ToastHelper.currentToast;
                         if (previous != null) {
                             previous.cancel();
                         }
                         Toast toast = Toast.makeText(activity, mess, Toast.LENGTH_SHORT);
-                        ToastHolder.currentToast = toast;
+                        ToastHelper.currentToast = toast;
                         if (toast != null) {
                             toast.show();
                         }
@@ -180,10 +180,10 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                     // The same key is read again, so the check mark above and the list limit below
                     // follow the same rule.
                     boolean premium = preferences2.getBoolean("prefs_premium_key", false);
-                    MutableLiveData selectedVideosLiveData = viewModel.selectedVideosLiveData;
-                    MutableLiveData<Integer> selectedCountLiveData = viewModel.selectedCountLiveData;
-                    MutableLiveData<Unit> selectionStateLiveData = viewModel.selectionStateLiveData;
-                    MutableLiveData<Resource<FolderItemVideo>> folderLiveData = viewModel.folderLiveData;
+                    MutableLiveData selectedVideosLiveData = viewModel.folderVideoList;
+                    MutableLiveData<Integer> selectedCountLiveData = viewModel.selectedCount;
+                    MutableLiveData<Unit> selectionStateLiveData = viewModel.premiumRequest;
+                    MutableLiveData<Resource<FolderItemVideo>> folderLiveData = viewModel.videosState;
                     ArrayList<ItemVideo> selectedItems = viewModel.selectedItems;
                     if (!premium) {
                         if (selectedItems.size() < 1) {
@@ -219,7 +219,7 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
                         } else {
                             // Only free users reach limitReachedLiveData. A premium user at 20
                             // gets the toast and nothing else.
-                            viewModel.limitReachedLiveData.setValue(Unit.INSTANCE);
+                            viewModel.permissionRequest.setValue(Unit.INSTANCE);
                         }
                     } else if (selectedItems.size() < 20) {
                         selectedItems.add(item);
@@ -278,8 +278,8 @@ public final class VideoAdapter extends ListAdapter<ItemVideo, VideoViewHolder> 
         } else binding.secondText.setText(String.valueOf(item.getCount()));
         Glide.with(holder.activity)
                 .load(item.getUri())
-                .l(R.drawable.ic_default_place_holder)
-                .g(R.drawable.ic_holder_video)
+                .placeholder(R.drawable.ic_default_place_holder)
+                .error(R.drawable.ic_holder_video)
                 .into(binding.secondImage);
         CardView cardView = binding.secondCard;
         Intrinsics.checkNotNullExpressionValue(cardView, "binding.csItem");

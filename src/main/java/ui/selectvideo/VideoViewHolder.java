@@ -18,7 +18,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public VideoViewHolder(TwoCardsBinding binding, SelectVideoActivity selectVideoActivity) {
         // The row's root view is binding.rootCard.
-        super(binding.rootCard);
+        super(binding.rootView);
         Intrinsics.checkNotNullParameter(selectVideoActivity, "selectVideoActivity");
         this.binding = binding;
         this.activity = selectVideoActivity;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.Resource;
+import com.valledex.daltavia.data.repository.Resource;
 import app.databinding.ItemFolderRecyclerviewBinding;
 import app.ui.folderdialog.SelectVideoViewModel;
 import app.util.ViewUtils;
@@ -51,7 +51,7 @@ public final class FolderListAdapter extends ListAdapter {
                 Intrinsics.checkNotNullParameter(folderItemVideo, "folderItem");
                 selectVideoViewModel2 = FolderListAdapter.this.viewModel;
                 selectVideoViewModel2.getClass();
-                ArrayList selectedVideos = selectVideoViewModel2.selectedVideos;
+                ArrayList selectedVideos = selectVideoViewModel2.selectedItems;
                 // With a full selection, videos that are not selected are disabled
                 if (selectedVideos.size() == 20) {
                     for (ItemVideo next : folderItemVideo.getSongs()) {
@@ -78,7 +78,7 @@ public final class FolderListAdapter extends ListAdapter {
                 }
                 selectVideoViewModel2.scanning = true;
                 selectVideoViewModel2.videosState.postValue(new Resource.Success<>(folderItemVideo));
-                selectVideoViewModel2.openFolderEvent.setValue(Unit.INSTANCE);
+                selectVideoViewModel2.refreshSignal.setValue(Unit.INSTANCE);
             }
         };
     }

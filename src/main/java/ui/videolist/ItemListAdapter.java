@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import app.data.Resource;
+import com.valledex.daltavia.data.repository.Resource;
 import app.databinding.TwoImagesBinding;
 import app.ui.folderdialog.SelectVideoViewModel;
 import app.util.ViewUtils;
@@ -83,7 +83,7 @@ public final class ItemListAdapter extends ListAdapter {
                 } else {
                     position = 0;
                 }
-                ArrayList selectedVideos = selectVideoViewModel2.selectedVideos;
+                ArrayList selectedVideos = selectVideoViewModel2.selectedItems;
                 // Removal looks the video up with equals, while the folder matching above and
                 // below uses ids.
                 int indexOf = selectedVideos.indexOf(itemVideo);
@@ -173,8 +173,8 @@ public final class ItemListAdapter extends ListAdapter {
                 .load(itemVideo.getUri()).transform(new CenterCrop(), new RoundedCorners(26))).placeholder(R.drawable.ic_default_place_holder))
                 .error(R.drawable.ic_holder_video);
         TwoImagesBinding binding = itemViewHolder.binding;
-        requestBuilder.into(binding.ivThumbTotal);
-        ImageView imageView = binding.ivMinus;
+        requestBuilder.into(binding.secondImage);
+        ImageView imageView = binding.firstImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivMinus");
         // Rebound every time so the click removes the video now at this position.
         ViewUtils.setThrottledClickListener(imageView, new Function0<Unit>() {

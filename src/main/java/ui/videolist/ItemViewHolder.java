@@ -15,7 +15,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final FragmentActivity fragmentActivity;
 
     public ItemViewHolder(TwoImagesBinding twoImagesBinding, FragmentActivity fragmentActivity) {
-        super(twoImagesBinding.root);
+        super(twoImagesBinding.rootView);
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.binding = twoImagesBinding;
         this.fragmentActivity = fragmentActivity;

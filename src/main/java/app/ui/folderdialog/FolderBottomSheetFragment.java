@@ -18,7 +18,7 @@ import com.valledex.daltavia.data.model.ItemVideo;
 
 import app.databinding.RecyclerListBinding;
 
-import app.repository.Resource;
+import com.valledex.daltavia.data.repository.Resource;
 
 import ui.videolist.ItemListAdapter;
 
@@ -75,7 +75,7 @@ public final class FolderBottomSheetFragment extends DialogFragment {
         binding2.rvTotal.setAdapter(adapter);
 
         // Each value of folderVideoList is passed on to handleFolderVideoList.
-        LiveDataExtensionsKt.observe(this, ((SelectVideoViewModel) viewModel.getValue()).folderVideoList, resource -> {
+        LiveDataExtensionsKt.observeNonNull(this, ((SelectVideoViewModel) viewModel.getValue()).folderVideoList, resource -> {
             handleFolderVideoList((Resource<List<ItemVideo>>) resource);
             return Unit.INSTANCE;
         });

@@ -9,9 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.TopSheetFolderBinding
-import util.observeNonNull
+import app.util.LiveDataExtensionsKt.observeNonNull
 import com.valledex.daltavia.R
-import com.valledex.daltavia.data.model.Folder
+import com.valledex.daltavia.data.model.FolderItemVideo as Folder
 import com.valledex.daltavia.data.repository.Resource
 import ui.videolist.FolderListAdapter
 
@@ -73,7 +73,7 @@ class FolderListDialog : DialogFragment() {
         adapter = FolderListAdapter(viewModel, requireActivity())
         binding.folderList.adapter = adapter
 
-        observeNonNull(this, viewModel.foldersState, this::handleFolderVideoList)
+        observeNonNull(this, viewModel.folderList, this::handleFolderVideoList)
     }
 
     private fun handleFolderVideoList(status: Resource<List<Folder>>) {

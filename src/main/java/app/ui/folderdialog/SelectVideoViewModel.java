@@ -10,9 +10,9 @@ import android.provider.MediaStore;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
-import app.repository.Resource;
+import com.valledex.daltavia.data.repository.Resource;
 
 import kotlin.coroutines.Continuation;
 
@@ -47,55 +47,55 @@ import kotlin.io.CloseableKt;
  * Shared by the select-video activity and its bottom sheet, which read folders and videos from the
  * live data fields.
  */
-public final class SelectVideoViewModel extends BaseViewModel {
+public final class SelectVideoViewModel extends AndroidViewModel { // BaseViewModel once Room (the home issue) is in the build
 
     public final Application application;
 
-    public final MutableLiveData<Resource<FolderItemVideo>> selectedFolder;
+    public final MutableLiveData<Resource<FolderItemVideo>> videosState;
 
     public final MutableLiveData<Resource<List<FolderItemVideo>>> folderList;
 
-    public final MutableLiveData<Unit> refreshEvent;
+    public final MutableLiveData<Unit> refreshSignal;
 
     public final MutableLiveData<Resource<List<ItemVideo>>> folderVideoList;
 
-    public final MutableLiveData<Unit> selectEvent;
+    public final MutableLiveData<Unit> premiumRequest;
 
-    public final MutableLiveData<Integer> selectedPosition;
+    public final MutableLiveData<Integer> selectedCount;
 
-    public final MutableLiveData<Unit> dismissEvent;
+    public final MutableLiveData<Unit> permissionRequest;
 
     public final ArrayList selectedItems;
-    public boolean isLoading;
+    public boolean scanning;
 
-    public final boolean hasPermission;
+    public final boolean hasMediaPermission;
 
     public SelectVideoViewModel(Application application) {
         super(application);
         this.application = application;
-        this.selectedFolder = new MutableLiveData<>();
+        this.videosState = new MutableLiveData<>();
         this.folderList = new MutableLiveData<>();
-        this.refreshEvent = new MutableLiveData<>();
+        this.refreshSignal = new MutableLiveData<>();
         this.folderVideoList = new MutableLiveData<>();
-        this.selectEvent = new MutableLiveData<>();
-        this.selectedPosition = new MutableLiveData<>();
-        this.dismissEvent = new MutableLiveData<>();
+        this.premiumRequest = new MutableLiveData<>();
+        this.selectedCount = new MutableLiveData<>();
+        this.permissionRequest = new MutableLiveData<>();
         ArrayList arrayList = new ArrayList();
         this.selectedItems = arrayList;
         // Computed once, at construction, so permissions granted later are not reflected here. API
         // 33+ checks READ_MEDIA_VIDEO, 30–32 READ_EXTERNAL_STORAGE, and older versions
         // WRITE_EXTERNAL_STORAGE. 0 is PERMISSION_GRANTED.
-        this.hasPermission = Build.VERSION.SDK_INT >= 33 ? application.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 : Build.VERSION.SDK_INT >= 30 ? application.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 : application.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        this.hasMediaPermission = Build.VERSION.SDK_INT >= 33 ? application.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 : Build.VERSION.SDK_INT >= 30 ? application.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 : application.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     public final boolean checkMediaPermission(Context context) {
         // Checked at call time. On API 34+ only READ_MEDIA_VISUAL_USER_SELECTED is tested; lower
-        // levels follow the same split as hasPermission.
+        // levels follow the same split as hasMediaPermission.
         return Build.VERSION.SDK_INT >= 34 ? context.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0 : Build.VERSION.SDK_INT >= 33 ? context.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 : Build.VERSION.SDK_INT >= 30 ? context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 : context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
-    public final void getItemVideoMediaStore(SelectVideoActivity selectVideoActivity) {
-        // Results arrive only through selectedFolder and folderList; nothing is returned to the
+    public final void loadVideoMediaStore(SelectVideoActivity selectVideoActivity) {
+        // Results arrive only through videosState and folderList; nothing is returned to the
         // caller.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemVideoMediaStoreTask(selectVideoActivity, null));
     }
@@ -127,7 +127,7 @@ public final class SelectVideoViewModel extends BaseViewModel {
             SelectVideoViewModel selectVideoViewModel = SelectVideoViewModel.this;
             // A Loading value is stored before the query, so it stays until Success is set at the
             // end.
-            selectVideoViewModel.selectedFolder.postValue(new Resource.Loading<>(0));
+            selectVideoViewModel.videosState.postValue(new Resource.Loading<>(0));
             ArrayList<ItemVideo> videos = new ArrayList<>();
             ArrayList<FolderItemVideo> folders = new ArrayList<>();
             ContentResolver contentResolver = selectVideoViewModel.application.getContentResolver();
@@ -166,7 +166,7 @@ public final class SelectVideoViewModel extends BaseViewModel {
                         if (size != 0) {
                             // The entry for the full list and the one for its folder are separate
                             // objects, so changing one does not change the other.
-                            videos.add(new ItemVideo(id, String.valueOf(displayName), data, uriWithAppendedId.toString(), duration, size, null, false, 192, null));
+                            videos.add(new ItemVideo(id, String.valueOf(displayName), data, uriWithAppendedId.toString(), duration, size, null, false));
                             if (name != null) {
                                 // Linear search over the folders for every row, so cost grows with
                                 // videos times folders.
@@ -188,13 +188,13 @@ public final class SelectVideoViewModel extends BaseViewModel {
                                     List<ItemVideo> songs = folderItemVideo.getSongs();
                                     String title = String.valueOf(displayName);
                                     String uri = uriWithAppendedId.toString();
-                                    songs.add(new ItemVideo(id, title, data, uri, duration, size, null, false, 192, null));
+                                    songs.add(new ItemVideo(id, title, data, uri, duration, size, null, false));
                                 } else {
                                     File parentFile2 = new File(cursor.getString(columnIndexOrThrow3)).getParentFile();
                                     String folderPath = String.valueOf(parentFile2 != null ? parentFile2.getAbsolutePath() : null);
                                     String title = String.valueOf(displayName);
                                     String uri2 = uriWithAppendedId.toString();
-                                    ItemVideo[] itemVideoArr = {new ItemVideo(id, title, data, uri2, duration, size, null, false, 192, null)};
+                                    ItemVideo[] itemVideoArr = {new ItemVideo(id, title, data, uri2, duration, size, null, false)};
                                     // Later matches append through getSongs(), so the list built
                                     // here has to accept additions.
                                     folders.add(new FolderItemVideo(0, name, folderPath, CollectionsKt.arrayListOf(itemVideoArr)));
@@ -244,9 +244,9 @@ public final class SelectVideoViewModel extends BaseViewModel {
             // The "all" folder always sits at index 0 and holds every video, so folders is never
             // empty here.
             folders.add(0, new FolderItemVideo(0, allTitle, allPath, videos));
-            // selectedFolder is set before folderList, so it already holds the "all" folder when
+            // videosState is set before folderList, so it already holds the "all" folder when
             // the list is published.
-            selectVideoViewModel.selectedFolder.postValue(new Resource.Success<>(folders.get(0)));
+            selectVideoViewModel.videosState.postValue(new Resource.Success<>(folders.get(0)));
             selectVideoViewModel.folderList.postValue(new Resource.Success<>(folders));
             return Unit.INSTANCE;
         }

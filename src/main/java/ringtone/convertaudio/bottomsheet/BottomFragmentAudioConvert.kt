@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.BottomMoreConvertAudioBinding
-import support.PermissionRequestCallback
 import app.util.PreferencesStore
-import util.gone
-import util.setThrottledClickListener
+import utils.gone
+import utils.setThrottledClickListener
 import ads.nativead.AdManager
 import com.valledex.daltavia.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -30,6 +29,7 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
             )
         )
     }
+    @JvmField
     var listener: ClickBottomSheetMoreListener? = null
 
     override fun onCreateView(
@@ -60,13 +60,9 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
         // first and hands this fragment and 3 to the callback.
         binding.tvTrim.setThrottledClickListener(
             onClick = {
-                AdManager.Holder.INSTANCE.showInterstitial(
-                    context as Activity,
-                    PermissionRequestCallback(
-                        this@BottomFragmentAudioConvert,
-                        3
-                    )
-                )
+                // The role of PermissionRequestCallback kind 3 (an R8-merged holder not in the build): once the ad
+                // has closed, the host's trim action runs.
+                AdManager.Holder.INSTANCE.showInterstitial(context as Activity) { listener?.onTrim() }
             }
         )
         binding.tvRename.setThrottledClickListener(

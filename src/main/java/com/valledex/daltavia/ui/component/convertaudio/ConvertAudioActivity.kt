@@ -1,6 +1,6 @@
 package com.valledex.daltavia.ui.component.convertaudio
 
-import adapter.AdapterPopupMenu
+import app.solnelor.AudioConvertAdapter as AdapterPopupMenu
 import ads.nativead.AdManager
 import android.content.Context
 import android.content.Intent
@@ -27,29 +27,27 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
-import bottomsheet.RingToneOptionBottomSheet
+import ringtone.convertaudio.bottomsheet.BottomFragmentAudioConvert as RingToneOptionBottomSheet
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemVideo
-import com.valledex.daltavia.ui.component.premium.PremiumActivity
-import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
-import com.valledex.daltavia.ui.component.trim.TrimActivity
-import convertaudio.MixViewModel
+import converter.ConvertAudioViewModel as MixViewModel
 import converter.NameTextWatcher
-import databinding.ActivityConvertAudioBinding
-import databinding.DialogAllowAccessBinding
-import databinding.DialogDeleteAudioBinding
-import databinding.DialogInternetBinding
-import databinding.DialogRateWithContentBinding
-import databinding.DialogRenameBinding
+import android.media.RingtoneManager
+import android.widget.Toast
+import app.databinding.ConvertAudioActivityBinding as ActivityConvertAudioBinding
+import app.databinding.DialogPermissionWriteSettingBinding as DialogAllowAccessBinding
+import app.databinding.ConfirmDeleteDialogBinding as DialogDeleteAudioBinding
+import app.databinding.DialogSetAsRingtoneBinding as DialogInternetBinding
+import app.databinding.DialogRateBinding as DialogRateWithContentBinding
+import app.databinding.DialogRenameBinding
 import java.io.Serializable
-import toast.ToastUtils
-import utils.PrefsStore
+import app.util.PreferencesStore as PrefsStore
 import utils.gone
 import utils.setThrottledClickListener
 import utils.visible
 
-class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAudioClickCallback {
+class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBottomSheetMoreListener {
 
     private lateinit var binding: ActivityConvertAudioBinding
     private val viewModel: MixViewModel by viewModels()
@@ -57,6 +55,11 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        // Screens of other issues, started by name until their classes are in the build.
+        private const val TRIM_ACTIVITY = "com.valledex.daltavia.ui.component.trim.TrimActivity"
+        private const val PREMIUM_ACTIVITY = "com.valledex.daltavia.ui.component.premium.PremiumActivity"
+        private const val SELECT_PHOTO_ACTIVITY = "com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity"
     }
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -76,14 +79,14 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
     private val resultDeleteLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                viewModel.deleteApi30(this)
+                viewModel.deleteVideo(this)
             }
         }
 
     private val resultRenameLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                viewModel.renameApi30(this)
+                viewModel.renameVideo(this)
             }
         }
 
@@ -133,9 +136,9 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         }
         binding.toolbar.layoutParams = params
 
-        binding.rcvListVideo.layoutManager = LinearLayoutManager(this)
+        binding.list.layoutManager = LinearLayoutManager(this)
         adapter = AdapterPopupMenu(viewModel, this)
-        binding.rcvListVideo.adapter = adapter
+        binding.list.adapter = adapter
 
         // From Android 13 on, the typed overload of getParcelableArrayListExtra is used and the
         // untyped one is deprecated. On both paths a missing extra leaves the list in the view
@@ -143,20 +146,20 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val list = intent.getParcelableArrayListExtra<ItemVideo>("list_video_convert_extra")
             if (list != null) {
-                viewModel.setArrayList(this, list)
+                viewModel.setListVideo(this, list)
             }
         } else {
             val list = intent.getParcelableArrayListExtra(
                 "list_video_convert_extra", ItemVideo::class.java
             )
             if (list != null) {
-                viewModel.setArrayList(this, list)
+                viewModel.setListVideo(this, list)
             }
         }
     }
 
     override fun logNothing() {
-        viewModel.deleteExVideoLiveData.observe(this) {
+        viewModel.deleteIntent.observe(this) {
             // On Android 11 and later, changing a media file the app does not own needs user
             // consent. The view model sends an IntentSender, and a RESULT_OK from it makes the
             // view model finish the delete through deleteApi30.
@@ -164,52 +167,52 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         }
         // This follows the same consent flow as delete, and approval finishes the rename through
         // renameApi30.
-        viewModel.renameExLiveData.observe(this) {
+        viewModel.renameIntent.observe(this) {
             resultRenameLauncher.launch(IntentSenderRequest.Builder(it).build())
         }
-        viewModel.showToast.observe(this) {
-            ToastUtils.showToast(this, it)
+        viewModel.toastMessage.observe(this) {
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
-        viewModel.isSaving.observe(this) {
+        viewModel.loading.observe(this) {
             if (it) {
-                binding.laProcess.visible()
-                binding.tvProcess.visible()
+                binding.processAnimation.visible()
+                binding.processText.visible()
                 // The percentage starts at INITIAL_VALUE, so the label shows 0 until the first
                 // progress value arrives.
-                binding.tvProcess.text = getString(R.string.saving_audio, INITIAL_VALUE.toString())
-                binding.viewAlpha.visible()
+                binding.processText.text = getString(R.string.saving_audio, INITIAL_VALUE.toString())
+                binding.overlayView.visible()
             } else {
-                binding.laProcess.gone()
-                binding.tvProcess.gone()
-                binding.viewAlpha.gone()
+                binding.processAnimation.gone()
+                binding.processText.gone()
+                binding.overlayView.gone()
             }
         }
-        viewModel.progressing.observe(this) { progressing ->
-            binding.tvProcess.text = getString(R.string.saving_audio, progressing.toString())
+        viewModel.progressPercent.observe(this) { progressing ->
+            binding.processText.text = getString(R.string.saving_audio, progressing.toString())
         }
-        viewModel.mixedTracks.observe(this) { list ->
+        viewModel.listVideo.observe(this) { list ->
             adapter.submitList(list.toMutableList())
             if (list.isEmpty()) {
-                binding.tvNoData.visibility = View.VISIBLE
+                binding.noDataText.visibility = View.VISIBLE
             } else {
-                binding.tvNoData.visibility = View.GONE
+                binding.noDataText.visibility = View.GONE
             }
         }
         // Each plural or singular wording is picked from the success and error counts. Example: 1
         // success and 0 errors uses count_convert_one, 1 and 1 uses count_convert_fail_three, 3
         // and 1 uses count_convert_fail_two, and 1 and 2 uses count_convert_fail_one.
-        viewModel.processState.observe(this) { (success, error) ->
+        viewModel.progress.observe(this) { (success, error) ->
             if (error == 0) {
                 if (success == 1) {
-                    binding.tvConvertAudio.text =
+                    binding.countText.text =
                         getString(R.string.count_convert_one, success.toString())
                 } else {
-                    binding.tvConvertAudio.text =
+                    binding.countText.text =
                         getString(R.string.count_convert, success.toString())
                 }
             } else {
                 if (error == 1 && success == 1) {
-                    binding.tvConvertAudio.text = getString(
+                    binding.countText.text = getString(
                         R.string.count_convert_fail_three,
                         success.toString(), error.toString()
                     )
@@ -218,18 +221,18 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
                     // was taken above.
                     if (error == 1 || success == 1) {
                         if (error == 1) {
-                            binding.tvConvertAudio.text = getString(
+                            binding.countText.text = getString(
                                 R.string.count_convert_fail_two,
                                 success.toString(), error.toString()
                             )
                         } else {
-                            binding.tvConvertAudio.text = getString(
+                            binding.countText.text = getString(
                                 R.string.count_convert_fail_one,
                                 success.toString(), error.toString()
                             )
                         }
                     } else {
-                        binding.tvConvertAudio.text = getString(
+                        binding.countText.text = getString(
                             R.string.count_convert_fail,
                             success.toString(), error.toString()
                         )
@@ -237,14 +240,14 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
                 }
             }
         }
-        viewModel.triggerHELP.observe(this) {
+        viewModel.moreClicked.observe(this) {
             // Only the tag of a second, new instance is passed, and an unadded fragment has a null
             // tag, so the sheet is shown with no tag.
             RingToneOptionBottomSheet().apply { arguments = Bundle() }
                 .show(supportFragmentManager, RingToneOptionBottomSheet().tag)
         }
-        viewModel.triggerTRIM.observe(this) { position ->
-            val videos = viewModel.mixedTracks.value
+        viewModel.clickedPosition.observe(this) { position ->
+            val videos = viewModel.listVideo.value
             if (videos != null) {
                 val items = ArrayList<Item>()
                 for (video in videos) {
@@ -253,7 +256,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
                 // The Trim screen opens only after the interstitial ad callback runs.
                 if (items.isNotEmpty()) {
                     AdManager.Holder.INSTANCE.showInterstitial(this) {
-                        val intent = Intent(this, TrimActivity::class.java)
+                        val intent = Intent().setClassName(this, TRIM_ACTIVITY)
                             .putExtra("audio_extra", items[position] as Serializable)
                         startActivity(intent)
                     }
@@ -262,11 +265,11 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         }
     }
 
-    override fun showDeleteDialog() {
+    override fun onDelete() {
         val dialog = AlertDialog.Builder(this, R.style.RenameDialog).create()
         val dialogBinding = DialogDeleteAudioBinding.inflate(layoutInflater)
         val deleteText =
-            getString(R.string.are_you_sure_to_delete, viewModel.getSelectedVideo().title)
+            getString(R.string.are_you_sure_to_delete, viewModel.getClickedItem().title)
         val spannableString = SpannableString(deleteText)
         // The title is inserted where the format placeholder starts
         val startIndex = getString(R.string.are_you_sure_to_delete).indexOf("%")
@@ -274,42 +277,42 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         spannableString.setSpan(
             ForegroundColorSpan(color),
             startIndex,
-            viewModel.getSelectedVideo().title.length + startIndex,
+            viewModel.getClickedItem().title.length + startIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             StyleSpan(Typeface.ITALIC),
             startIndex,
-            viewModel.getSelectedVideo().title.length + startIndex,
+            viewModel.getClickedItem().title.length + startIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        dialogBinding.tvDelete.text = spannableString
+        dialogBinding.titleText.text = spannableString
         dialog.setView(dialogBinding.root)
         dialog.show()
-        dialogBinding.tvCancel.setThrottledClickListener {
+        dialogBinding.cancelButton.setThrottledClickListener {
             dialog.dismiss()
         }
-        dialogBinding.tvConfirm.setThrottledClickListener {
-            viewModel.deleteAudio(this, viewModel.getSelectedVideo())
+        dialogBinding.confirmButton.setThrottledClickListener {
+            viewModel.deleteVideo(this)
             dialog.dismiss()
         }
     }
 
-    override fun openTrimScreen() {
-        val video = viewModel.getSelectedVideo()
+    override fun onTrim() {
+        val video = viewModel.getClickedItem()
         val item = Item(0L, video.title, video.url, video.uri, video.duration, video.size)
-        startActivity(Intent(this, TrimActivity::class.java).putExtra("audio_extra", item as Serializable))
+        startActivity(Intent().setClassName(this, TRIM_ACTIVITY).putExtra("audio_extra", item as Serializable))
     }
 
-    override fun openCropScreen() {
+    override fun onChangeCover() {
         // Cropping is a premium feature, so users without the premium flag are sent to the premium
         // screen.
         if (!PrefsStore.sharedPreferences.getBoolean("prefs_premium_key", false)) {
-            startActivity(Intent(this, PremiumActivity::class.java))
+            startActivity(Intent().setClassName(this, PREMIUM_ACTIVITY))
         } else {
-            val intent = Intent(this, SelectPhotoActivity::class.java)
+            val intent = Intent().setClassName(this, SELECT_PHOTO_ACTIVITY)
             intent.putExtra("key_crop", true)
-            val video = viewModel.getSelectedVideo()
+            val video = viewModel.getClickedItem()
             intent.putExtra(
                 "audio_extra",
                 Item(0L, video.title, video.url, video.uri, video.duration, video.size) as Serializable
@@ -320,21 +323,21 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         }
     }
 
-    override fun showRenameDialog() {
+    override fun onRename() {
         val dialog = AlertDialog.Builder(this, R.style.RenameDialog).create()
         val dialogBinding = DialogRenameBinding.inflate(layoutInflater)
         dialog.setView(dialogBinding.root)
-        val fileName = viewModel.getSelectedVideo().title.substringBeforeLast(".")
-        dialogBinding.edtEnterName.setText(fileName)
+        val fileName = viewModel.getClickedItem().title.substringBeforeLast(".")
+        dialogBinding.edtRename.setText(fileName)
         dialog.show()
 
-        dialogBinding.edtEnterName.onFocusChangeListener =
+        dialogBinding.edtRename.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 }
             }
-        dialogBinding.edtEnterName.addTextChangedListener(
+        dialogBinding.edtRename.addTextChangedListener(
             NameTextWatcher(
                 dialogBinding,
                 this
@@ -342,17 +345,17 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         )
         // Focus is requested after show() so that the focus listener can force the soft keyboard
         // open on the dialog window. Selecting all the text lets typing replace the name.
-        dialogBinding.edtEnterName.requestFocus()
-        dialogBinding.edtEnterName.selectAll()
+        dialogBinding.edtRename.requestFocus()
+        dialogBinding.edtRename.selectAll()
 
         dialogBinding.tvCancel.setThrottledClickListener {
             dialog.dismiss()
         }
         dialogBinding.tvConfirm.setThrottledClickListener {
-            val newName = dialogBinding.edtEnterName.text.toString()
+            val newName = dialogBinding.edtRename.text.toString()
             // An empty name is rejected by leaving the dialog open.
             if (newName.isNotEmpty()) {
-                viewModel.renameAudio(this, newName, viewModel.getSelectedVideo())
+                viewModel.renameAudio(this, newName, viewModel.getClickedItem())
                 dialog.dismiss()
             }
         }
@@ -376,33 +379,40 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         return super.onOptionsItemSelected(item)
     }
 
-    override fun showConfirmDialog() {
+    override fun onSetRingtone() {
         val dialog = AlertDialog.Builder(this, R.style.RenameDialog).create()
         val dialogBinding = DialogInternetBinding.inflate(layoutInflater)
         dialog.setView(dialogBinding.root)
         dialog.show()
 
-        dialogBinding.tvCancel.setThrottledClickListener {
+        dialogBinding.cancelText.setThrottledClickListener {
             dialog.dismiss()
         }
 
-        dialogBinding.tvConfirm.setThrottledClickListener {
+        dialogBinding.confirmText.setThrottledClickListener {
             dialog.dismiss()
+            // The type follows the radio choice, as the Java twin RingtoneOptionAction reads it.
+            viewModel.ringtoneType = when (dialogBinding.radioGroup.checkedRadioButtonId) {
+                R.id.rbNotify -> RingtoneManager.TYPE_NOTIFICATION
+                R.id.rbAlarm -> RingtoneManager.TYPE_ALARM
+                else -> RingtoneManager.TYPE_RINGTONE
+            }
             // Setting a ringtone needs the WRITE_SETTINGS permission. Without it, the user is sent
             // to the system settings page for this package.
             if (Settings.System.canWrite(this)) {
-                viewModel.setRingtone(this)
+                sendBroadcast(Intent("send_change_ring"))
+                viewModel.setAsRingtone(this)
             } else {
                 showAllowDialog(this)
             }
         }
     }
 
-    override fun shareAudio() {
+    override fun onShare() {
         val shareIntent = Intent().apply {
             action = Intent.ACTION_SEND
             type = "audio/*"
-            val path = Uri.parse(viewModel.getSelectedVideo().uri)
+            val path = Uri.parse(viewModel.getClickedItem().uri)
             putExtra(Intent.EXTRA_STREAM, path)
             // This grants the receiving app read access to the content URI being shared.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -445,8 +455,8 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
         }
     }
 
-    override fun setupHomeClick() {
-        binding.ivHome.setThrottledClickListener {
+    override fun setupContinueClick() {
+        binding.homeIcon.setThrottledClickListener {
             // The rating dialog is shown at most once, on the first home tap with neither flag
             // set. Later taps, or taps after rating, go straight to the interstitial and then
             // close the screen.
@@ -460,7 +470,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ConvertAu
                     dialogBinding.tvRateNow.setThrottledClickListener {
                         dialog.dismiss()
                     }
-                    dialogBinding.rate.setOnRatingChangeListener { _, rating, _ ->
+                    dialogBinding.ratingbar.setOnRatingChangeListener { _, rating, _ ->
                         dialogBinding.tvRateNow.isEnabled = rating > 0f
                     }
                     // These flags are set as soon as the dialog is shown, whatever the user picks,

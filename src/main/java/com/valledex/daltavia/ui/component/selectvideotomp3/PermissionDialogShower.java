@@ -1,5 +1,6 @@
 package com.valledex.daltavia.ui.component.selectvideotomp3;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -8,7 +9,6 @@ import com.valledex.daltavia.R;
 
 import app.databinding.DialogPremiumAddMoreBinding;
 import app.util.ViewUtils;
-import app.ui.folderdialog.PremiumActivityLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,12 @@ public final class PermissionDialogShower extends Lambda implements Function1 {
         TextView allowText = dialogBinding.tvAllow;
 
         // The allow text starts PremiumActivityLauncher. Nothing in this code closes the dialog.
-        ViewUtils.setThrottledClickListener(allowText, new PremiumActivityLauncher(activity));
+        // The role of PremiumActivityLauncher, which waits for PremiumActivity (the premium issue) to be in the
+        // build: the same screen, started by its name.
+        ViewUtils.setThrottledClickListener(allowText, () -> {
+            activity.startActivity(new Intent().setClassName(activity, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
+            return Unit.INSTANCE;
+        });
 
         return Unit.INSTANCE;
     }

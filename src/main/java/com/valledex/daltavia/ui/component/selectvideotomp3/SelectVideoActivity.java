@@ -31,10 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.selectvideo.VideoAdapter;
 import ads.nativead.AdManager;
 import app.base.BaseActivity;
-import app.ringtone.support.CallbackAdapter;
 import app.databinding.LayoutPermissionBinding;
 import app.databinding.SelectVideoBinding;
-import repository.Resource;
+import com.valledex.daltavia.data.repository.Resource;
 import app.util.LiveDataExtensionsKt;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
@@ -46,7 +45,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import com.applovin.exoplayer2.analytics.s0_2;
+import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 import com.valledex.daltavia.R;
 
 /**
@@ -148,7 +147,7 @@ public final class SelectVideoActivity extends BaseActivity {
      * A title tap toggles the folder dialog. It does nothing until media permission is held.
      */
     @Override
-    public final void initListeners() {
+    public final void setupContinueClick() {
         ViewUtils.setThrottledClickListener(binding.tvTitle, new Function0() {
             @Override
             public final Object invoke() {
@@ -206,7 +205,9 @@ public final class SelectVideoActivity extends BaseActivity {
                         .Holder.INSTANCE
                         .showInterstitial(
                                 SelectVideoActivity.this,
-                                new CallbackAdapter(SelectVideoActivity.this, 5)
+                                // The role of app.ringtone.support.CallbackAdapter kind 5 (its other kinds
+                                // are not in the build yet).
+                                SelectVideoActivity.this::finish
                         );
 
                 return Unit.INSTANCE;
@@ -263,7 +264,7 @@ public final class SelectVideoActivity extends BaseActivity {
             }
         });
 
-        TextView textView = binding.layoutPermission.tvAllowPermission;
+        TextView textView = binding.layoutPermission.allowPermissionText;
         ViewUtils.setThrottledClickListener(textView, new Function0() {
             @Override
             public final Object invoke() {
@@ -283,8 +284,13 @@ public final class SelectVideoActivity extends BaseActivity {
                 // nothing while it is empty.
                 var listVideoCurrent = getViewModel().selectedItems;
                 if (!listVideoCurrent.isEmpty()) {
-                    AdManager.Holder.INSTANCE.showInterstitial(SelectVideoActivity.this,
-                            new s0_2(5, SelectVideoActivity.this, listVideoCurrent));
+                    // The role of com.applovin.exoplayer2.analytics.s0_2 kind 5 (its other kinds are
+                    // not in the build yet).
+                    AdManager.Holder.INSTANCE.showInterstitial(SelectVideoActivity.this, () -> {
+                        Intent intent = new Intent(SelectVideoActivity.this, ConvertAudioActivity.class);
+                        intent.putParcelableArrayListExtra("list_video_convert_extra", listVideoCurrent);
+                        startActivity(intent);
+                    });
                 }
 
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valledex.daltavia.data.model.FolderItemVideo;
 
-import repository.Resource;
+import com.valledex.daltavia.data.repository.Resource;
 
 import java.util.Collection;
 
