@@ -22,7 +22,7 @@ public final class DialogRenameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText renameEdit;
+  public final EditText edtRename;
 
   @NonNull
   public final TextView tvCancel;
@@ -31,15 +31,15 @@ public final class DialogRenameBinding implements ViewBinding {
   public final TextView tvConfirm;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView tvError;
 
   public DialogRenameBinding(@NonNull ConstraintLayout rootView, @NonNull EditText edtRename,
       @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvError) {
     this.rootView = rootView;
-    this.renameEdit = edtRename;
+    this.edtRename = edtRename;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
-    this.errorText = tvError;
+    this.tvError = tvError;
   }
 
   @NonNull

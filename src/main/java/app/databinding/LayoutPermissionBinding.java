@@ -18,21 +18,21 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class LayoutPermissionBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvAllowPermission;
+  public final TextView allowPermissionText;
 
   public LayoutPermissionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView allowPermissionText) {
-    this.root = rootView;
-    this.tvAllowPermission = allowPermissionText;
+    this.rootView = rootView;
+    this.allowPermissionText = allowPermissionText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return root;
+    return rootView;
   }
 
   /**

@@ -15,8 +15,8 @@ import com.valledex.daltavia.ui.component.output.OutputActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import util.setThrottledClickListener
-import validation.FileNameValidator
+import utils.setThrottledClickListener
+import format.FileNameValidator
 import app.databinding.ItemOutputBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -30,11 +30,11 @@ public final class FileNameTextWatcher implements TextWatcher {
             String nameFile = editable.subSequence(0, 40).toString();
             // setText re-enters this watcher, and its onTextChanged hides the error. The error is
             // therefore shown only after setText.
-            binding.renameEdit.setText(nameFile);
+            binding.edtRename.setText(nameFile);
             // Puts the cursor at the end of the cut text.
-            binding.renameEdit.setSelection(nameFile.length());
+            binding.edtRename.setSelection(nameFile.length());
             String string = activity.getString(R.string.file_to_long);
-            TextView textView = binding.errorText;
+            TextView textView = binding.tvError;
             textView.setText(string);
             Intrinsics.checkNotNullExpressionValue(textView, "bidingDialog.tvError");
             ViewUtils.visible(textView);
@@ -47,7 +47,7 @@ public final class FileNameTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        TextView textView = binding.errorText;
+        TextView textView = binding.tvError;
         Intrinsics.checkNotNullExpressionValue(textView, "bidingDialog.tvError");
         ViewUtils.gone(textView);
     }

@@ -14,7 +14,7 @@ import com.valledex.daltavia.ui.component.output.OutputActivity;
 
 import app.databinding.DialogRenameBinding;
 import toast.ToastHelper;
-import validation.FileNameValidator;
+import format.FileNameValidator;
 import kotlin.Unit;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public final class RenameFileAction extends Lambda implements Function0 {
         OutputActivity context = this.activity;
         OutputViewModel outputVM = context.getViewModel();
         DialogRenameBinding dialogRenameBinding = this.binding;
-        String nameFile = StringsKt.trim(dialogRenameBinding.renameEdit.getText().toString()).toString();
+        String nameFile = StringsKt.trim(dialogRenameBinding.edtRename.getText().toString()).toString();
         Intrinsics.checkNotNullParameter(nameFile, "nameFile");
         ItemOutput itemOutput = outputVM.itemClickMore;
         String parentPath = null;
@@ -122,7 +122,7 @@ public final class RenameFileAction extends Lambda implements Function0 {
             context.sendBroadcast(intent);
             dialog.dismiss();
         } else {
-            TextView textView = dialogRenameBinding.errorText;
+            TextView textView = dialogRenameBinding.tvError;
             int i3 = num.intValue();
             if (i3 != 0) {
                 if (i3 != 1) {

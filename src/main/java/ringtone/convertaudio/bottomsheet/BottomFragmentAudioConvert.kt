@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.BottomMoreConvertAudioBinding
+import databinding.BottomMoreConvertAudioBinding
 import app.util.PreferencesStore
-import util.gone
-import util.setThrottledClickListener
+import utils.gone
+import utils.setThrottledClickListener
 import ads.nativead.AdManager
 import com.valledex.daltavia.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -29,6 +29,7 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
             )
         )
     }
+    @JvmField
     var listener: ClickBottomSheetMoreListener? = null
 
     override fun onCreateView(
@@ -59,10 +60,9 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
         // first and hands this fragment and 3 to the callback.
         binding.tvTrim.setThrottledClickListener(
             onClick = {
-                // The role of support.PermissionRequestCallback kind 3: after the ad, the host trims.
-                AdManager.Holder.INSTANCE.showInterstitial(context as Activity) {
-                    listener?.onTrim()
-                }
+                // The role of PermissionRequestCallback kind 3 (an R8-merged holder not in the build): once the ad
+                // has closed, the host's trim action runs.
+                AdManager.Holder.INSTANCE.showInterstitial(context as Activity) { listener?.onTrim() }
             }
         )
         binding.tvRename.setThrottledClickListener(

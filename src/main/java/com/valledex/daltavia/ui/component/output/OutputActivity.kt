@@ -43,9 +43,9 @@ import app.ringtone.scan.FileNameTextWatcher as RenameWatcher
 import app.output.OutputAdapter
 import toast.showToast
 import app.util.PreferencesStore
-import util.gone
-import util.setThrottledClickListener
-import util.visible
+import utils.gone
+import utils.setThrottledClickListener
+import utils.visible
 
 class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomSheetMoreListener {
     lateinit var binding: ActivityOutputBinding
@@ -233,7 +233,7 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
             }
         }
 
-        binding.layoutPermission.tvAllowPermission.setThrottledClickListener {
+        binding.layoutPermission.allowPermissionText.setThrottledClickListener {
             permissionLauncher.launch(permission)
         }
 
@@ -410,16 +410,16 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
         // The text field starts with the current title without its extension, and it is
         // fully selected so typing replaces it.
         val defaultName = viewModel.clickedItem().title.substringBeforeLast(".")
-        binding.renameEdit.setText(defaultName)
+        binding.edtRename.setText(defaultName)
 
         dialog.show()
 
         val watcher = RenameWatcher(binding, this)
-        binding.renameEdit.addTextChangedListener(watcher)
+        binding.edtRename.addTextChangedListener(watcher)
 
-        binding.renameEdit.setOnFocusChangeListener(RenameFocusListener(dialog))
+        binding.edtRename.setOnFocusChangeListener(RenameFocusListener(dialog))
 
-        binding.renameEdit.apply {
+        binding.edtRename.apply {
             requestFocus()
             selectAll()
         }

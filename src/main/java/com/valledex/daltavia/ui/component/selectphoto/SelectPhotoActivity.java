@@ -132,7 +132,7 @@ public final class SelectPhotoActivity extends BaseActivity {
         if (granted || (Build.VERSION.SDK_INT >= 34
                 && checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0)) {
             getViewModel().loadPhotos();
-            binding.layoutPermission.root.setVisibility(View.GONE);
+            binding.layoutPermission.rootView.setVisibility(View.GONE);
         } else {
             if (permissionRequested) {
                 handlePermissionRequest();
@@ -263,7 +263,7 @@ public final class SelectPhotoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View root = binding3.layoutPermission.root;
+            View root = binding3.layoutPermission.rootView;
             Intrinsics.checkNotNullExpressionValue(root, "binding.layoutPermission.root");
             root.setVisibility(8);
         } else {
@@ -272,7 +272,7 @@ public final class SelectPhotoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View rootOther = binding4.layoutPermission.root;
+            View rootOther = binding4.layoutPermission.rootView;
             Intrinsics.checkNotNullExpressionValue(rootOther, "binding.layoutPermission.root");
             rootOther.setVisibility(0);
             this.permissionLauncher.launch(this.permission);
@@ -310,7 +310,7 @@ public final class SelectPhotoActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ConstraintLayout root = binding.layoutPermission.root;
+                    ConstraintLayout root = binding.layoutPermission.rootView;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.layoutPermission.root");
                     ViewUtils.gone(root);
                     getViewModel().loadPhotos();
@@ -327,7 +327,7 @@ public final class SelectPhotoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView tvAllowPermission = binding.layoutPermission.tvAllowPermission;
+        TextView tvAllowPermission = binding.layoutPermission.allowPermissionText;
         Intrinsics.checkNotNullExpressionValue(tvAllowPermission, "binding.layoutPermission.tvAllowPermission");
         // Each tap launches the system permission request again.
         ViewUtils.setThrottledClickListener(tvAllowPermission, new AllowPermissionAction());
