@@ -8,22 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.AppOpsManager;
 import android.app.PendingIntent;
 import android.content.ClipData;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.ui.component.crop.CropActivity;
+import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity;
 
@@ -41,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import ringtone.convertaudio.bottomsheet.BottomFragmentAudioConvert;
 
 /** The outputs screen (Music/DaltaVia from the media store) and the change of a saved file's cover. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +68,17 @@ public class OutputTest {
             result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(method),
                     PendingIntent.FLAG_IMMUTABLE));
             return result;
+        }
+
+        /** A changed _data moves the item's file, as the platform's provider renames an app's own file. */
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            if (values.containsKey("_data")) {
+                try (Cursor cursor = query(uri, new String[]{"_data"}, selection, args, null)) {
+                    while (cursor.moveToNext()) new File(cursor.getString(0)).renameTo(new File(values.getAsString("_data")));
+                }
+            }
+            return super.update(uri, values, selection, args);
         }
 
         /** The user approves the request: each item's file and row go. */
@@ -134,6 +153,67 @@ public class OutputTest {
         assertTrue(elsewhere.exists());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoData).getVisibility());
+    }
+
+    /** The outputs screen with one saved file, and that row's "more" sheet open. */
+    private static OutputActivity sheetOf(Media media, File file) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, TestMedia.ffmpeg(file, "-f", "lavfi", "-i", "sine=duration=1"), 1000);
+        OutputActivity activity = Robolectric.buildActivity(OutputActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvAudio);
+        await(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0).findViewById(R.id.ivMoreConvert));
+        return activity;
+    }
+
+    private static void sheetAction(OutputActivity activity, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BottomFragmentAudioConvert) click(fragment.requireView().findViewById(id));
+        }
+    }
+
+    @Test
+    public void setAsRingtoneWaitsForWriteSettings() throws Exception {
+        Media media = Robolectric.setupContentProvider(Media.class, "media");
+        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        OutputActivity activity = sheetOf(media, music("DaltaVia/tone.mp3"));
+        sheetAction(activity, R.id.tvSetRingtone);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        // Not allowed yet: the app asks for the write-settings grant and shows its guide.
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow));
+        Intent guide = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GuidePermissionActivity.class.getName(), guide.getComponent().getClassName());
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.action.MANAGE_WRITE_SETTINGS", settings.getAction());
+        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+
+        shadowOf(ops).setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        Uri tone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
+        try (Cursor row = media.query(tone, new String[]{"_display_name", "is_ringtone"}, null, null, null)) {
+            assertTrue(row.moveToNext());
+            assertEquals("tone.mp3", row.getString(0));
+            assertEquals(1, row.getInt(1));
+        }
+    }
+
+    @Test
+    public void renameMovesTheFileAndChecksTheName() throws Exception {
+        Media media = Robolectric.setupContentProvider(Media.class, "media");
+        File file = music("DaltaVia/old.mp3");
+        OutputActivity activity = sheetOf(media, file);
+        sheetAction(activity, R.id.tvRename);
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.edtRename).getRootView();
+        EditText name = dialog.findViewById(R.id.edtRename);
+        assertEquals("old", name.getText().toString());
+        name.setText("a/b");
+        click(dialog.findViewById(R.id.tvConfirm));
+        assertEquals(activity.getString(R.string.file_invalid), ((TextView) dialog.findViewById(R.id.tvError)).getText().toString());
+        name.setText("new");
+        click(dialog.findViewById(R.id.tvConfirm));
+        assertFalse(file.exists());
+        assertTrue(music("DaltaVia/new.mp3").exists());
     }
 
     @Test
