@@ -15,12 +15,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.audio.list.ToggleClickListener;
 import app.audio.listener.FloatPitchListener;
 import app.audio.listener.FloatVolumeListener;
 import app.databinding.VolumeBinding;
 import app.trim.TrimViewModel;
-import app.ui.listeners.ViewClickListener;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
 
@@ -112,7 +110,7 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
         // onViewCreated runs.
         VolumeBinding inflate = VolumeBinding.inflate(layoutInflater, viewGroup);
         this.binding = inflate;
-        ConstraintLayout root = inflate.root;
+        ConstraintLayout root = inflate.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -183,10 +181,11 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
                         getVolumeViewModel().finishVolumeEdit(true);
                         return Unit.INSTANCE;
                     });
-                    ToggleClickListener toggleClickListener = new ToggleClickListener(2, this, volumeBinding3);
-                    volumeBinding3.ivMinus.setOnClickListener(toggleClickListener);
-                    ViewClickListener viewClickListener = new ViewClickListener(2, this, volumeBinding3);
-                    volumeBinding3.ivSum.setOnClickListener(viewClickListener);
+                    // The roles of app.audio.list.ToggleClickListener kind 2 and
+                    // app.ui.listeners.ViewClickListener kind 2: one step of 0.1 down or up within
+                    // 0..5, under the same premium cap as the slider.
+                    volumeBinding3.ivMinus.setOnClickListener(v -> stepVolume(-0.1f));
+                    volumeBinding3.ivSum.setOnClickListener(v -> stepVolume(0.1f));
                     VolumeBinding volumeBinding4 = this.binding;
                     if (volumeBinding4 != null) {
                         // The chart is set at once; the seek bar waits for layout below.
@@ -236,5 +235,11 @@ public final class VolumeDialogFragment extends DialogFragment implements FloatP
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
+    }
+
+    public final void stepVolume(float step) {
+        float volume = Math.max(0.0f, Math.min(5.0f, getVolumeViewModel().volume + step));
+        onVolumeChanged(volume);
+        binding.seekBar.setProgress(getVolumeViewModel().volume);
     }
 }

@@ -171,7 +171,7 @@ public final class ActivitySavedBinding implements ViewBinding {
       }
       NativeAdContainerBinding.bind(nativeAds);
 
-      id = com.ironsource.sdk.mediation.R.id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class ActivitySavedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.ironsource.sdk.mediation.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

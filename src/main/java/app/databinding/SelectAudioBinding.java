@@ -109,4 +109,29 @@ public final class SelectAudioBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Binds activity_select_audio, its views looked up by id in the order of the fields. */
+  @NonNull
+  public static SelectAudioBinding bind(@NonNull View rootView) {
+    int[] ids = {com.valledex.daltavia.R.id.csSearch, com.valledex.daltavia.R.id.edtSearch,
+        com.valledex.daltavia.R.id.frAds, com.valledex.daltavia.R.id.fragment, com.valledex.daltavia.R.id.ivBack,
+        com.valledex.daltavia.R.id.ivBackSearch, com.valledex.daltavia.R.id.ivBlur, com.valledex.daltavia.R.id.ivClose,
+        com.valledex.daltavia.R.id.ivFolder, com.valledex.daltavia.R.id.ivSearch,
+        com.valledex.daltavia.R.id.layoutPermission, com.valledex.daltavia.R.id.progressBar,
+        com.valledex.daltavia.R.id.rvSelectAudio, com.valledex.daltavia.R.id.tvGuide,
+        com.valledex.daltavia.R.id.tvNoData, com.valledex.daltavia.R.id.tvTitle};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new SelectAudioBinding((ConstraintLayout) rootView, (ConstraintLayout) views[0], (EditText) views[1],
+        (FrameLayout) views[2], (FrameLayout) views[3], (ImageView) views[4], (ImageView) views[5],
+        (ImageView) views[6], (ImageView) views[7], (ImageView) views[8], (ImageView) views[9],
+        LayoutPermissionBinding.bind(views[10]), (ProgressBar) views[11], (RecyclerView) views[12],
+        (TextView) views[13], (TextView) views[14], (TextView) views[15]);
+  }
 }

@@ -74,6 +74,23 @@ public final class SpeedSheetBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The same views under their layout ids, as the speed panel reads them. */
+  public final ConstraintLayout rootLayout;
+  public final ImageView ivDone;
+  public final ImageView ivClose;
+  public final Group groupSelections;
+  public final Group groupCustom;
+  public final TextView tvHalfSpeed;
+  public final TextView tvThreeQuarterSpeed;
+  public final TextView tvDefaultSpeed;
+  public final TextView tvOneAndQuarterSpeed;
+  public final TextView tvOneAndHalfSpeed;
+  public final TextView tvDoubleSpeed;
+  public final TextView tvCustomSpeed;
+  public final CustomAdjustBtnView ivMinus;
+  public final CustomAdjustBtnView ivPlus;
+  public final CustomSeekBarSpeed seekbarSpeed;
+
   /**
    * Arguments are grouped by type rather than following field order: groups, images, adjust
    * buttons, seek bar, then eight texts. The texts are positional, so swapping two preset labels
@@ -104,6 +121,21 @@ public final class SpeedSheetBinding implements ViewBinding {
     this.speedSeekBar = speedSeekBar;
     this.threeQuarterSpeedText = threeQuarterSpeedText;
     this.titleText = titleText;
+    this.rootLayout = rootView;
+    this.ivDone = doneButton;
+    this.ivClose = closeButton;
+    this.groupSelections = selectionsGroup;
+    this.groupCustom = customGroup;
+    this.tvHalfSpeed = halfSpeedText;
+    this.tvThreeQuarterSpeed = threeQuarterSpeedText;
+    this.tvDefaultSpeed = defaultSpeedText;
+    this.tvOneAndQuarterSpeed = oneAndQuarterSpeedText;
+    this.tvOneAndHalfSpeed = oneAndHalfSpeedText;
+    this.tvDoubleSpeed = doubleSpeedText;
+    this.tvCustomSpeed = customSpeedText;
+    this.ivMinus = minusButton;
+    this.ivPlus = plusButton;
+    this.seekbarSpeed = speedSeekBar;
   }
 
   @Override

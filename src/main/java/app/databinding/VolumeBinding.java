@@ -70,7 +70,7 @@ public final class VolumeBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = com.applovin.sdk.R.id.custom;
+      id = R.id.custom;
       CustomBarChartVolume barChart = ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;

@@ -117,4 +117,15 @@ public final class SelectAudioAdapter extends ListAdapter {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i10)));
     }
+
+    /** Shows the songs of the current folder whose title contains the query, ignoring case. */
+    public final void search(String query) {
+        com.valledex.daltavia.data.repository.Resource<com.valledex.daltavia.data.model.FolderItem> folder = viewModel.folderLiveData.getValue();
+        if (folder == null || folder.data == null) return;
+        java.util.ArrayList<Item> found = new java.util.ArrayList<>();
+        for (Item item : folder.data.getSongs()) {
+            if (item.getTitle().toLowerCase(java.util.Locale.ROOT).contains(query.trim().toLowerCase(java.util.Locale.ROOT))) found.add(item);
+        }
+        submitList(found);
+    }
 }

@@ -3,7 +3,6 @@ package app.trim;
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
 
 import ads.nativead.AdManager;
-import app.callback.ActivityCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,10 +22,11 @@ public final class ExitConfirmAction extends Lambda<Object> implements Function1
     @Override
     public final Object invoke(Object bool) {
         if (!((Boolean) bool).booleanValue()) {
-            if (this$0.getViewModel().hasChanges) {
+            if (this$0.getViewModel().isDirty) {
                 TrimActivity.showExitDialog(this$0);
             } else {
-                AdManager.Holder.INSTANCE.showInterstitial(this$0, new ActivityCallback(this$0, 14));
+                // The role of app.callback.ActivityCallback kind 14: the screen closes after the ad.
+                AdManager.Holder.INSTANCE.showInterstitial(this$0, this$0::finish);
             }
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class ExitFinishAction extends Lambda<Object> implements Function1<
     @Override
     public final Object invoke(Object bool) {
         if (!((Boolean) bool).booleanValue()) {
-            if (this$0.getViewModel().hasChanges) {
+            if (this$0.getViewModel().isDirty) {
                 TrimActivity.showExitDialog(this$0);
             } else {
                 this$0.finish();

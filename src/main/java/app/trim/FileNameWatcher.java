@@ -33,9 +33,9 @@ public final class FileNameWatcher implements TextWatcher {
             RenameDialogBinding renameDialogBinding = $dialogBinding;
             // setText re-enters this watcher; the second pass is at most 40 long, which stops the
             // recursion.
-            renameDialogBinding.fileNameInput.setText(charSequence);
+            renameDialogBinding.edtRename.setText(charSequence);
             // Cursor moves to the end because setText would otherwise reset it.
-            renameDialogBinding.fileNameInput.setSelection(charSequence.length());
+            renameDialogBinding.edtRename.setSelection(charSequence.length());
             renameDialogBinding.tvError.setText($activity.getString(R.string.file_to_long));
             TextView tvError = renameDialogBinding.tvError;
             Intrinsics.checkNotNullExpressionValue(tvError, "bidingDialog.tvError");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * non-Boolean or null.
  */
 public final class NoOpBooleanAction extends Lambda<Object> implements Function1<Object, Object> {
-    public static final NoOpBooleanAction INSTANCE = new NoOpBooleanAction();
+    public static final NoOpBooleanAction instance = new NoOpBooleanAction();
 
     public NoOpBooleanAction() {
         super(1);

@@ -2,7 +2,6 @@ package app.trim;
 
 import android.content.Intent;
 
-import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
 
 import kotlin.Unit;
@@ -22,7 +21,8 @@ public final class OpenPremiumAction extends Lambda<Object> implements Function0
 
     @Override
     public final Object invoke() {
-        this$0.startActivity(new Intent(this$0, PremiumActivity.class));
+        // Started by name until the premium screen joins the build.
+        this$0.startActivity(new Intent().setClassName(this$0, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.trim;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -10,11 +11,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.ItemSavedTrim;
+import com.valledex.daltavia.ui.component.saved.SavedActivity;
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
 
 import ads.nativead.AdManager;
 import app.databinding.RenameDialogBinding;
-import app.file.FileNameValidator;
+import helpers.FileNameValidator;
 import app.util.PreferencesStore;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
@@ -24,6 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import java.io.File;
+import java.io.Serializable;
 
 /**
  * Save handler for the rename dialog: validates the typed name, stores the chosen quality, then
@@ -50,9 +53,9 @@ public final class SaveRingtoneAction extends Lambda<Object> implements Function
         // With no audio state loaded the handler does nothing and leaves the dialog open.
         if ($activity.getViewModel().audioState.getValue() != null) {
             TrimViewModel viewModel = $activity.getViewModel();
-            String nameFile = StringsKt.trim($binding.fileNameInput.getText().toString()).toString();
+            String nameFile = StringsKt.trim($binding.edtRename.getText().toString()).toString();
             Intrinsics.checkNotNullParameter(nameFile, "nameFile");
-            Item itemAudioOrigin = viewModel.itemAudioOrigin;
+            Item itemAudioOrigin = viewModel.originalItem;
             if (itemAudioOrigin == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("itemAudioOrigin");
                 throw null;
@@ -118,7 +121,7 @@ public final class SaveRingtoneAction extends Lambda<Object> implements Function
             // If nothing is selected the dialog is still dismissed, but no save is started.
             if (selectedItem != null) {
                 // Unknown or unchecked radio ids fall back to the same value as rbHigh.
-                switch ($dialogBinding.qualityGroup.getCheckedRadioButtonId()) {
+                switch ($dialogBinding.rgSet.getCheckedRadioButtonId()) {
                     case R.id.rbGood:
                         y10 = androidx.appcompat.widget.o_2.y(2);
                         break;
@@ -142,20 +145,22 @@ public final class SaveRingtoneAction extends Lambda<Object> implements Function
                 sharedPreferences.edit().putInt("quality_output", y10).apply();
                 ItemSavedTrim itemSavedTrim = new ItemSavedTrim(selectedItem.getUrl(),
                         $activity.getViewModel().outputPath,
-                        $activity.getBinding().waveView.mode,
+                        $activity.getBinding().waveView.selectedTrimMode,
                         y10,
                         $activity.getBinding().waveView.getLeftTimeMs(),
                         $activity.getBinding().waveView.getRightTimeMs() > selectedItem.getDuration()
                                 ? selectedItem.getDuration()
                                 : $activity.getBinding().waveView.getRightTimeMs(),
                         $activity.getViewModel().volume,
-                        $activity.getViewModel().fadeInSec,
-                        $activity.getViewModel().fadeOutSec,
-                        $activity.getBinding().waveView.selectionPixelSpanOnBase,
-                        $activity.getViewModel().speedTrimming);
+                        $activity.getViewModel().fadeInSeconds,
+                        $activity.getViewModel().fadeOutSeconds,
+                        selectedItem.getDuration(),
+                        $activity.getViewModel().playbackSpeed);
                 TrimActivity trimActivity = $activity;
-                AdManager.Holder.INSTANCE.showInterstitial(
-                        trimActivity, new com.applovin.exoplayer2.a.v_2(6, trimActivity, itemSavedTrim));
+                // The role of com.applovin.exoplayer2.analytics.v_2's trim branch: the saved
+                // screen runs the trim.
+                AdManager.Holder.INSTANCE.showInterstitial(trimActivity, () -> trimActivity.startActivity(
+                        new Intent(trimActivity, SavedActivity.class).putExtra("audio_trim_extra", (Serializable) itemSavedTrim)));
             }
             // Dismissed on every successful path, independent of whether the interstitial callback
             // has run yet.

@@ -9,8 +9,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseViewModel;
-import app.mix.MediaPreparedListener;
+import androidx.lifecycle.AndroidViewModel;
 import com.valledex.daltavia.data.model.Item;
 
 import java.io.File;
@@ -37,7 +36,7 @@ import kotlin.math.MathKt;
  * State for the trim screen: the current item, one MediaPlayer with an Equalizer on its session,
  * the volume and speed that initPlayer reapplies to each new player, and the fade lengths.
  */
-public final class TrimViewModel extends BaseViewModel {
+public final class TrimViewModel extends AndroidViewModel {
 
     public Item originalItem;
     public final MutableLiveData<int[]> mutableRanges = new MutableLiveData<>();
@@ -47,7 +46,7 @@ public final class TrimViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> mutableEnabled = new MutableLiveData<>();
     public final MutableLiveData enabled = mutableEnabled;
     public Item currentItem;
-    public boolean isPlaying;
+    public boolean isPaused;
     public boolean hasPendingChange;
     public boolean isDirty;
     public Equalizer equalizer;
@@ -80,6 +79,26 @@ public final class TrimViewModel extends BaseViewModel {
      */
     public float rightFadeSeconds;
     public float leftFadeSeconds;
+
+    /** The same streams under the names TrimActivity observes. */
+    public final MutableLiveData audioData = mutableRanges;
+    public final MutableLiveData soundData = mutableOffsets;
+    public final MutableLiveData durationLoaded = progress;
+    /** Posted with isClickOk by the panels' close and done buttons. */
+    public final MutableLiveData closePanelsEvent = enabled;
+    public final MutableLiveData restartEvent = mutableStatus;
+    /** The premium prompt of an effect over the free cap. */
+    public final MutableLiveData effectDialogEvent = completion;
+    public final MutableLiveData premiumRequiredEvent = completion;
+    /** Committed fades; the panel's live values are leftFadeSeconds and rightFadeSeconds. */
+    public float fadeInSeconds;
+    public float fadeOutSeconds;
+    /** Set once the player is prepared: saving waits for it. */
+    public final MutableLiveData audioState = progress;
+    /** The file the save dialog names, Music/DaltaVia/<name>.<source's extension>. */
+    public String outputPath;
+    /** The speed panel's live value; playbackSpeed is the committed one. */
+    public float pendingSpeed = 1.0f;
 
     public TrimViewModel(Application application) {
         super(application);
@@ -153,6 +172,10 @@ public final class TrimViewModel extends BaseViewModel {
         }
     }
 
+    public final Item getSelectedItem() {
+        return currentItem;
+    }
+
     public final Item getOriginalItem() {
         Item item = originalItem;
         if (item != null) return item;
@@ -196,7 +219,12 @@ public final class TrimViewModel extends BaseViewModel {
 
                             mediaPlayer.setOnErrorListener(new PlayerErrorListener(TrimViewModel.this));
 
-                            mediaPlayer.setOnPreparedListener(new MediaPreparedListener(TrimViewModel.this, mediaPlayer, 1));
+                            // The role of app.mix.MediaPreparedListener kind 1: the duration is
+                            // published once prepared, unless paused.
+                            MediaPlayer prepared = mediaPlayer;
+                            mediaPlayer.setOnPreparedListener(player -> {
+                                if (!isPaused) mutableProgress.postValue(prepared.getDuration());
+                            });
 
                             mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(TrimViewModel.this));
 
@@ -254,7 +282,7 @@ public final class TrimViewModel extends BaseViewModel {
     public final void play() {
         MediaPlayer mediaPlayer2 = mediaPlayer;
         if (mediaPlayer2 != null) mediaPlayer2.start();
-        isPlaying = false;
+        isPaused = false;
     }
 
     public final void setLeftFadeSeconds(float left) {
@@ -282,14 +310,14 @@ public final class TrimViewModel extends BaseViewModel {
         DecimalFormat decimalFormat = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.ENGLISH));
         String format = decimalFormat.format(Float.valueOf(newSpeed));
         float value = Float.parseFloat(format);
-        if (value == playbackSpeed) return;
+        if (value == pendingSpeed) return;
         if (mediaPlayer != null) {
             PlaybackParams params = new PlaybackParams();
             params.setSpeed(value);
             mediaPlayer.setPlaybackParams(params);
         }
-        if (isPlaying && mediaPlayer != null) mediaPlayer.pause();
-        playbackSpeed = value;
+        if (isPaused && mediaPlayer != null) mediaPlayer.pause();
+        pendingSpeed = value;
     }
 
     /**
@@ -403,5 +431,22 @@ public final class TrimViewModel extends BaseViewModel {
 
     public final void setEnabled(boolean enabled) {
         mutableEnabled.postValue(enabled);
+    }
+
+    /** The panels' close (false) and done (true): TrimActivity closes them and commits or rolls back. */
+    public final void finishVolumeEdit(boolean isClickOk) {
+        setEnabled(isClickOk);
+    }
+
+    public final void finishFadeEdit(boolean isClickOk) {
+        setEnabled(isClickOk);
+    }
+
+    public final void setEnabled2(boolean isClickOk) {
+        setEnabled(isClickOk);
+    }
+
+    public final void updateFadeVolume(int start, int end, int position) {
+        applyFadeVolume(start, end, position);
     }
 }

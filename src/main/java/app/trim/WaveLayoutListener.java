@@ -31,8 +31,8 @@ public final class WaveLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // and only on the first such layout; every later layout resets it to 0.
         if (height < height2) {
             NativeAdContainerBinding view = trimBinding.nativeAds;
-            int height3 = view.root.getHeight();
-            View view2 = view.root;
+            int height3 = view.getRoot().getHeight();
+            View view2 = view.getRoot();
             // 0 is View.VISIBLE, so a zero-height ad that is not visible reserves nothing.
             if (height3 <= 0 && view2.getVisibility() != 0) {
                 wave.setViewTakePlaceHeight$app_release(0);

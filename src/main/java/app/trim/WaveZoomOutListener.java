@@ -24,12 +24,11 @@ public final class WaveZoomOutListener implements View.OnClickListener {
         CustomWaveView wave = trimBinding.waveView;
         // Steps back one zoom level; with no bars or already at index 0 nothing changes. The new
         // width is read from field a of the entry at the new index.
-        int index = wave.selectedIndex - 1;
+        int index = wave.zoomIndex - 1;
         ArrayList bars = wave.bars;
         if (bars.isEmpty()) return;
         if (index < 0) return;
-        wave.selectedIndex = index;
-        wave.getLayoutParams().width = ((Number) ((Pair) bars.get(wave.selectedIndex)).getFirst()).intValue();
-        wave.requestLayout();
+        // The wave takes the level's width and scale, and the sliders follow the new scale.
+        wave.zoom(index);
     }
 }

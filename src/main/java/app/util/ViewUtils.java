@@ -41,4 +41,13 @@ public final class ViewUtils {
     public static final void visible(View view) {
         view.setVisibility(0);
     }
+
+    /** The names the saved screen uses for visible and gone. */
+    public static void beVisible(View view) {
+        visible(view);
+    }
+
+    public static void beGone(View view) {
+        gone(view);
+    }
 }

@@ -13,15 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.ringtone.audiooptions.AudioOptionsActionListener;
-import app.ringtone.audiooptions.AudioOptionsClickListener;
-import app.ringtone.audiooptions.MergeTrimClickListener;
-import app.ringtone.audiooptions.PermissionClickListener;
-import app.ringtone.audiooptions.SpeedClickListener;
-import app.collection.ActionClickListener;
-import app.collection.ui.ClickActionListener;
-import app.merge.ClickHandler;
-import app.merge.MergeClickListener;
 import app.databinding.SpeedSheetBinding;
 import app.trim.TrimViewModel;
 import app.util.ViewUtils;
@@ -116,7 +107,7 @@ public final class SpeedControlHandler extends DialogFragment {
 
         // These are exact float comparisons. The presets are exactly representable, so they match
         // when set from a preset. Any other value, for example 1.01, selects the custom option.
-        float f = getViewModel().playbackSpeed;
+        float f = getViewModel().pendingSpeed;
 
         // Select the correct option, deselect others
         if (f == 0.5f) {
@@ -150,7 +141,7 @@ public final class SpeedControlHandler extends DialogFragment {
         }
 
         // Move the custom slider/seekbar to the current value
-        float f2 = getViewModel().playbackSpeed;
+        float f2 = getViewModel().pendingSpeed;
         // Keeps the slider in step with the value just used for highlighting.
         speedSheetBinding.speedSeekBar.setThumbProgress(f2);
     }
@@ -190,7 +181,17 @@ public final class SpeedControlHandler extends DialogFragment {
             throw null;
         }
 
-        speedSheetBinding2.closeButton.setOnClickListener(new ActionClickListener(4, speedSheetBinding2, this));
+        // The role of app.collection.ActionClickListener kind 4: from the custom slider back to
+        // the presets, else the panel closes without committing.
+        speedSheetBinding2.closeButton.setOnClickListener(v -> {
+            if (speedSheetBinding2.speedSeekBar.getVisibility() == View.VISIBLE) {
+                speedSheetBinding2.selectionsGroup.setVisibility(View.VISIBLE);
+                ViewUtils.invisible(speedSheetBinding2.customGroup);
+                refreshSpeedUi();
+            } else {
+                getViewModel().setEnabled2(false);
+            }
+        });
 
         // Done button
         ImageView imageView = speedSheetBinding2.ivDone;
@@ -200,13 +201,27 @@ public final class SpeedControlHandler extends DialogFragment {
         ViewUtils.setThrottledClickListener(imageView, new ApplySpeedAction(this));
 
         // Toggle the speed mode when user selects an option
-        speedSheetBinding2.tvHalfSpeed.setOnClickListener(new AudioOptionsClickListener(2, this, speedSheetBinding2));
-        speedSheetBinding2.tvThreeQuarterSpeed.setOnClickListener(new ClickActionListener(2, this, speedSheetBinding2));
-        speedSheetBinding2.tvDefaultSpeed.setOnClickListener(new SpeedClickListener(2, this, speedSheetBinding2));
-        speedSheetBinding2.tvOneAndQuarterSpeed.setOnClickListener(new PermissionClickListener(1, this, speedSheetBinding2));
-        speedSheetBinding2.tvOneAndHalfSpeed.setOnClickListener(new MergeTrimClickListener(3, this, speedSheetBinding2));
-        speedSheetBinding2.tvDoubleSpeed.setOnClickListener(new AudioOptionsActionListener(4, this, speedSheetBinding2));
-        speedSheetBinding2.tvCustomSpeed.setOnClickListener(new ClickHandler(3, speedSheetBinding2, this));
+        // The roles of AudioOptionsClickListener 2, ClickActionListener 2, SpeedClickListener 2,
+        // PermissionClickListener 1, MergeTrimClickListener 3 and AudioOptionsActionListener 4: the
+        // preset's speed, highlighted.
+        float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+        TextView[] presetViews = {speedSheetBinding2.tvHalfSpeed, speedSheetBinding2.tvThreeQuarterSpeed,
+                speedSheetBinding2.tvDefaultSpeed, speedSheetBinding2.tvOneAndQuarterSpeed,
+                speedSheetBinding2.tvOneAndHalfSpeed, speedSheetBinding2.tvDoubleSpeed};
+        for (int i = 0; i < presets.length; i++) {
+            float speed = presets[i];
+            TextView presetView = presetViews[i];
+            presetView.setOnClickListener(v -> {
+                getViewModel().setPlaybackSpeed(speed);
+                highlightSelected(presetView);
+            });
+        }
+        // The role of app.merge.ClickHandler kind 3: the custom slider instead of the presets.
+        speedSheetBinding2.tvCustomSpeed.setOnClickListener(v -> {
+            ViewUtils.invisible(speedSheetBinding2.selectionsGroup);
+            speedSheetBinding2.customGroup.setVisibility(View.VISIBLE);
+            speedSheetBinding2.speedSeekBar.setThumbProgress(getViewModel().pendingSpeed);
+        });
 
         // Step the speed down or up - repeat on long click
         View view2 = speedSheetBinding2.ivMinus;
@@ -214,12 +229,13 @@ public final class SpeedControlHandler extends DialogFragment {
         // A single action instance serves both the tap and the long-press repeat, so both follow
         // the same clamping.
         SpeedDecrementAction speedDecrementAction = new SpeedDecrementAction(this, speedSheetBinding2);
-        view2.setOnClickListener(new MergeClickListener(speedDecrementAction, 1));
+        // The role of app.merge.MergeClickListener kind 1: the action on a tap.
+        view2.setOnClickListener(v -> speedDecrementAction.invoke());
         view2.setOnLongClickListener(new LongClickRepeater(speedDecrementAction));
         View view3 = speedSheetBinding2.ivPlus;
         Intrinsics.checkNotNullExpressionValue(view3, "ivPlus");
         SpeedIncrementAction speedIncrementAction = new SpeedIncrementAction(this, speedSheetBinding2);
-        view3.setOnClickListener(new MergeClickListener(speedIncrementAction, 1));
+        view3.setOnClickListener(v -> speedIncrementAction.invoke());
         view3.setOnLongClickListener(new LongClickRepeater(speedIncrementAction));
 
         // Listen for changes in the seekbar

@@ -18,7 +18,7 @@ public final class SpeedDecrementAction extends Lambda implements Function0 {
     public final Object invoke() {
         int i = SpeedControlHandler.ZERO;
         SpeedControlHandler speedControlHandler = this.fragment;
-        float f = speedControlHandler.getViewModel().playbackSpeed;
+        float f = speedControlHandler.getViewModel().pendingSpeed;
         float f2 = f - 0.01f;
         float f3 = 0.5f;
         if (f2 < 0.5f) {

@@ -29,7 +29,7 @@ public final class WaveCallback implements ViewTreeObserver.OnGlobalLayoutListen
             throw null;
         }
         // The thumb is set from pitchScale, not from playbackSpeed.
-        float f = speedControlHandler.getViewModel().pitchScale;
+        float f = speedControlHandler.getViewModel().pendingSpeed;
         speedSheetBinding2.speedSeekBar.setThumbProgress(f);
     }
 

@@ -66,7 +66,7 @@ public final class TrimBottomSheetFragment extends DialogFragment {
         this.binding = FadeBottomSheetBinding.inflate(layoutInflater, viewGroup);
         FadeBottomSheetBinding binding = this.binding;
         if (binding != null) {
-            ConstraintLayout constraintLayout = binding.rootLayout;
+            ConstraintLayout constraintLayout = binding.rootView;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             return constraintLayout;
         }

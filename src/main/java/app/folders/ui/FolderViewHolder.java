@@ -32,10 +32,10 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
 
     void bind(FolderItem folderItem, FolderSelectListener recyclerFolderListener) {
         Intrinsics.checkNotNullParameter(recyclerFolderListener, "recyclerFolderListener");
-        binding.titleText.setText(folderItem.getTitle());
+        binding.tvTitle.setText(folderItem.getTitle());
         // The count shown is the size of the folder's songs list, so an empty list shows "0".
         String songAmount = String.valueOf(folderItem.getSongs().size());
-        binding.sizeText.setText(songAmount);
+        binding.tvSize.setText(songAmount);
         // File.lastModified returns 0 when the path does not exist or cannot be read, so such a
         // row shows the epoch date.
         long dateAddedMillis = new File(folderItem.getUrl()).lastModified();
@@ -44,9 +44,9 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         // The date uses day/month/year with four-digit years, in the default locale and time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         String date = formatter.format(calendar.getTime());
-        binding.dateText.setText(date);
+        binding.tvDate.setText(date);
 
-        ConstraintLayout container = binding.csPresetItem;
+        ConstraintLayout container = binding.container;
         Intrinsics.checkNotNullExpressionValue(container, "binding.csPresetItem");
         // Every bind installs a new action for the current folder, so a recycled row never selects
         // the folder it showed before.

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.TopSheetFolderBinding
 import app.folders.ui.FolderListAdapter
-import app.util.observeNonNull
+import utils.observeNonNull
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.repository.Resource
 
@@ -35,7 +35,7 @@ class FolderAudioFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TopSheetFolderBinding.inflate(inflater, container, false)
+        binding = TopSheetFolderBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -63,9 +63,9 @@ class FolderAudioFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A span count of 1 makes the grid a single column.
         val layoutManager = GridLayoutManager(requireContext(), 1)
-        binding.folderList.layoutManager = layoutManager
+        binding.rvFolder.layoutManager = layoutManager
         adapter = FolderListAdapter(viewModel, requireActivity())
-        binding.folderList.adapter = adapter
+        binding.rvFolder.adapter = adapter
         observeNonNull(viewModel.folderAudioList, ::handleFolderAudioList)
     }
 
@@ -91,7 +91,7 @@ class FolderAudioFragment : DialogFragment() {
                     // A null or empty list leaves the previous height and items in place.
                     if (!folderList.isNullOrEmpty()) {
                         // Show at most four rows of 56dp before the list scrolls
-                        val layoutParams = binding.folderList.layoutParams
+                        val layoutParams = binding.rvFolder.layoutParams
                         // With density 2.0, three folders give 3 × 56 × 2 = 336px, and five or
                         // more are capped at 224 × 2 = 448px, which is four rows.
                         if (folderList.size <= 4) {

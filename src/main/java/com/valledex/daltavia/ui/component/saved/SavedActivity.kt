@@ -33,19 +33,16 @@ import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.AudioMixEffects
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSavedTrim
-import com.valledex.daltavia.ui.component.editing.EditingActivity
-import com.valledex.daltavia.ui.component.premium.PremiumActivity
-import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import databinding.ActivitySavedBinding
-import databinding.DialogAllowBinding
-import databinding.DialogRateBinding
-import databinding.DialogRenameBinding
-import databinding.DialogSetAsCallBinding
-import databinding.DialogSetRingtoneBinding
-import databinding.DialogUpgradeSetCallBinding
+import app.databinding.*
+import app.databinding.DialogAllowBinding
+import app.databinding.DialogRateBinding
+import app.databinding.DialogRenameBinding
+import app.databinding.DialogSetAsCallBinding
+import app.databinding.DialogSetRingtoneBinding
+import app.databinding.DialogUpgradeSetCallBinding
 import format.formatDuration
 import format.formatSize
 import helper.ToastHelper
@@ -53,11 +50,11 @@ import java.io.File
 import java.io.Serializable
 import app.util.PreferencesStore
 import app.util.ViewUtils
-import viewmodel.AudioViewModel
+import app.saved.progress.ItemSaveModel
 
 class SavedActivity : BaseActivity() {
     private lateinit var binding: ActivitySavedBinding
-    private val viewModel: AudioViewModel by viewModels()
+    private val viewModel: ItemSaveModel by viewModels()
 
     /**
      * Back always reports RESULT_OK to the caller, without showing an interstitial.
@@ -144,7 +141,7 @@ class SavedActivity : BaseActivity() {
         }
     }
 
-    override fun setupClickListeners() {
+    override fun setupContinueClick() {
         ViewUtils.setThrottledClickListener(binding.tvShare) {
             if (viewModel.hasItem()) viewModel.share.value = Unit
         }
@@ -152,13 +149,13 @@ class SavedActivity : BaseActivity() {
             // Changing the cover is premium only; other users are sent to the premium screen.
             if (PreferencesStore.sharedPreferences.getBoolean("prefs_premium_key", false)) {
                 selectPhotoLauncher.launch(
-                    Intent(this, SelectPhotoActivity::class.java).apply {
+                    Intent().setClassName(this, SELECT_PHOTO).apply {
                         putExtra("key_crop", true)
                         putExtra("audio_extra", viewModel.currentItem() as Serializable)
                     }
                 )
             } else {
-                startActivity(Intent(this, PremiumActivity::class.java))
+                startActivity(Intent().setClassName(this, PREMIUM))
             }
         }
         ViewUtils.setThrottledClickListener(binding.tvRename) {
@@ -186,7 +183,7 @@ class SavedActivity : BaseActivity() {
                 val list = ArrayList<Item>()
                 list.add(viewModel.currentItem())
                 AdManager.Holder.INSTANCE.showInterstitial(this) {
-                    val intent = Intent(this, EditingActivity::class.java)
+                    val intent = Intent().setClassName(this, EDITING)
                     intent.putExtra("audio_extra", list)
                     startActivity(intent)
                 }
@@ -263,7 +260,7 @@ class SavedActivity : BaseActivity() {
     }
 
     override fun logNothing() {
-        viewModel.item.observe(this) {
+        viewModel.itemResult.observe(this) {
             val title = it.title
             binding.tvTitle.text = title
             val info = "${it.duration.formatDuration()} | ${it.size.formatSize()}"
@@ -336,10 +333,10 @@ class SavedActivity : BaseActivity() {
                         var nameWithoutExtension = bindingDialog.etName.text.toString()
                         if (viewModel.hasItem()) {
                             val nameParent =
-                                File(viewModel.currentItem().path).parent?.let { "$it/" }
+                                File(viewModel.currentItem().url).parent?.let { "$it/" }
                                     ?: ""
                             val extension =
-                                File(viewModel.currentItem().path).extension
+                                File(viewModel.currentItem().url).extension
 
                             // New path is parent directory plus trimmed input plus the old
                             // extension; for "/x/a.mp3" renamed to " b " the target is "/x/b.mp3".
@@ -403,12 +400,12 @@ class SavedActivity : BaseActivity() {
                                             val displayName = cursor.getString(nameColumn)
                                             if (path == externalName.path) {
                                                 // currentItem() is changed in place here, so title,
-                                                // displayName and uri are already updated on the
+                                                // url and uri are already updated on the
                                                 // view model's item before updateItemSaved is
                                                 // called.
                                                 val incomingFileSaved = viewModel.currentItem().also {
                                                     it.title = externalNameWithoutExtension
-                                                    it.displayName = displayName
+                                                    it.url = path
                                                     // The uri is rebuilt against the "external" volume
                                                     // even though the query ran on
                                                     // VOLUME_EXTERNAL_PRIMARY; share and set-as read
@@ -533,7 +530,7 @@ class SavedActivity : BaseActivity() {
 
         ViewUtils.setThrottledClickListener(bindingDialog.ivGgUpgrade) {
             dialog.dismiss()
-            startActivity(Intent(baseContext, PremiumActivity::class.java))
+            startActivity(Intent().setClassName(baseContext, PREMIUM))
         }
     }
 
@@ -605,8 +602,8 @@ class SavedActivity : BaseActivity() {
         }
         // Both flags are stored when the dialog opens, not when the user acts, so dismissing it
         // still counts as shown.
-        PreferencesStore.putBoolean("show_rate_app", true)
-        PreferencesStore.putBoolean("show_dialog_remove_ads", true)
+        PreferencesStore.setBoolean("show_rate_app", true)
+        PreferencesStore.setBoolean("show_dialog_remove_ads", true)
     }
 
     private fun showAllowDialog() {
@@ -649,8 +646,29 @@ class SavedActivity : BaseActivity() {
         }
     }
 
+    /** The notification permission that showAllowDialog asks for. */
+    private val requestPermissionManageAll =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    private fun checkPermissionManageAll(): Boolean =
+        ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+
+    /** A five-star rating goes to the developer by mail (Gmail), then the screen closes. */
+    private fun sendEmailRating() {
+        val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
+            .setPackage("com.google.android.gm")
+        startActivity(intent)
+        PreferencesStore.setBoolean("key_rate_app", true)
+        finish()
+    }
+
     companion object {
         const val requestCode = 0
+        /** Screens of other parts, started by name until they join the build. */
+        private const val PREMIUM = "com.valledex.daltavia.ui.component.premium.PremiumActivity"
+        private const val SELECT_PHOTO = "com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity"
+        private const val EDITING = "com.valledex.daltavia.ui.component.editing.EditingActivity"
     }
 
 }

@@ -21,6 +21,8 @@ import com.valledex.daltavia.data.model.FolderItem
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.repository.Resource
 import app.databinding.SelectAudioBinding
+import app.databinding.*
+import com.valledex.daltavia.ui.component.trim.TrimActivity
 import app.base.BaseActivity
 import app.trim.listeners.SelectAudioViewModel
 import app.trim.listeners.FolderAudioFragment
@@ -206,7 +208,7 @@ class SelectAudioActivity : BaseActivity() {
             "mix_key_replace" -> {
                 AdManager.Holder.INSTANCE
                     .showInterstitial(this) {
-                        setResult(Activity.RESULT_OK, Intent().putExtra("item", item))
+                        setResult(Activity.RESULT_OK, Intent().putExtra("item", item as java.io.Serializable))
                         finish()
                     }
             }
@@ -214,7 +216,7 @@ class SelectAudioActivity : BaseActivity() {
             "merge_key_replace" -> {
                 AdManager.Holder.INSTANCE
                     .showInterstitial(this) {
-                        setResult(Activity.RESULT_OK, Intent().putExtra("item", item))
+                        setResult(Activity.RESULT_OK, Intent().putExtra("item", item as java.io.Serializable))
                         finish()
                     }
             }
@@ -222,7 +224,7 @@ class SelectAudioActivity : BaseActivity() {
             else -> AdManager.Holder.INSTANCE
                 .showInterstitial(this) {
                     startActivity(
-                        Intent(this, AudioTrimActivity::class.java).putExtra("item", item)
+                        Intent(this, TrimActivity::class.java).putExtra("audio_extra", item as java.io.Serializable)
                     )
                 }
 

@@ -20,7 +20,10 @@ import app.databinding.RenameDialogBinding;
 import app.databinding.TrimActivityBinding;
 
 import app.mix.MixFocusListener;
-import app.mix.QualityCheckListener;
+import android.content.Context;
+import android.content.Intent;
+import android.view.inputmethod.InputMethodManager;
+import app.util.FileUtils;
 
 import toast.ToastHolder;
 
@@ -30,7 +33,6 @@ import trim.HideKeyboardClickListener;
 import app.trim.NoOpBooleanAction;
 import app.trim.SaveRingtoneAction;
 
-import utils.LocalFile;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
 
@@ -79,11 +81,11 @@ public final class SaveClickAction extends Lambda implements Function0 {
             if (activity.getViewModel().getOriginalItem() != null && binding.ivSave.isSelected()) {
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
                 Intrinsics.checkNotNullExpressionValue(instance, "getInstance(this@TrimActivity)");
-                instance.a(new Bundle(), "Event_click_save_mp3_cutter");
+                instance.logEvent("Event_click_save_mp3_cutter", new Bundle());
 
                 AlertDialog dialog = new AlertDialog.Builder(activity, R.style.RenameDialog).create();
                 RenameDialogBinding bidingDialog = RenameDialogBinding.inflate(activity.getLayoutInflater());
-                ConstraintLayout root = bidingDialog.root;
+                ConstraintLayout root = bidingDialog.rootView;
                 dialog.setView(root);
 
                 dialog.show();
@@ -91,7 +93,7 @@ public final class SaveClickAction extends Lambda implements Function0 {
                 // Non-premium users cannot keep the stored quality that maps to rbHigh below; it
                 // is reset to the one that maps to rbGood.
                 if (PreferencesStore.getBoolean("prefs_premium_key")) {
-                    bidingDialog.highRadio.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    bidingDialog.rbHigh.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 } else if (PreferencesStore.getQualityOutput(o_2.y(2)) == o_2.y(1)) {
                     PreferencesStore.setQualityOutput(o_2.y(2));
                 }
@@ -106,14 +108,14 @@ public final class SaveClickAction extends Lambda implements Function0 {
                 // folder.
                 String outputPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia").getAbsolutePath();
 
-                bidingDialog.sourceNameText.setText(outputPath);
+                bidingDialog.tvSourceName.setText(outputPath);
                 Item originalItem = activity.getViewModel().getOriginalItem();
 
-                EditText edtFileName = bidingDialog.renameEdit;
+                EditText edtFileName = bidingDialog.edtRename;
                 if (originalItem != null) {
                     // The suggested name is made unique from the original title, so the default
                     // does not clash with an existing file.
-                    String name = LocalFile.getUniqueFileName(activity, originalItem.getTitle()).getName();
+                    String name = FileUtils.getUniqueMusicFile(activity, originalItem.getTitle()).getName();
                     Intrinsics.checkNotNullExpressionValue(name, "LocalFile.getUniqueFileName(it.title, this).name");
                     edtFileName.setText(StringsKt.substringBeforeLast(name, ".", name));
                 }
@@ -127,7 +129,7 @@ public final class SaveClickAction extends Lambda implements Function0 {
                 }
                 int qualityOutput = sharedPreferences.getInt("quality_output", defaultQuality);
                 int highQuality = o_2.y(1);
-                RadioGroup qualityGroup = bidingDialog.qualityGroup;
+                RadioGroup qualityGroup = bidingDialog.rgSet;
                 // A stored quality matching none of the three values leaves no radio button
                 // checked.
                 if (qualityOutput == highQuality) {
@@ -138,17 +140,27 @@ public final class SaveClickAction extends Lambda implements Function0 {
                     qualityGroup.check(R.id.rbLow);
                 }
 
-                qualityGroup.setOnCheckedChangeListener(new QualityCheckListener(activity, bidingDialog, 1));
+                // The role of app.mix.QualityCheckListener's trim branch: the keyboard goes, and High
+                // without premium opens the premium screen and falls back to Good.
+                qualityGroup.setOnCheckedChangeListener((group, checkedId) -> {
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(edtFileName.getWindowToken(), 0);
+                    edtFileName.clearFocus();
+                    if (checkedId == R.id.rbHigh && !PreferencesStore.sharedPreferences.getBoolean("prefs_premium_key", false)) {
+                        activity.startActivity(new Intent().setClassName(activity, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
+                        group.check(R.id.rbGood);
+                    }
+                });
                 edtFileName.addTextChangedListener(new FileNameWatcher(bidingDialog, activity));
                 edtFileName.setOnFocusChangeListener(new MixFocusListener(dialog, 1));
                 edtFileName.requestFocus();
                 edtFileName.selectAll();
 
-                TextView cancelButton = bidingDialog.cancelText;
+                TextView cancelButton = bidingDialog.tvCancel;
                 Intrinsics.checkNotNullExpressionValue(cancelButton, "tvCancel");
                 ViewUtils.setThrottledClickListener(cancelButton, new DismissDialogAction(dialog));
 
-                TextView saveButton = bidingDialog.saveText;
+                TextView saveButton = bidingDialog.tvSave;
                 Intrinsics.checkNotNullExpressionValue(saveButton, "tvSave");
                 ViewUtils.setThrottledClickListener(saveButton, new SaveRingtoneAction(activity, bidingDialog, bidingDialog, dialog));
                 activity.closeFragments(NoOpBooleanAction.instance, false);

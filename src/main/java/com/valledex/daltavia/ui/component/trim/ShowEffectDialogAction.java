@@ -42,7 +42,7 @@ public final class ShowEffectDialogAction extends FunctionReferenceImpl implemen
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog);
             EffectProDialogBinding dialogBuilder = EffectProDialogBinding.inflate(activity.getLayoutInflater());
 
-            builder.setView(dialogBuilder.root);
+            builder.setView(dialogBuilder.getRoot());
             Window window = (activity.effectDialog = builder.create()).getWindow();
             WindowManager.LayoutParams layoutParams = window != null ? window.getAttributes() : null;
             if (layoutParams != null) {

@@ -24,38 +24,31 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.v1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.applovin.impl.adview.activity.b.i_2;
-import com.applovin.impl.adview.e0_2;
-import com.applovin.impl.mediation.debugger.ui.a.n_2;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.ui.component.trim.customview.CustomAdjustBtnView;
 import com.valledex.daltavia.ui.component.trim.customview.CustomHorizontalScrollView;
 import com.valledex.daltavia.ui.component.trim.customview.CustomWaveView;
 
-import actions.ActionClickListener;
 import ads.nativead.Analytics;
 import app.base.BaseActivity;
 import app.databinding.ConfirmExitSaveDialogBinding;
 import app.databinding.NumberPickerDialogBinding;
 import app.databinding.TrimActivityBinding;
-import fade.FadeDialogFragment;
+import trim.ui.TrimBottomSheetFragment;
 import format.TimeFormatter;
 import app.audio.listener.SliderCallback;
 import app.audio.listener.WaveformCallback;
-import app.ringtone.audiooptions.MergeTrimClickListener;
-import modes.ModeClickListener;
 import ads.binding.NativeAdContainerBinding;
-import app.ui.listeners.PlaybackClickListener;
-import speed.SpeedDialogFragment;
+import speedcontrol.ui.SpeedControlHandler;
+import speedcontrol.ui.LongClickRepeater;
 import app.trim.ApplyVolumeEqualizerJob;
-import trim.BackPressedAction;
+import app.trim.ExitFinishAction;
 import app.trim.DismissExitDialogAction;
 import app.trim.ExitConfirmAction;
 import app.trim.LeftOffsetLayoutListener;
@@ -71,7 +64,7 @@ import app.trim.TrimClickListener;
 import app.trim.TrimViewModel;
 import app.trim.TwoDigitPickerFormatter;
 import app.trim.TwoDigitTimeFormatter;
-import trim.WaveClickListener;
+import app.trim.NoOpClickListener;
 import app.trim.WaveLayoutListener;
 import app.trim.WaveZoomOutListener;
 import app.util.LiveDataExtensionsKt;
@@ -121,6 +114,7 @@ import kotlin.io.CloseableKt;
  */
 public final class TrimActivity extends BaseActivity implements WaveformCallback, SliderCallback {
     public static final int CLASS_INIT = 0;
+    public static final int DEFAULT_FLAG = CLASS_INIT;
     public AlertDialog timestampDialog;
     public AlertDialog effectDialog;
     /**
@@ -320,7 +314,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
             @Override
             public final void handleOnBackPressed() {
                 TrimActivity activity = TrimActivity.this;
-                activity.closeFragments(new BackPressedAction(activity), false);
+                activity.closeFragments(new ExitFinishAction(activity), false);
             }
         };
     }
@@ -329,13 +323,13 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
      * Shows the exit confirmation only when none is already showing, so repeated taps cannot stack
      * dialogs. The dialog is kept in exitDialog for that check.
      */
-    public static final void showConfirmDialog(TrimActivity activity) {
+    public static final void showExitDialog(TrimActivity activity) {
         Dialog dialog = activity.exitDialog;
         if (dialog == null || !dialog.isShowing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity,
                     R.style.SetAnimationAlertDialog);
             ConfirmExitSaveDialogBinding dialogBinding = ConfirmExitSaveDialogBinding.inflate(activity.getLayoutInflater());
-            builder.setView(dialogBinding.body);
+            builder.setView(dialogBinding.getRoot());
             (activity.exitDialog = builder.create()).show();
 
             // Confirm goes through ShowAdAction and cancel through DismissExitDialogAction. Both
@@ -351,7 +345,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupContinueClick() {
         TrimActivityBinding binding = getBinding();
 
         ImageView ivBlur = binding.ivBlur;
@@ -377,13 +371,16 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
 
         // The zoom, mode and playback buttons below all get plain click listeners. Only the panel
         // and save actions are throttled.
-        binding.waveView.setOnClickListener(new WaveClickListener());
+        binding.waveView.setOnClickListener(new NoOpClickListener());
 
-        binding.ivZoomIn.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.f_2(binding, 1));
+        // The role of testmode.f_2 kind 1: one zoom level in.
+        binding.ivZoomIn.setOnClickListener(v -> binding.waveView.zoom(binding.waveView.zoomIndex + 1));
 
         binding.ivZoomOut.setOnClickListener(new WaveZoomOutListener(binding));
-        binding.tvTrimSides.setOnClickListener(new ActionClickListener(3, binding, this));
-        binding.tvTrimMiddle.setOnClickListener(new ModeClickListener(3, binding, this));
+        // The roles of app.ui.home.ActionClickListener kind 3 and app.collection.ActionClickListener
+        // kind 3: keep the selection (mode 0) or remove it (mode 1).
+        binding.tvTrimSides.setOnClickListener(v -> selectTrimMode(0));
+        binding.tvTrimMiddle.setOnClickListener(v -> selectTrimMode(1));
 
         CustomAdjustBtnView ivLeftMinus = binding.ivLeftMinus;
         Intrinsics.checkNotNullExpressionValue(ivLeftMinus, "ivLeftMinus");
@@ -405,16 +402,33 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
 
         binding.tvLeftAmount.setOnClickListener(new TrimClickListener(this, 0));
 
-        binding.tvRightAmount.setOnClickListener(new n_2(this, 3));
+        // The role of debugger.ui.a.n_2 kind 3: the end time's picker.
+        binding.tvRightAmount.setOnClickListener(v -> showTimestampPicker(false));
 
         ImageView ivToStart = binding.ivToStart;
-        ivToStart.setOnClickListener(new com.applovin.impl.a.a.b.a.d_2(this, 3));
+        // The roles of impl.a.a.b.a.d_2 kind 3 and app.ui.listeners.PlaybackClickListener kind 1:
+        // the play head to the start or the end of the selection.
+        ivToStart.setOnClickListener(v -> seekTo(getBinding().waveView.getLeftTimeMs()));
 
         ImageView ivToEnd = binding.ivToEnd;
-        ivToEnd.setOnClickListener(new PlaybackClickListener(this, 1));
+        ivToEnd.setOnClickListener(v -> seekTo(getBinding().waveView.getRightTimeMs()));
 
         ImageView ivPlay = binding.ivPlay;
-        ivPlay.setOnClickListener(new MergeTrimClickListener(2, binding, this));
+        // The role of app.ringtone.audiooptions.MergeTrimClickListener kind 2: play or pause.
+        ivPlay.setOnClickListener(v -> {
+            ivPlay.setSelected(!ivPlay.isSelected());
+            MediaPlayer mediaPlayer = getViewModel().mediaPlayer;
+            if (mediaPlayer == null) return;
+            if (ivPlay.isSelected()) {
+                if (!mediaPlayer.isPlaying()) {
+                    getBinding().waveView.postDelayed(playbackTicker, 10L);
+                    getViewModel().play();
+                }
+            } else if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                getViewModel().isPaused = true;
+            }
+        });
 
         TextView tvVolume = binding.tvVolume;
         Intrinsics.checkNotNullExpressionValue(tvVolume, "tvVolume");
@@ -434,7 +448,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                         .setAnimation(AnimationUtils.loadAnimation(activity, R.anim.show_slide_dialog));
                 ImageView blur = activity.getBinding().ivBlur;
                 Intrinsics.checkNotNullExpressionValue(blur, "binding.ivBlur");
-                ViewUtils.show(blur);
+                ViewUtils.visible(blur);
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 if (fragment != null) {
                     transaction.remove(fragment);
@@ -463,13 +477,13 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                         .setAnimation(AnimationUtils.loadAnimation(activity, R.anim.show_slide_dialog));
                 ImageView blur = activity.getBinding().ivBlur;
                 Intrinsics.checkNotNullExpressionValue(blur, "binding.ivBlur");
-                ViewUtils.show(blur);
+                ViewUtils.visible(blur);
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 if (fragment != null) {
                     transaction.remove(fragment);
                 }
                 transaction.setCustomAnimations(R.anim.bot_slide_dialog, R.anim.bot_slide_dialog);
-                transaction.replace(R.id.fragmentBottom, new FadeDialogFragment(), "fade");
+                transaction.replace(R.id.fragmentBottom, new TrimBottomSheetFragment(), "fade");
                 transaction.commit();
                 return Unit.INSTANCE;
             }
@@ -492,13 +506,13 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                         .setAnimation(AnimationUtils.loadAnimation(activity, R.anim.show_slide_dialog));
                 ImageView blur = activity.getBinding().ivBlur;
                 Intrinsics.checkNotNullExpressionValue(blur, "binding.ivBlur");
-                ViewUtils.show(blur);
+                ViewUtils.visible(blur);
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 if (fragment != null) {
                     transaction.remove(fragment);
                 }
                 transaction.setCustomAnimations(R.anim.bot_slide_dialog, R.anim.bot_slide_dialog);
-                transaction.replace(R.id.fragmentBottom, new SpeedDialogFragment(), "speed");
+                transaction.replace(R.id.fragmentBottom, new SpeedControlHandler(), "speed");
                 transaction.commit();
                 return Unit.INSTANCE;
             }
@@ -582,7 +596,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
 
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             beginTransaction.remove(volumeFragment);
-            beginTransaction.runOnCommit(new androidx.compose.ui.platform.g(this, 7));
+            beginTransaction.runOnCommit(this::hidePanelBackdrop);
             beginTransaction.commit();
             closedAny = true;
         }
@@ -592,20 +606,20 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
             TrimViewModel vm = getViewModel();
             if (isClickOk) {
                 // Any non-zero fade in or fade out counts as an edit.
-                vm.fadeInSeconds = vm.pendingFadeIn;
-                vm.fadeOutSeconds = vm.pendingFadeOut;
+                vm.fadeInSeconds = vm.leftFadeSeconds;
+                vm.fadeOutSeconds = vm.rightFadeSeconds;
                 if (vm.fadeInSeconds != 0.0F || vm.fadeOutSeconds != 0.0F) {
                     vm.isDirty = true;
                 }
             } else {
                 // Drops the values the fade panel had pending.
-                vm.pendingFadeIn = vm.fadeInSeconds;
-                vm.pendingFadeOut = vm.fadeOutSeconds;
+                vm.leftFadeSeconds = vm.fadeInSeconds;
+                vm.rightFadeSeconds = vm.fadeOutSeconds;
             }
 
             FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
             beginTransaction2.remove(fadeFragment);
-            beginTransaction2.runOnCommit(new v1_2(this, 8));
+            beginTransaction2.runOnCommit(this::hidePanelBackdrop);
             beginTransaction2.commit();
             closedAny = true;
         }
@@ -652,7 +666,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
 
             FragmentTransaction beginTransaction3 = getSupportFragmentManager().beginTransaction();
             beginTransaction3.remove(speedFragment);
-            beginTransaction3.runOnCommit(new androidx.activity.h_2(this, 15));
+            beginTransaction3.runOnCommit(this::hidePanelBackdrop);
             beginTransaction3.commit();
             closedAny = true;
         }
@@ -697,8 +711,9 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
      * The same action is attached to both the click listener and the long-click listener.
      */
     public final void setRepeatingClick(CustomAdjustBtnView view, Function0 action) {
-        view.setOnClickListener(new i_2(action, 3));
-        view.setOnLongClickListener(new e0_2(action, 1));
+        // The roles of impl.adview.activity.b.i_2 kind 3 and impl.adview.e0_2 kind 1.
+        view.setOnClickListener(v -> action.invoke());
+        view.setOnLongClickListener(new LongClickRepeater(action));
     }
 
     /**
@@ -734,7 +749,8 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
         }
 
         if (getViewModel().mediaPlayer == null) {
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.i_2(this, 8), 100L);
+            // The role of androidx.activity.i_2 kind 8: try again.
+            new Handler(Looper.getMainLooper()).postDelayed(this::setDurationForViews, 100L);
         }
     }
 
@@ -821,7 +837,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                                             }
                                         }
 
-                                        NumberPicker npSecond = pickerBinding.secondPicker;
+                                        NumberPicker npSecond = pickerBinding.thirdPicker;
                                         npSecond.setFormatter(new TwoDigitTimeFormatter());
                                         // The seconds wheel spans 0..59 except when the shown
                                         // minute is a boundary minute. Example: minTime 65,000 ms
@@ -840,7 +856,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                                             }
                                         }
 
-                                        NumberPicker npMillis = pickerBinding.millisPicker;
+                                        NumberPicker npMillis = pickerBinding.firstPicker;
                                         npMillis.setFormatter(new OneDigitPickerFormatter());
                                         // The tenths wheel spans 0..9 unless both minute and
                                         // second sit exactly on the bound, in which case it is
@@ -857,8 +873,8 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                                             }
                                         }
 
-                                        pickerBinding.ivClose.setOnClickListener(new TrimClickListener(create, 1));
-                                        pickerBinding.ivDone.setOnClickListener(new TimestampConfirmListener(pickerBinding,
+                                        pickerBinding.leftIcon.setOnClickListener(new TrimClickListener(create, 1));
+                                        pickerBinding.rightIcon.setOnClickListener(new TimestampConfirmListener(pickerBinding,
                                                 isLeftStep, this, create));
 
                                         create.show();
@@ -1021,7 +1037,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
         binding.ivRightSlider.getViewTreeObserver().addOnGlobalLayoutListener(new RightOffsetLayoutListener(binding, this));
 
         Ref.BooleanRef flag = new Ref.BooleanRef();
-        binding.nativeAds.root.getViewTreeObserver().addOnGlobalLayoutListener(new WaveLayoutListener(binding, flag));
+        binding.nativeAds.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new WaveLayoutListener(binding, flag));
 
         // An Item handed over by the launching screen. Its URL is loaded as audio on the q0_2.b
         // dispatcher.
@@ -1120,7 +1136,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
             }
         }
 
-        Analytics.Holder.INSTANCE.showNativeAd(this, getBinding().nativeAds.root, "is_show_native_trim");
+        Analytics.Holder.INSTANCE.showNativeAd(this, getBinding().nativeAds.getRootFrame(), "is_show_native_trim");
     }
 
     @Override
@@ -1196,6 +1212,36 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
         }
 
         closeFragments(NoOpBooleanAction.instance, false);
+    }
+
+    /**
+     * The roles of the panels' runOnCommit holders (compose.ui.platform.g kind 7,
+     * appcompat.widget.v1_2 kind 8, androidx.activity.h_2 kind 15): the backdrop goes once no panel
+     * is left.
+     */
+    public final void hidePanelBackdrop() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragmentBottom) == null) {
+            ViewUtils.gone(getBinding().ivBlur);
+        }
+    }
+
+    /** Keeps (0) or removes (1) the selection; the wave, the slider view and both buttons follow. */
+    public final void selectTrimMode(int mode) {
+        getBinding().waveView.selectedTrimMode = mode;
+        getBinding().waveView.invalidate();
+        getBinding().svTrimView.mode = mode;
+        getBinding().tvTrimSides.setSelected(mode == 0);
+        getBinding().tvTrimMiddle.setSelected(mode != 0);
+        updateDurationText();
+    }
+
+    /** Moves the player and the play head to ms. */
+    public final void seekTo(int ms) {
+        MediaPlayer mediaPlayer = getViewModel().mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.seekTo(ms);
+            getBinding().waveView.setPlayPosition(ms);
+        }
     }
 
     public final TrimActivityBinding getBinding() {

@@ -1,0 +1,206 @@
+package app.saved.progress
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.content.IntentSender
+import android.media.MediaMetadataRetriever
+import android.media.MediaScannerConnection
+import android.media.RingtoneManager
+import android.net.Uri
+import android.provider.MediaStore
+import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.valledex.daltavia.data.model.AudioMergeEffects
+import com.valledex.daltavia.data.model.AudioMixEffects
+import com.valledex.daltavia.data.model.Item
+import com.valledex.daltavia.data.model.ItemSavedTrim
+import java.io.File
+import java.util.Locale
+
+/**
+ * The saved screen's state (SavedActivity; also named SavedViewModel and viewmodel.AudioViewModel):
+ * it runs the trim, merge or mix with FFmpeg, reports the progress, has the new file scanned and
+ * then holds the saved item for the screen's actions.
+ */
+class ItemSaveModel(application: Application) : AndroidViewModel(application) {
+    /** The saved item, once scanned. */
+    @JvmField var item: Item? = null
+    @JvmField val itemResult = MutableLiveData<Item>()
+    /** True while FFmpeg runs; false once the item is shown. */
+    @JvmField val processing = MutableLiveData<Boolean>()
+    @JvmField val scanFinished = processing
+    @JvmField val progress = MutableLiveData<Int>()
+    @JvmField val saveSucceeded = MutableLiveData<Boolean>()
+    @JvmField val title = MutableLiveData<String>()
+    @JvmField val share = MutableLiveData<Unit>()
+    @JvmField val rename = MutableLiveData<Unit>()
+    @JvmField val intentSender = MutableLiveData<IntentSender>()
+    @JvmField val toast = MutableLiveData<String>()
+    /** The running FFmpeg session, cancelled when the screen goes. */
+    @JvmField var sessionId = 0L
+
+    fun getContext(): Context = getApplication()
+
+    fun hasItem() = item != null
+
+    fun currentItem(): Item = item!!
+
+    /**
+     * The trim: keeps startPos..endPos (isTrimSide 0) or removes it (else), with the volume, the
+     * fades on the kept audio, the speed, and the quality's bit rate (1 High, 2 Good, 3 Low).
+     */
+    fun loadTrim(trim: ItemSavedTrim, context: Context) {
+        val start = trim.startPos / 1000.0
+        val end = trim.endPos / 1000.0
+        val kept = (if (trim.isTrimSide == 0) trim.endPos - trim.startPos else trim.duration - (trim.endPos - trim.startPos)) / 1000.0
+        val graph = StringBuilder()
+        if (trim.isTrimSide == 0) {
+            graph.append("[0:a]atrim=start=$start:end=$end,asetpts=PTS-STARTPTS")
+        } else {
+            graph.append("[0:a]atrim=end=$start,asetpts=PTS-STARTPTS[a0];[0:a]atrim=start=$end,asetpts=PTS-STARTPTS[a1];")
+            graph.append("[a0][a1]concat=n=2:v=0:a=1")
+        }
+        if (trim.fadeInDur > 0f) graph.append(",afade=t=in:st=0:d=${trim.fadeInDur}")
+        if (trim.fadeOutDur > 0f) graph.append(",afade=t=out:st=${maxOf(0.0, kept - trim.fadeOutDur)}:d=${trim.fadeOutDur}")
+        graph.append(",volume=${trim.volume},atempo=${trim.speed}[out]")
+        val bitRate = when (trim.quality) { 1 -> "320k"; 3 -> "128k"; else -> "192k" }
+        val output = File(trim.newPath)
+        output.parentFile?.mkdirs()
+        val codec = if (output.extension.lowercase(Locale.ROOT) == "mp3") " -c:a libmp3lame" else ""
+        val command = "-i \"${trim.originPath}\" -filter_complex \"$graph\" -map \"[out]\"$codec -b:a $bitRate \"${output.absolutePath}\" -y"
+        run(command, output, (kept * 1000 / trim.speed).toLong())
+    }
+
+    /** The merge: each clip trimmed, faded and sped up, then joined and its volume applied. */
+    fun loadMerge(path: String?, list: ArrayList<AudioMergeEffects>) {
+        val output = File(path ?: return)
+        val inputs = StringBuilder()
+        val graph = StringBuilder()
+        val labels = StringBuilder()
+        var total = 0L
+        list.forEachIndexed { i, clip ->
+            inputs.append(" -i \"${clip.url}\"")
+            graph.append("[$i:a]atrim=start=${clip.trimLeft / 1000f}:end=${clip.trimRight / 1000f},asetpts=PTS-STARTPTS")
+            if (clip.fadeIn > 0f) graph.append(",afade=t=in:st=0:d=${clip.fadeIn}")
+            if (clip.fadeOut > 0f) graph.append(",afade=t=out:st=${(clip.trimmedDuration - clip.fadeOut * 1000) / 1000}:d=${clip.fadeOut}")
+            graph.append(",volume=${clip.volume},atempo=${clip.speed}[a$i];")
+            labels.append("[a$i]")
+            total += (clip.trimmedDuration / clip.speed).toLong()
+        }
+        graph.append("${labels}concat=n=${list.size}:v=0:a=1[out]")
+        run("${inputs.trim()} -filter_complex \"$graph\" -map \"[out]\" \"${output.absolutePath}\" -y", output, total)
+    }
+
+    /** The mix: each clip trimmed, faded and delayed, then mixed together. */
+    fun loadMix(path: String?, list: ArrayList<AudioMixEffects>) {
+        val output = File(path ?: return)
+        val inputs = StringBuilder()
+        val graph = StringBuilder()
+        val labels = StringBuilder()
+        var total = 0L
+        list.forEachIndexed { i, clip ->
+            inputs.append(" -i \"${clip.url}\"")
+            graph.append("[$i:a]atrim=start=${clip.trimLeft / 1000f}:end=${clip.trimRight / 1000f},asetpts=PTS-STARTPTS")
+            if (clip.fadeIn > 0f) graph.append(",afade=t=in:st=0:d=${clip.fadeIn}")
+            if (clip.fadeOut > 0f) graph.append(",afade=t=out:st=${(clip.trimmedDuration - clip.fadeOut * 1000) / 1000}:d=${clip.fadeOut}")
+            graph.append(",volume=${clip.volume},adelay=${clip.delay}|${clip.delay}[a$i];")
+            labels.append("[a$i]")
+            total = maxOf(total, clip.delay + clip.trimmedDuration)
+        }
+        graph.append("${labels}amix=inputs=${list.size}:duration=longest[out]")
+        run("${inputs.trim()} -filter_complex \"$graph\" -map \"[out]\" -c:a libmp3lame \"${output.absolutePath}\" -y", output, total)
+    }
+
+    /**
+     * Runs the command; its progress is the output time over totalMs (the role of analytics.e_2),
+     * and on success the new file is scanned, which shows the item (the role of analytics.v_2).
+     */
+    private fun run(command: String, output: File, totalMs: Long) {
+        processing.postValue(true)
+        val session = FFmpegKit.executeAsync(command, { session -> onComplete(session, output) }, null) { statistics ->
+            setProgress(this, minOf(100f, statistics.time.toFloat() / totalMs * 100))
+        }
+        sessionId = session.sessionId
+    }
+
+    private fun onComplete(session: FFmpegSession, output: File) {
+        if (session.returnCode?.value != 0) {
+            saveSucceeded.postValue(false)
+            processing.postValue(false)
+            return
+        }
+        val duration = MediaMetadataRetriever().run {
+            try { setDataSource(output.absolutePath); extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) } finally { release() }
+        }
+        duration?.let {
+            MediaScannerConnection.scanFile(getContext(), arrayOf(output.absolutePath), null, MediaScanCompletedListener(this, it, output))
+        }
+    }
+
+    fun openWith(context: Context) {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(currentItem().uri), "audio/*")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Renames the saved file to path; the callback gets whether it worked. */
+    fun doRename(path: String, callback: (Boolean) -> Unit) {
+        val current = item ?: return callback(false)
+        val target = File(path)
+        val renamed = !target.exists() && File(current.url).renameTo(target)
+        if (renamed) {
+            current.url = target.absolutePath
+            getContext().contentResolver.update(
+                Uri.parse(current.uri), ContentValues().apply { put(MediaStore.MediaColumns.DATA, target.absolutePath); put(MediaStore.MediaColumns.DISPLAY_NAME, target.name) }, null, null
+            )
+        }
+        callback(renamed)
+    }
+
+    fun updateItemSaved(updated: Item) {
+        item = updated
+        itemResult.postValue(updated)
+        title.postValue(updated.title)
+    }
+
+    /** After the system's delete confirmation: the file and its row go. */
+    fun deleteItemSaved() {
+        val current = item ?: return
+        getContext().contentResolver.delete(Uri.parse(current.uri), null, null)
+        File(current.url).delete()
+        item = null
+    }
+
+    /**
+     * Sets the saved audio as the default ringtone (ringtone true), once the app may write
+     * settings (else the settings screen opens through launcher); the contact screen's option is
+     * chosen with contactScreen.
+     */
+    fun setAs(activity: Activity, launcher: ActivityResultLauncher<*>, ringtone: Boolean, contactScreen: Boolean) {
+        if (!Settings.System.canWrite(activity)) {
+            activity.startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName)))
+            return
+        }
+        val type = if (ringtone || !contactScreen) RingtoneManager.TYPE_RINGTONE else RingtoneManager.TYPE_NOTIFICATION
+        RingtoneManager.setActualDefaultRingtoneUri(activity, type, Uri.parse(currentItem().uri))
+        toast.postValue(currentItem().title)
+    }
+
+    companion object {
+        /** The progress in percent, as the screen shows it. */
+        @JvmStatic
+        fun setProgress(model: ItemSaveModel, percent: Float) {
+            model.progress.postValue(percent.toInt())
+        }
+
+        @JvmStatic
+        fun updateProgress(model: ItemSaveModel, percent: Float) = setProgress(model, percent)
+    }
+}
