@@ -24,6 +24,7 @@ import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemOutput
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
+import com.valledex.daltavia.ui.component.trim.TrimActivity
 import ads.nativead.AdManager
 import app.base.BaseActivity
 import app.databinding.ActivityOutputBinding
@@ -373,9 +374,8 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
     override fun onTrim() {
         val output = viewModel.clickedItem()
         val item = Item(0L, output.title, output.url, output.uri, output.duration, output.size)
-        // TrimActivity is not in this branch's build yet (the trim work brings it):
-        // val intent = Intent(this, TrimActivity::class.java).putExtra("audio_extra", item)
-        // startActivity(intent)
+        val intent = Intent(this, TrimActivity::class.java).putExtra("audio_extra", item as java.io.Serializable)
+        startActivity(intent)
     }
 
     override fun onChangeCover() {

@@ -33,6 +33,7 @@ import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.AudioMixEffects
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSavedTrim
+import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -149,7 +150,7 @@ class SavedActivity : BaseActivity() {
             // Changing the cover is premium only; other users are sent to the premium screen.
             if (PreferencesStore.sharedPreferences.getBoolean("prefs_premium_key", false)) {
                 selectPhotoLauncher.launch(
-                    Intent().setClassName(this, SELECT_PHOTO).apply {
+                    Intent(this, SelectPhotoActivity::class.java).apply {
                         putExtra("key_crop", true)
                         putExtra("audio_extra", viewModel.currentItem() as Serializable)
                     }
@@ -667,7 +668,6 @@ class SavedActivity : BaseActivity() {
         const val requestCode = 0
         /** Screens of other parts, started by name until they join the build. */
         private const val PREMIUM = "com.valledex.daltavia.ui.component.premium.PremiumActivity"
-        private const val SELECT_PHOTO = "com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity"
         private const val EDITING = "com.valledex.daltavia.ui.component.editing.EditingActivity"
     }
 
