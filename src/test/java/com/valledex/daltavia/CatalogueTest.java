@@ -63,13 +63,14 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CatalogueTest.ScannerHost.class)
 public class CatalogueTest {
-    /** The host's media scanner: a scanned file gets a MediaStore uri, and the caller hears it. */
+    /** The host's media scanner, as the platform answers: an app-private file gets no MediaStore uri. */
     @Implements(MediaScannerConnection.class)
     public static class ScannerHost {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener callback) {
             if (callback != null) {
-                callback.onScanCompleted(paths[0], ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, paths[0].hashCode() & 0xffff));
+                boolean shared = !paths[0].startsWith(context.getApplicationInfo().dataDir);
+                callback.onScanCompleted(paths[0], shared ? ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1) : null);
             }
         }
     }
@@ -212,6 +213,8 @@ public class CatalogueTest {
         File track = new File(app.getFilesDir(), "directory_audio/Soft Chime.mp3");
         waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null);
         assertTrue(track.length() > 1000);
+        // The private file reaches the settings through the app's FileProvider.
+        assertEquals("com.valledex.daltavia.fileprovider", RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).getAuthority());
 
         activity.findViewById(R.id.tvPlayAudio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
