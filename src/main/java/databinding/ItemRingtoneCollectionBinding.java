@@ -24,9 +24,14 @@ public final class ItemRingtoneCollectionBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /** The card under the name the adapter and holder read. */
+  @NonNull
+  public final View root;
+
 
   public ItemRingtoneCollectionBinding(@NonNull MaterialCardView rootView, @NonNull ImageView ivAvatar, @NonNull ImageView ivPlaceholder, @NonNull TextView tvSize, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.root = rootView;
     this.ivAvatar = ivAvatar;
     this.ivPlaceholder = ivPlaceholder;
     this.tvSize = tvSize;

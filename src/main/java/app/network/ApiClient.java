@@ -36,7 +36,10 @@ public final class ApiClient {
                 .create(ApiService.class);
     }
 
-    public static void fetchCollections(Context context, Callback<List<RtCollection>> callback) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void fetchCollections(Context context, Callback<? extends List<? extends RtCollection>> collectionsCallback) {
+        // Kotlin callers (home.CollectionCallback) implement Callback<List<? extends RtCollection>>.
+        Callback<List<RtCollection>> callback = (Callback) collectionsCallback;
         ApiService api = create(context);
         Account account = new Account(context.getString(R.string.api_username), context.getString(R.string.api_password));
         api.login(account).enqueue(new Callback<ApiResponse>() {
