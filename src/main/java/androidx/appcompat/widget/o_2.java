@@ -5,20 +5,39 @@ import android.media.RingtoneManager;
 import com.valledex.daltavia.R;
 
 /**
- * App code that R8 placed in a library package: the unboxed enums' values (x: ringtone types,
- * y: output quality 1 High, 2 Good, 3 Low, its own number) and the styleables of
- * the trim seek bars (attribute 0: the thumb drawable).
+ * App code R8 merged into a library package: helpers of two unboxed enums. The output quality (High 1, Good 2,
+ * Low 3, as util.ArrayUtils.values lists them; the stored quality_output is the ordinal): y, v. The "set as"
+ * kinds: x(1) ringtone, x(2) notification, x(3) alarm (RingtoneManager's types, which
+ * setActualDefaultRingtoneUri takes) and x(4) a contact's ringtone (no RingtoneManager type).
  */
 public final class o_2 {
+    /** The styleables of the trim seek bars (attribute 0: the thumb drawable). */
     public static final int[] e = R.styleable.CustomSeekBarFade;
     public static final int[] f = R.styleable.CustomSeekBarSpeed;
 
     private o_2() {
     }
 
-    /** 1 ringtone, 2 notification, 3 alarm (as RingtoneManager's types, alarm being 4), 4 contact (no default sound). */
-    public static int x(int value) {
-        switch (value) {
+    /** The ordinal of an unboxed quality value. */
+    public static int y(int quality) {
+        return quality - 1;
+    }
+
+    /** The label of an unboxed quality value. */
+    public static int v(int quality) {
+        switch (quality) {
+            case 1:
+                return R.string.quality_high;
+            case 2:
+                return R.string.quality_good;
+            default:
+                return R.string.quality_low;
+        }
+    }
+
+    /** The value of a "set as" kind. */
+    public static int x(int kind) {
+        switch (kind) {
             case 1:
                 return RingtoneManager.TYPE_RINGTONE;
             case 2:
@@ -28,9 +47,5 @@ public final class o_2 {
             default:
                 return 0;
         }
-    }
-
-    public static int y(int value) {
-        return value;
     }
 }
