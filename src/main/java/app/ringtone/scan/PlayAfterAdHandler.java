@@ -13,24 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 /**
- * One class serves two callbacks. The three fields are cast differently by each, so the
- * constructor arguments must match the callback actually used, or a ClassCastException follows.
+ * Plays the tapped output once the interstitial has closed (OutputActivity, item list, position).
+ * R8 also merged a datatransport callback (ma.b_2.a_2) into this class; that branch, only the SDK's
+ * own, is cut.
  */
-public final class PlayAfterAdHandler implements AdManager.InterstitialAdClosedListener, ma.b_2.a_2 {
+public final class PlayAfterAdHandler implements AdManager.InterstitialAdClosedListener {
     public final Object first;
     public final Object second;
     public final Object third;
-
-    @Override // ma.b_2.a_2
-    public final Object execute() {
-        ja.a_2 owner = (ja.a_2) this.first;
-        ea.s_2 target = (ea.s_2) this.second;
-        ea.n_2 payload = (ea.n_2) this.third;
-        // The types here must be ja.a_2, ea.s_2 and ea.n_2, in that order.
-        owner.d.F(target, payload);
-        owner.a.a(target, 1);
-        return null;
-    }
 
     @Override // ads.nativead.AdManager.InterstitialAdClosedListener
     public final void onAdClosed() {

@@ -31,6 +31,7 @@ import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.ui.component.crop.CropActivity;
 import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
+import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity;
 
 import java.io.File;
@@ -132,6 +133,12 @@ public class OutputTest {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
         }
         assertTrue(titles.containsAll(List.of("first.mp3", "second.mp3")));
+        // A tap plays that file.
+        click(list.getChildAt(0));
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayMusicActivity.class.getName(), play.getComponent().getClassName());
+        ArrayList<Item> played = play.getParcelableArrayListExtra("list_audio_play_extra", Item.class);
+        assertEquals(titles.get(0), played.get(0).getTitle());
 
         click(activity.findViewById(R.id.ivSelectMode));
         // A tap in select mode redraws the row's selection in place (same row, not removed and re-inserted).

@@ -37,6 +37,7 @@ import app.ringtone.scan.RequestWriteSettingsAction as AllowPermissionAction
 import app.ringtone.scan.RingtoneChoiceAction as ConfirmAction
 import app.ringtone.scan.DeleteFileAction as DeleteItemAction
 import app.ringtone.scan.DeleteSelectedAction
+import app.ringtone.scan.PlayAfterAdHandler as ExportCallback
 import app.ringtone.scan.OutputViewModel
 import app.ringtone.scan.RenameFileAction as RenameAction
 import app.ringtone.scan.SoftInputFocusListener as RenameFocusListener
@@ -263,12 +264,10 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
             // The interstitial and export only run when there is at least one item; the callback
             // receives the tapped position.
             if (items.isNotEmpty()) {
-                // PlayMusicActivity (ExportCallback = app.ringtone.scan.PlayAfterAdHandler plays the
-                // item there) is not in this branch's build yet (the catalogue work brings it):
-                // AdManager.Holder.INSTANCE.showInterstitial(
-                //     this,
-                //     ExportCallback(this, items, currentPos)
-                // )
+                AdManager.Holder.INSTANCE.showInterstitial(
+                    this,
+                    ExportCallback(this, items, currentPos)
+                )
             }
         }
 
