@@ -1,26 +1,17 @@
 package app.premium;
 
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
-import com.google.android.gms.internal.play_billing.zzaf;
-import com.google.android.gms.internal.play_billing.zzb;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.List;
 
-import mc.c0_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
-import app.audio.CallbackHandler;
-
-import billing.c_2;
-import billing.d_2;
-import billing.g0_2;
-import billing.h0_2;
-import billing.k_2;
-import billing.w;
-import billing.x_2;
-
-public final class BillingSetupListener implements d_2 {
+public final class BillingSetupListener implements BillingClientStateListener {
 
     public final PremiumActivity activity;
 
@@ -29,61 +20,58 @@ public final class BillingSetupListener implements d_2 {
     }
 
     @Override
-    public final void a(com.android.billingclient.api.a_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         // Only response code 0 (OK) starts the product query. Other results are ignored.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             PremiumActivity premiumActivity = this.activity;
-            k_2.b_2[] products = new k_2.b_2[1];
-            k_2.b_2.a_2 productBuilder = new k_2.b_2.a_2();
+            QueryProductDetailsParams.Product[] products = new QueryProductDetailsParams.Product[1];
             // This is the single subscription product that is queried.
-            productBuilder.a = "asian_mobile_ringtone";
-            productBuilder.b = "subs";
-            products[0] = new k_2.b_2(productBuilder);
-            c0_2<k_2.b_2> productList = new c0_2<>(Arrays.asList(products));
-            k_2.a_2 paramsBuilder = new k_2.a_2();
-            // Both checks reject parameters the query cannot take: an empty list, or products of
+            products[0] = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId("asian_mobile_ringtone").setProductType("subs").build();
+            // The builder rejects parameters the query cannot take: an empty list, or products of
             // different types, not counting "play_pass_subs".
-            if (productList.isEmpty()) {
-                throw new IllegalArgumentException("Product list cannot be empty.");
-            }
-            HashSet<String> productTypes = new HashSet<>();
-            for (k_2.b_2 product : productList) {
-                if (!"play_pass_subs".equals(product.b)) {
-                    productTypes.add(product.b);
+            QueryProductDetailsParams productDetailsParams =
+                    QueryProductDetailsParams.newBuilder().setProductList(Arrays.asList(products)).build();
+            BillingClient billingClient = premiumActivity.billingClient;
+            // A client that is not ready, or a query that fails, answers with its error result and
+            // an empty list.
+            billingClient.queryProductDetailsAsync(productDetailsParams,
+                    (result, list) -> onProductDetailsLoaded(premiumActivity, list));
+        }
+    }
+
+    /**
+     * The role of app.audio.CallbackHandler.onProductDetailsLoaded (kind 4), which joins the build
+     * with the screens of its other kinds. An empty list leaves the current products and prices
+     * untouched. Only the first product's offers set prices, and plan ids matching none of the
+     * cases are ignored.
+     */
+    static void onProductDetailsLoaded(PremiumActivity activity, List<ProductDetails> list) {
+        PremiumViewModel viewModel = activity.getViewModel();
+        if (!list.isEmpty()) {
+            viewModel.getProducts().clear();
+            viewModel.getProducts().addAll(list);
+            List<ProductDetails.SubscriptionOfferDetails> offers = list.get(0).getSubscriptionOfferDetails();
+            if (offers != null) {
+                for (ProductDetails.SubscriptionOfferDetails offer : offers) {
+                    // Every pricing phase of a plan is sent in list order.
+                    for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
+                        String price = phase.getFormattedPrice();
+                        switch (offer.getBasePlanId()) {
+                            case "ringtone-maker-monthly-cost":
+                                viewModel.getMonthlyProductDetails().postValue(price);
+                                break;
+                            case "ringtone-maker-yearly-cost":
+                                viewModel.getYearlyProductDetails().postValue(price);
+                                break;
+                            case "ringtone-maker-weekly-cost":
+                                viewModel.getWeeklyProductDetails().postValue(price);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
                 }
-            }
-            if (productTypes.size() > 1) {
-                throw new IllegalArgumentException("All products should be of the same product type.");
-            }
-            paramsBuilder.a = zzaf.zzj(productList);
-            k_2 productDetailsParams = new k_2(paramsBuilder);
-            c_2 billingClient = premiumActivity.billingClient;
-            CallbackHandler callbackHandler = new CallbackHandler(premiumActivity, 4);
-            // If the client is not ready, the callback gets the error result with an empty list
-            // and no query is sent.
-            if (!billingClient.b()) {
-                x_2 logger = billingClient.f;
-                com.android.billingclient.api.a_2 notReadyResult = com.android.billingclient.api.b_2.j;
-                logger.a(w.a(2, 7, notReadyResult));
-                callbackHandler.b(notReadyResult, new ArrayList<>());
-                return;
-            }
-            // If product-details querying is unsupported, the callback gets the unsupported result
-            // and an empty list.
-            if (!billingClient.p) {
-                zzb.zzk("BillingClient", "Querying product details is not supported.");
-                x_2 logger = billingClient.f;
-                com.android.billingclient.api.a_2 unsupportedResult = com.android.billingclient.api.b_2.o;
-                logger.a(w.a(20, 7, unsupportedResult));
-                callbackHandler.b(unsupportedResult, new ArrayList<>());
-                return;
-            }
-            // A null return counts as failure. The result from f() is logged and passed to the
-            // callback with an empty list.
-            if (billingClient.h(new g0_2(billingClient, productDetailsParams, callbackHandler), 30000L, new h0_2(billingClient, callbackHandler), billingClient.d()) == null) {
-                com.android.billingclient.api.a_2 failedResult = billingClient.f();
-                billingClient.f.a(w.a(25, 7, failedResult));
-                callbackHandler.b(failedResult, new ArrayList<>());
             }
         }
     }
@@ -93,7 +81,7 @@ public final class BillingSetupListener implements d_2 {
         // Every disconnect starts a new connection with a new listener at once, so a successful
         // reconnect runs the product query again.
         PremiumActivity premiumActivity = this.activity;
-        c_2 billingClient = premiumActivity.billingClient;
-        billingClient.c(new BillingSetupListener(premiumActivity));
+        BillingClient billingClient = premiumActivity.billingClient;
+        billingClient.startConnection(new BillingSetupListener(premiumActivity));
     }
 }

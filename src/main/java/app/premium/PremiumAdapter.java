@@ -22,7 +22,7 @@ public final class PremiumAdapter extends RecyclerView.Adapter {
         public final ImagePairBinding binding;
 
         public PremiumViewHolder(ImagePairBinding imagePairBinding) {
-            super(imagePairBinding.leftImage);
+            super(imagePairBinding.rootView);
             this.binding = imagePairBinding;
         }
     }
@@ -44,7 +44,7 @@ public final class PremiumAdapter extends RecyclerView.Adapter {
         List<Integer> list = this.items;
         // Example: position 7 with 3 images shows items.get(1). An empty list makes the modulo
         // divide by zero.
-        Glide.with(premiumViewHolder.binding.leftImage).load(list.get(position % list.size()).intValue()).placeholder(R.drawable.ic_action_star).into(premiumViewHolder.binding.rightImage);
+        Glide.with(premiumViewHolder.binding.rootView).load(list.get(position % list.size()).intValue()).placeholder(R.drawable.ic_action_star).into(premiumViewHolder.binding.ivImage2);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PremiumAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recycler_premium, viewGroup, false);
         if (inflate != null) {
             ImageView imageView = (ImageView) inflate;
-            // The layout root is a single ImageView, so leftImage and rightImage point to the same
+            // The layout root is a single ImageView, so rootView and ivImage2 point to the same
             // view.
             return new PremiumViewHolder(new ImagePairBinding(imageView, imageView));
         }

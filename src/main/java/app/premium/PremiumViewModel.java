@@ -1,5 +1,6 @@
 package app.premium;
 
+import android.app.Activity;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
@@ -9,12 +10,13 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 
 import app.base.BaseViewModel;
+import com.android.billingclient.api.ProductDetails;
 import kotlin.LazyKt;
 
 public final class PremiumViewModel extends BaseViewModel {
 
     /**
-     * A raw list; nothing in this class reads or fills it.
+     * The store's products (getProducts), filled by the screen's product query.
      */
     public final ArrayList history = new ArrayList<>();
 
@@ -47,5 +49,42 @@ public final class PremiumViewModel extends BaseViewModel {
 
     public PremiumViewModel(Application application) {
         super(application);
+    }
+
+    // Read by PremiumActivity under these names; the order of the fields above follows its observers.
+    public final ArrayList<ProductDetails> getProducts() {
+        return history;
+    }
+
+    public final MutableLiveData<ProductDetails> getProductDetails() {
+        return historyLiveData;
+    }
+
+    public final MutableLiveData<String> getWeeklyProductDetails() {
+        return progressLiveData;
+    }
+
+    public final MutableLiveData<String> getMonthlyProductDetails() {
+        return errorLiveData;
+    }
+
+    public final MutableLiveData<String> getYearlyProductDetails() {
+        return resultLiveData;
+    }
+
+    public final MutableLiveData<Boolean> getShowLoadingLiveData() {
+        return statusLiveData;
+    }
+
+    /**
+     * Continue: the subscription the screen's query loaded goes to the purchase flow. With none loaded
+     * (the store did not connect or listed no product), loading ends and the screen tells of no connection.
+     */
+    public final void startConnection(Activity activity) {
+        if (history.isEmpty()) {
+            statusLiveData.setValue(false);
+        } else {
+            historyLiveData.setValue(history.get(0));
+        }
     }
 }

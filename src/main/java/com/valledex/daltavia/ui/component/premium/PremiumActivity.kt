@@ -13,30 +13,29 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import com.valledex.daltavia.R
 import app.base.BaseActivity
+import app.premium.BillingSetupListener
+import app.premium.PremiumAdapter
+import app.premium.PremiumTouchListener
+import app.premium.PremiumViewModel
+import app.util.ViewUtils
 import databinding.ActivityPremiumBinding
-import premium.AudioOptionsAdapter
-import premium.AudioOptionsViewModel
-import utils.gone
-import utils.onSingleClick
-import utils.visible
 
 class PremiumActivity : BaseActivity() {
 
     private var scrollPosition = 1
-    private var isAutoScrolling = true
+    @JvmField
+    var isAutoScrolling = true
 
     private var selectedProductId: String? = "ringtone-maker-yearly-cost"
 
-    private val viewModel: AudioOptionsViewModel by viewModels()
+    val viewModel: PremiumViewModel by viewModels()
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
 
     private val binding: ActivityPremiumBinding by lazy {
         ActivityPremiumBinding.inflate(layoutInflater)
@@ -56,33 +55,33 @@ class PremiumActivity : BaseActivity() {
 
     override fun setupContinueClick() {
         with(binding) {
-            tvWeekly.onSingleClick {
+            ViewUtils.setThrottledClickListener(tvWeekly) {
                 selectedProductId = "ringtone-maker-weekly-cost"
                 tvWeekly.isSelected = true
                 tvMonthly.isSelected = false
                 clYearly.isSelected = false
-                tvDiscount.gone()
+                ViewUtils.gone(tvDiscount)
             }
 
-            tvMonthly.onSingleClick {
+            ViewUtils.setThrottledClickListener(tvMonthly) {
                 selectedProductId = "ringtone-maker-monthly-cost"
                 tvMonthly.isSelected = true
                 tvWeekly.isSelected = false
                 clYearly.isSelected = false
-                tvDiscount.gone()
+                ViewUtils.gone(tvDiscount)
             }
 
-            clYearly.onSingleClick {
+            ViewUtils.setThrottledClickListener(clYearly) {
                 selectedProductId = "ringtone-maker-yearly-cost"
                 clYearly.isSelected = true
                 tvMonthly.isSelected = false
                 tvWeekly.isSelected = false
-                tvDiscount.visible()
+                ViewUtils.visible(tvDiscount)
             }
 
-            ivBack.onSingleClick { finish() }
+            ViewUtils.setThrottledClickListener(ivBack) { finish() }
 
-            tvContinute.onSingleClick {
+            ViewUtils.setThrottledClickListener(tvContinute) {
                 viewModel.startConnection(this@PremiumActivity)
             }
         }
@@ -193,7 +192,7 @@ class PremiumActivity : BaseActivity() {
 
         binding.clYearly.isSelected = true
         val customLinearLayoutManager = CustomLinearLayoutManager(this, RecyclerView.HORIZONTAL)
-        val adapter = AudioOptionsAdapter(
+        val adapter = PremiumAdapter(
             arrayListOf(
                 R.drawable.img_rcv_premium_1,
                 R.drawable.img_rcv_premium_2,
@@ -205,10 +204,8 @@ class PremiumActivity : BaseActivity() {
         )
         binding.rvPremium.layoutManager = customLinearLayoutManager
         binding.rvPremium.adapter = adapter
-        customLinearLayoutManager.autoScrollSpeed = 90000
-        binding.rvPremium.setOnTouchListener { _, _ ->
-            false
-        }
+        customLinearLayoutManager.scrollDuration = 90000
+        binding.rvPremium.setOnTouchListener(PremiumTouchListener(this))
         scrollTimer.start()
 
         billingClient = BillingClient.newBuilder(this)
@@ -223,13 +220,7 @@ class PremiumActivity : BaseActivity() {
             }
             .build()
 
-        billingClient.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(billingResult: BillingResult) {
-            }
-
-            override fun onBillingServiceDisconnected() {
-            }
-        })
+        billingClient.startConnection(BillingSetupListener(this))
     }
 
     override fun onPause() {
