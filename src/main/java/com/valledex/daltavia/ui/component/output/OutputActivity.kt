@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemOutput
+import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.valledex.daltavia.ui.component.trim.TrimActivity
 import ads.nativead.AdManager
@@ -179,8 +180,7 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
 
     override fun setupContinueClick() {
         binding.ivPremium.setThrottledClickListener {
-            // PremiumActivity is not in this branch's build yet (the premium work brings it):
-            // startActivity(Intent(this, PremiumActivity::class.java))
+            startActivity(Intent(this, PremiumActivity::class.java))
         }
 
         binding.ivSelectMode.setThrottledClickListener {
@@ -240,8 +240,7 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
         }
 
         binding.ivPremium.setThrottledClickListener {
-            // PremiumActivity is not in this branch's build yet (the premium work brings it):
-            // startActivity(Intent(this, PremiumActivity::class.java))
+            startActivity(Intent(this, PremiumActivity::class.java))
         }
     }
 
@@ -381,9 +380,8 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
         // Cropping is only available to premium users; everyone else is sent to the premium
         // screen.
         if (!PreferencesStore.getBoolean("prefs_premium_key")) {
-            // PremiumActivity is not in this branch's build yet (the premium work brings it):
-            // val intent = Intent(this, PremiumActivity::class.java)
-            // startActivity(intent)
+            val intent = Intent(this, PremiumActivity::class.java)
+            startActivity(intent)
         } else {
             val intent = Intent(this, SelectPhotoActivity::class.java).apply {
                 putExtra("key_crop", true)

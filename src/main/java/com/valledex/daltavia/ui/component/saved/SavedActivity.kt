@@ -33,6 +33,7 @@ import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.AudioMixEffects
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSavedTrim
+import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -156,7 +157,7 @@ class SavedActivity : BaseActivity() {
                     }
                 )
             } else {
-                startActivity(Intent().setClassName(this, PREMIUM))
+                startActivity(Intent(this, PremiumActivity::class.java))
             }
         }
         ViewUtils.setThrottledClickListener(binding.tvRename) {
@@ -531,7 +532,7 @@ class SavedActivity : BaseActivity() {
 
         ViewUtils.setThrottledClickListener(bindingDialog.ivGgUpgrade) {
             dialog.dismiss()
-            startActivity(Intent().setClassName(baseContext, PREMIUM))
+            startActivity(Intent(baseContext, PremiumActivity::class.java))
         }
     }
 
@@ -667,7 +668,6 @@ class SavedActivity : BaseActivity() {
     companion object {
         const val requestCode = 0
         /** Screens of other parts, started by name until they join the build. */
-        private const val PREMIUM = "com.valledex.daltavia.ui.component.premium.PremiumActivity"
         private const val EDITING = "com.valledex.daltavia.ui.component.editing.EditingActivity"
     }
 
