@@ -48,12 +48,12 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
         }
         binding.ivChangeCover.setThrottledClickListener(
             onClick = {
-                listener?.onChangeCover()
+                ChangeCoverClickAction(this).invoke()
             }
         )
         binding.tvShare.setThrottledClickListener(
             onClick = {
-                listener?.onShare()
+                ShareClickAction(this).invoke()
             }
         )
         // Unlike the other rows, trim does not call the listener here. It shows an interstitial
@@ -61,23 +61,24 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
         binding.tvTrim.setThrottledClickListener(
             onClick = {
                 // The role of PermissionRequestCallback kind 3 (an R8-merged holder not in the build): once the ad
-                // has closed, the host's trim action runs.
-                AdManager.Holder.INSTANCE.showInterstitial(context as Activity) { listener?.onTrim() }
+                // has closed, the trim row's action runs.
+                AdManager.Holder.INSTANCE.showInterstitial(context as Activity) { TrimClickAction(this).invoke() }
             }
         )
         binding.tvRename.setThrottledClickListener(
             onClick = {
-                listener?.onRename()
+                RenameClickAction(this).invoke()
             }
         )
         binding.tvSetRingtone.setThrottledClickListener(
             onClick = {
-                listener?.onSetRingtone()
+                SetRingtoneClickAction(this).invoke()
             }
         )
         binding.tvDelete.setThrottledClickListener(
             onClick = {
                 listener?.onDelete()
+                dismiss()
             }
         )
         binding.tvCancel.setThrottledClickListener(

@@ -192,6 +192,8 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         }
         viewModel.listVideo.observe(this) { list ->
             adapter.submitList(list.toMutableList())
+            // A rename changes its item in place, which the list diff does not see: every row is drawn again.
+            adapter.notifyDataSetChanged()
             if (list.isEmpty()) {
                 binding.noDataText.visibility = View.VISIBLE
             } else {

@@ -1,0 +1,324 @@
+package com.valledex.daltavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.PreferencesStore;
+
+import com.valledex.daltavia.data.model.ItemVideo;
+import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
+import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** Video to MP3: picking videos, converting them with ffmpeg, and the actions on the MP3s. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ConvertTest.Scanner.class, ConvertTest.Retriever.class})
+public class ConvertTest {
+    static Media media;
+    private Application app;
+
+    /** The platform's MediaProvider on top of TestMedia: it moves, deletes and opens the files of its rows. */
+    public static class Media extends TestMedia {
+        private String path(Uri uri) {
+            try (Cursor cursor = query(uri, new String[]{"_data"}, null, null, null)) {
+                return cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            String from = path(uri);
+            if (values.containsKey("_data") && from != null) new File(from).renameTo(new File(values.getAsString("_data")));
+            return super.update(uri, values, selection, args);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            String path = path(uri);
+            if (path != null) new File(path).delete();
+            return super.delete(uri, selection, args);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            String path = path(uri);
+            if (path == null) throw new FileNotFoundException(uri.toString());
+            // Opening for writing checks access; the content stays.
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_WRITE);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            try (Cursor cursor = query(uri, new String[]{"mime_type"}, null, null, null)) {
+                return cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
+        }
+    }
+
+    /** The platform's scanner: indexes a file that exists into the audio table, forgets one that doesn't. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) throws Exception {
+            for (String path : paths) {
+                Uri uri = null;
+                try (Cursor cursor = media.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"},
+                        "_data = ?", new String[]{path}, null)) {
+                    if (cursor.moveToFirst()) uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getString(0));
+                }
+                File file = new File(path);
+                if (file.exists() && uri == null) {
+                    uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, Math.round(TestMedia.duration(file) * 1000));
+                } else if (!file.exists() && uri != null) {
+                    media.delete(uri, null, null);
+                    uri = null;
+                }
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    /** The platform's retriever reads a file's duration (key 9) from the file itself. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever extends ShadowMediaMetadataRetriever {
+        private String path;
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        @Override
+        protected String extractMetadata(int key) {
+            try {
+                return key == MediaMetadataRetriever.METADATA_KEY_DURATION && path != null && new File(path).length() > 0
+                        ? String.valueOf(Math.round(TestMedia.duration(new File(path)) * 1000)) : null;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        media = Robolectric.setupContentProvider(Media.class, "media");
+        // RingtoneManager names the provider with the user: content://0@media/...
+        ShadowContentResolver.registerProviderInternal("0@media", media);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        // A new process reads this run's preferences.
+        PreferencesStore.sharedPreferences = app.getSharedPreferences("app_shared_preference", 0);
+    }
+
+    private File video(String folder, String name, String picture, String tone) throws Exception {
+        File file = TestMedia.ffmpeg(new File(Environment.getExternalStoragePublicDirectory(folder), name),
+                "-f", "lavfi", "-i", picture + ":size=160x120:rate=10:duration=2", "-f", "lavfi", "-i", tone + ":duration=2",
+                "-shortest");
+        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file, 2000);
+        return file;
+    }
+
+    private static void idle() {
+        // Also lets the 1 s click throttle pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static View row(Activity activity, int list, int position) {
+        RecyclerView recycler = activity.findViewById(list);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static ConvertAudioActivity convert(Intent intent) throws InterruptedException {
+        ConvertAudioActivity activity = Robolectric.buildActivity(ConvertAudioActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvAudio);
+        await(() -> list.getAdapter().getItemCount() > 0 && activity.findViewById(R.id.viewAlpha).getVisibility() == View.GONE);
+        idle();
+        return activity;
+    }
+
+    /** The row's more button opens the sheet; returns the sheet's dialog. */
+    private static Dialog sheet(ConvertAudioActivity activity, int position) {
+        click(row(activity, R.id.rvAudio, position).findViewById(R.id.tvMoreConvert));
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) return ((DialogFragment) fragment).getDialog();
+        }
+        throw new AssertionError("no sheet");
+    }
+
+    private Intent convertIntent(File video) {
+        ArrayList<ItemVideo> list = new ArrayList<>();
+        list.add(new ItemVideo(1, video.getName(), video.getAbsolutePath(), "content://media/external/video/media/1", 2000,
+                video.length(), null, false));
+        return new Intent(app, ConvertAudioActivity.class).putParcelableArrayListExtra("list_video_convert_extra", list);
+    }
+
+    /** Write settings are an app op: not allowed on a new install, allowed once the user says so in settings. */
+    private void writeSettings(int mode) {
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OP_WRITE_SETTINGS,
+                Process.myUid(), app.getPackageName(), mode);
+    }
+
+    private static File music(String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia/" + name);
+    }
+
+    @Test
+    public void freeUserPicksOneVideoAndConvertsIt() throws Exception {
+        video(Environment.DIRECTORY_MOVIES, "sunset.mp4", "testsrc=r=10", "sine=frequency=440");
+        video(Environment.DIRECTORY_DCIM, "beach.mp4", "color=c=blue", "sine=frequency=880");
+        SelectVideoActivity picker = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.rvSelectVideo);
+        await(() -> grid.getAdapter().getItemCount() == 2);
+        idle();
+        assertEquals("00:02", text(row(picker, R.id.rvSelectVideo, 0), R.id.tvDuration));
+
+        click(row(picker, R.id.rvSelectVideo, 0));
+        assertEquals("1", text(row(picker, R.id.rvSelectVideo, 0), R.id.tvNumber));
+        assertEquals("1 " + picker.getString(R.string.file_selected), text(picker.getWindow().getDecorView(), R.id.tvNumberSelectedTotal));
+        // A free user's second pick opens the premium dialog instead.
+        click(row(picker, R.id.rvSelectVideo, 1));
+        assertEquals("", text(row(picker, R.id.rvSelectVideo, 1), R.id.tvNumber));
+        Dialog premium = ShadowDialog.getLatestDialog();
+        assertTrue(premium.isShowing());
+        click(premium.findViewById(R.id.tvAllow));
+        assertEquals("com.valledex.daltavia.ui.component.premium.PremiumActivity",
+                shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+
+        click(picker.findViewById(R.id.tvNext));
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ConvertAudioActivity.class.getName(), next.getComponent().getClassName());
+        List<ItemVideo> picked = next.getParcelableArrayListExtra("list_video_convert_extra", ItemVideo.class);
+        assertEquals(1, picked.size());
+        String name = picked.get(0).getTitle().replace(".mp4", "");
+
+        ConvertAudioActivity converted = convert(next);
+        File mp3 = music(name + ".mp3");
+        assertTrue(mp3.length() > 0);
+        assertEquals(2.0, TestMedia.duration(mp3), 0.2);
+        View first = row(converted, R.id.rvAudio, 0);
+        assertEquals(name + ".mp3", text(first, R.id.tvTitle));
+        assertTrue(text(first, R.id.tvSize).startsWith("00:02 | "));
+        assertEquals(converted.getString(R.string.count_convert_one, "1"), text(converted.getWindow().getDecorView(), R.id.tvCountItemConvert));
+
+        // The same video again does not overwrite the first MP3.
+        ConvertAudioActivity again = convert(next);
+        assertEquals(name + "(1).mp3", text(row(again, R.id.rvAudio, 0), R.id.tvTitle));
+        assertTrue(music(name + "(1).mp3").length() > 0 && mp3.length() > 0);
+    }
+
+    @Test
+    public void renameDeleteAndSetAsRingtone() throws Exception {
+        File video = video(Environment.DIRECTORY_MOVIES, "party.mp4", "testsrc=r=10", "sine=frequency=660");
+        ConvertAudioActivity activity = convert(convertIntent(video));
+        assertTrue(music("party.mp3").exists());
+
+        // Rename: the name is checked for length as it is typed, and the file on disk takes the new name.
+        click(sheet(activity, 0).findViewById(R.id.tvRename));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        EditText field = rename.findViewById(R.id.edtRename);
+        field.setText("a name that is much longer than forty characters");
+        assertEquals(40, field.getText().length());
+        field.setText("night drive");
+        click(rename.findViewById(R.id.tvConfirm));
+        idle();
+        assertFalse(music("party.mp3").exists());
+        assertTrue(music("night drive.mp3").length() > 0);
+        assertEquals("night drive.mp3", text(row(activity, R.id.rvAudio, 0), R.id.tvTitle));
+
+        // Set as ringtone: first the app asks for write settings, then the MP3 becomes the default ringtone.
+        writeSettings(AppOpsManager.MODE_ERRORED);
+        click(sheet(activity, 0).findViewById(R.id.tvSetRingtone));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow));
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        click(sheet(activity, 0).findViewById(R.id.tvSetRingtone));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        Uri uri = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
+        assertNotNull(uri);
+        try (Cursor cursor = media.query(uri, new String[]{"_data", "is_ringtone"}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(music("night drive.mp3").getAbsolutePath(), cursor.getString(0));
+            assertEquals(1, cursor.getInt(1));
+        }
+
+        // Delete removes the file and its row.
+        click(sheet(activity, 0).findViewById(R.id.tvDelete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        idle();
+        assertFalse(music("night drive.mp3").exists());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvAudio)).getAdapter().getItemCount());
+    }
+}
