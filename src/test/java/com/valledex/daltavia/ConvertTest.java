@@ -3,6 +3,7 @@ package com.valledex.daltavia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +60,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import ads.PurchaseManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 
 /** Video to MP3: picking videos, converting them with ffmpeg, and the actions on the MP3s. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,10 +225,13 @@ public class ConvertTest {
         throw new AssertionError("no sheet");
     }
 
-    private Intent convertIntent(File video) {
+    /** The intent SelectVideoActivity's Next sends for these videos. */
+    private Intent convertIntent(File... videos) {
         ArrayList<ItemVideo> list = new ArrayList<>();
-        list.add(new ItemVideo(1, video.getName(), video.getAbsolutePath(), "content://media/external/video/media/1", 2000,
-                video.length(), null, false));
+        for (File video : videos) {
+            list.add(new ItemVideo(list.size() + 1, video.getName(), video.getAbsolutePath(),
+                    "content://media/external/video/media/" + (list.size() + 1), 2000, video.length(), null, false));
+        }
         return new Intent(app, ConvertAudioActivity.class).putParcelableArrayListExtra("list_video_convert_extra", list);
     }
 
@@ -276,6 +287,45 @@ public class ConvertTest {
         ConvertAudioActivity again = convert(next);
         assertEquals(name + "(1).mp3", text(row(again, R.id.rvAudio, 0), R.id.tvTitle));
         assertTrue(music(name + "(1).mp3").length() > 0 && mp3.length() > 0);
+    }
+
+    @Test
+    public void aSubscriberPicksUpToTwentyVideos() throws Exception {
+        File clip = video(Environment.DIRECTORY_MOVIES, "clip.mp4", "testsrc=r=10", "sine=frequency=440");
+        for (int i = 1; i < 21; i++) media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, 2000);
+        BillingClient.ownedForTest = List.of(new Purchase("{\"purchaseToken\":\"token\"}", "signature"));
+        try {
+            // The launcher's subscription check marks the user premium.
+            StartTest.launch();
+        } finally {
+            BillingClient.ownedForTest = null;
+            PurchaseManager.Holder.INSTANCE.isPurchased = false;
+        }
+        SelectVideoActivity picker = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.rvSelectVideo);
+        await(() -> grid.getAdapter().getItemCount() == 21);
+        idle();
+        for (int i = 0; i < 21; i++) {
+            row(picker, R.id.rvSelectVideo, i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("20 " + picker.getString(R.string.files_selected), text(picker.getWindow().getDecorView(), R.id.tvNumberSelectedTotal));
+        assertEquals("20", text(row(picker, R.id.rvSelectVideo, 19), R.id.tvNumber));
+        assertEquals("", text(row(picker, R.id.rvSelectVideo, 20), R.id.tvNumber));
+        assertEquals(picker.getString(R.string.only_max_video), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aVideoThatCannotBeConvertedIsCountedAsFailed() throws Exception {
+        File good = video(Environment.DIRECTORY_MOVIES, "good.mp4", "testsrc=r=10", "sine=frequency=440");
+        File broken = new File(good.getParentFile(), "broken.mp4");
+        Files.writeString(broken.toPath(), "not a video");
+        ConvertAudioActivity activity = convert(convertIntent(good, broken));
+        assertEquals(activity.getString(R.string.count_convert_fail_three, "1", "1"),
+                text(activity.getWindow().getDecorView(), R.id.tvCountItemConvert));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvAudio)).getAdapter().getItemCount());
+        assertEquals("good.mp3", text(row(activity, R.id.rvAudio, 0), R.id.tvTitle));
     }
 
     @Test
