@@ -290,6 +290,36 @@ public class ConvertTest {
     }
 
     @Test
+    public void picksStripAndFolderSheet() throws Exception {
+        video(Environment.DIRECTORY_MOVIES, "sunset.mp4", "testsrc=r=10", "sine=frequency=440");
+        video(Environment.DIRECTORY_DCIM, "beach.mp4", "color=c=blue", "sine=frequency=880");
+        SelectVideoActivity picker = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.rvSelectVideo);
+        await(() -> grid.getAdapter().getItemCount() == 2);
+        idle();
+        // A pick shows in the strip; its minus takes it back.
+        click(row(picker, R.id.rvSelectVideo, 0));
+        await(() -> picker.findViewById(R.id.rvTotal) != null
+                && ((RecyclerView) picker.findViewById(R.id.rvTotal)).getAdapter().getItemCount() == 1);
+        click(row(picker, R.id.rvTotal, 0).findViewById(R.id.ivMinus));
+        assertEquals("0 " + picker.getString(R.string.file_selected), text(picker.getWindow().getDecorView(), R.id.tvNumberSelectedTotal));
+        assertEquals("", text(row(picker, R.id.rvSelectVideo, 0), R.id.tvNumber));
+        assertNull(picker.findViewById(R.id.rvTotal));
+
+        // The title opens the folders: All first, then one per folder; a folder narrows the grid to its videos.
+        click(picker.findViewById(R.id.tvTitle));
+        RecyclerView folders = picker.findViewById(R.id.rvFolder);
+        await(() -> folders.getAdapter().getItemCount() == 3);
+        assertEquals(picker.getString(R.string.all), text(row(picker, R.id.rvFolder, 0), R.id.tvTitle));
+        int dcim = text(row(picker, R.id.rvFolder, 1), R.id.tvTitle).equals("DCIM") ? 1 : 2;
+        assertEquals("1", text(row(picker, R.id.rvFolder, dcim), R.id.tvSize));
+        click(row(picker, R.id.rvFolder, dcim));
+        await(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals("DCIM", text(picker.getWindow().getDecorView(), R.id.tvTitle));
+        assertNull(picker.findViewById(R.id.rvFolder));
+    }
+
+    @Test
     public void aSubscriberPicksUpToTwentyVideos() throws Exception {
         File clip = video(Environment.DIRECTORY_MOVIES, "clip.mp4", "testsrc=r=10", "sine=frequency=440");
         for (int i = 1; i < 21; i++) media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, 2000);
