@@ -38,6 +38,7 @@ import app.util.PreferencesStore;
 
 import com.valledex.daltavia.data.model.ItemVideo;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
+import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
 
 import java.io.File;
@@ -400,5 +401,11 @@ public class ConvertTest {
         idle();
         assertFalse(music("night drive.mp3").exists());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvAudio)).getAdapter().getItemCount());
+
+        // Home: the first tap asks for a rating, once; the next one goes home.
+        click(activity.findViewById(R.id.ivHome));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ratingbar));
+        click(activity.findViewById(R.id.ivHome));
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -31,6 +31,7 @@ import ringtone.convertaudio.bottomsheet.BottomFragmentAudioConvert as RingToneO
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemVideo
+import com.valledex.daltavia.ui.component.home.HomeActivity
 import converter.ConvertAudioViewModel as MixViewModel
 import converter.NameTextWatcher
 import android.media.RingtoneManager
@@ -461,7 +462,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         binding.homeIcon.setThrottledClickListener {
             // The rating dialog is shown at most once, on the first home tap with neither flag
             // set. Later taps, or taps after rating, go straight to the interstitial and then
-            // close the screen.
+            // home.
             if (!PrefsStore.getBoolean("key_rate_app")) {
                 if (!PrefsStore.getBoolean("show_rate_app")) {
                     val dialog =
@@ -480,18 +481,18 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
                     PrefsStore.setBoolean("show_rate_app", true)
                     PrefsStore.setBoolean("show_dialog_remove_ads", true)
                 } else {
-                    AdManager.Holder.INSTANCE.showInterstitial(this) {
-                        setResult(RESULT_OK)
-                        finish()
-                    }
+                    AdManager.Holder.INSTANCE.showInterstitial(this) { goHome() }
                 }
             } else {
-                AdManager.Holder.INSTANCE.showInterstitial(this) {
-                    setResult(RESULT_OK)
-                    finish()
-                }
+                AdManager.Holder.INSTANCE.showInterstitial(this) { goHome() }
             }
         }
     }
 
+    // The role of app.ringtone.support.ActivityCallbackAlt kind 2 (an R8-merged holder not in the build): home
+    // replaces the screens of this task, so back from home does not return here.
+    private fun goHome() {
+        startActivity(Intent(this, HomeActivity::class.java))
+        finishAffinity()
+    }
 }
