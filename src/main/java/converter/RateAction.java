@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.activity.result.d_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.g0_2;
 
@@ -14,17 +13,17 @@ import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
 import app.util.PreferencesStore;
 import kotlin.Unit;
-import databinding.RateDialogBinding;
+import app.databinding.DialogRateBinding;
 import kotlin.jvm.functions.Function0;
-import rating.RatingView;
+import com.willy.ratingbar.ScaleRatingBar;
 import kotlin.jvm.internal.Lambda;
 
 public final class RateAction extends Lambda implements Function0 {
-    public final RateDialogBinding binding;
+    public final DialogRateBinding binding;
     public final ConvertAudioActivity activity;
     public final AlertDialog dialog;
 
-    public RateAction(RateDialogBinding rateDialogBinding, ConvertAudioActivity convertAudioActivity, AlertDialog alertDialog) {
+    public RateAction(DialogRateBinding rateDialogBinding, ConvertAudioActivity convertAudioActivity, AlertDialog alertDialog) {
         super(0);
         this.binding = rateDialogBinding;
         this.activity = convertAudioActivity;
@@ -33,9 +32,9 @@ public final class RateAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        RateDialogBinding binding = this.binding;
-        float rating = binding.ratingBar.getRating();
-        RatingView ratingBar = binding.ratingBar;
+        DialogRateBinding binding = this.binding;
+        float rating = binding.ratingbar.getRating();
+        ScaleRatingBar ratingBar = binding.ratingbar;
         ConvertAudioActivity activity = this.activity;
         rate: {
             // Four stars or more sends the user to the store; lower nonzero ratings open a
@@ -58,10 +57,10 @@ public final class RateAction extends Lambda implements Function0 {
                 g0_2.g(preferences1, "key_rate_app", true);
             } else if (ratingBar.getRating() > 0.0F) {
                 // Without the mail app, its download page opens instead; the flag is still set.
-                if (ConvertAudioActivity.isGmailInstalled(activity)) {
+                if (activity.isGmailInstalled(activity)) {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(d_2.a("mailto:?subject=",
-                            Uri.encode("Suggestions & Comments for Ringtone Maker"), "&body=").append(new String())
+                    intent.setData(Uri.parse(new StringBuilder("mailto:?subject=").append(
+                            Uri.encode("Suggestions & Comments for Ringtone Maker")).append("&body=").append(new String())
                             .append("&to=feedback@mail.example").toString()));
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.feedback)));
                     SharedPreferences preferences = PreferencesStore.sharedPreferences;

@@ -67,6 +67,7 @@ import ads.PurchaseManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.willy.ratingbar.ScaleRatingBar;
 
 /** Video to MP3: picking videos, converting them with ffmpeg, and the actions on the MP3s. */
 @RunWith(RobolectricTestRunner.class)
@@ -402,9 +403,12 @@ public class ConvertTest {
         assertFalse(music("night drive.mp3").exists());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvAudio)).getAdapter().getItemCount());
 
-        // Home: the first tap asks for a rating, once; the next one goes home.
+        // Home: the first tap asks for a rating, once (five stars open the store page); the next one goes home.
         click(activity.findViewById(R.id.ivHome));
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ratingbar));
+        Dialog rate = ShadowDialog.getLatestDialog();
+        ((ScaleRatingBar) rate.findViewById(R.id.ratingbar)).setRating(5f);
+        click(rate.findViewById(R.id.tvRateNow));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("https://play.google.com/store/apps/"));
         click(activity.findViewById(R.id.ivHome));
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -34,6 +34,7 @@ import com.valledex.daltavia.data.model.ItemVideo
 import com.valledex.daltavia.ui.component.home.HomeActivity
 import converter.ConvertAudioViewModel as MixViewModel
 import converter.NameTextWatcher
+import converter.RateAction
 import android.media.RingtoneManager
 import android.widget.Toast
 import app.databinding.ConvertAudioActivityBinding as ActivityConvertAudioBinding
@@ -427,7 +428,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         )
     }
 
-    private fun isGmailInstalled(context: Context): Boolean {
+    fun isGmailInstalled(context: Context): Boolean {
         // The app counts as installed when its ApplicationInfo resolves, and NameNotFoundException
         // means it is absent. Android 13 and later need the flags overload.
         return try {
@@ -470,8 +471,9 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
                     val dialogBinding = DialogRateWithContentBinding.inflate(layoutInflater)
                     dialog.setView(dialogBinding.root)
                     dialog.show()
+                    // Four stars or more open the store page, fewer a feedback mail (RateAction).
                     dialogBinding.tvRateNow.setThrottledClickListener {
-                        dialog.dismiss()
+                        RateAction(dialogBinding, this, dialog).invoke()
                     }
                     dialogBinding.ratingbar.setOnRatingChangeListener { _, rating, _ ->
                         dialogBinding.tvRateNow.isEnabled = rating > 0f
