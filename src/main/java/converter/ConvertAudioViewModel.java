@@ -27,8 +27,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import kotlin.io.FilesKt;
-import kotlin.text.StringsKt;
 import com.arthenica.ffmpegkit.FFmpegKit;
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -248,16 +246,6 @@ public final class ConvertAudioViewModel extends AndroidViewModel { // BaseViewM
     /** Shows the list again after another screen changed one of its files (e.g. its cover). */
     public final void handleResult(Context context) {
         listVideo.setValue(listVideo.getValue());
-    }
-
-    /**
-     * Renames the clicked MP3 in its folder, keeping its extension: "a.mp3" renamed "b" gives "b.mp3".
-     */
-    public final void renameAudio(Context context, String name, ItemVideo video) {
-        clickedItem = video;
-        File file = new File(video.getUrl());
-        renameFile = new File(file.getParent(), StringsKt.trim(name).toString() + "." + FilesKt.getExtension(file));
-        renameVideo(context);
     }
 
     /**

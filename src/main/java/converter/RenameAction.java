@@ -12,23 +12,22 @@ import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
 import kotlin.Unit;
-import databinding.RenameDialogBinding;
+import app.databinding.DialogRenameBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import scan.ScanCompletedCallback;
 import kotlin.text.StringsKt;
 import toast.ToastHelper;
-import validation.FileNameValidator;
+import format.FileNameValidator;
 
 import java.io.File;
 import kotlin.io.FilesKt;
 
 public final class RenameAction extends Lambda implements Function0 {
     public final ConvertAudioActivity activity;
-    public final RenameDialogBinding binding;
+    public final DialogRenameBinding binding;
     public final AlertDialog dialog;
 
-    public RenameAction(ConvertAudioActivity convertAudioActivity, RenameDialogBinding renameDialogBinding, AlertDialog alertDialog) {
+    public RenameAction(ConvertAudioActivity convertAudioActivity, DialogRenameBinding renameDialogBinding, AlertDialog alertDialog) {
         super(0);
         this.activity = convertAudioActivity;
         this.binding = renameDialogBinding;
@@ -39,14 +38,14 @@ public final class RenameAction extends Lambda implements Function0 {
     public final Object invoke() {
         ConvertAudioActivity activity = this.activity;
         ConvertAudioViewModel viewModel = activity.getViewModel();
-        RenameDialogBinding binding = this.binding;
+        DialogRenameBinding binding = this.binding;
         // The name is trimmed before it is checked, so surrounding spaces never reach the file
         // name.
-        String nameFile = StringsKt.trim(binding.edtName.getText().toString()).toString();
-        String parent = new File(viewModel.getCurrentVideo().getUrl()).getParent();
+        String nameFile = StringsKt.trim(binding.edtRename.getText().toString()).toString();
+        String parent = new File(viewModel.getClickedItem().getUrl()).getParent();
         // The new file stays in the same folder and keeps the original extension, e.g. "a.mp3"
         // renamed "b" gives "b.mp3".
-        File file = new File(parent, nameFile + "." + FilesKt.getExtension(new File(viewModel.getCurrentVideo().getUrl())));
+        File file = new File(parent, nameFile + "." + FilesKt.getExtension(new File(viewModel.getClickedItem().getUrl())));
         // null once the rename has been started; otherwise 0 empty, 1 invalid, 2 exists, 3 too long
         Integer error;
         if (TextUtils.isEmpty(StringsKt.trim(nameFile).toString())) {
@@ -60,16 +59,16 @@ public final class RenameAction extends Lambda implements Function0 {
                 error = 3;
             } else {
                 // This is stored before renaming so the later callbacks know the target file.
-                viewModel.renamedFile = file;
+                viewModel.renameFile = file;
                 // On API 30 and above the rename goes through the view model rather than the
                 // direct file rename.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    viewModel.renameFile(activity);
-                } else if (new File(viewModel.getCurrentVideo().getUrl()).renameTo(file)) {
+                    viewModel.renameVideo(activity);
+                } else if (new File(viewModel.getClickedItem().getUrl()).renameTo(file)) {
                     // Both the old and new paths are scanned so the media store drops one entry
                     // and adds the other.
-                    MediaScannerConnection.scanFile(activity, new String[]{viewModel.getCurrentVideo().getUrl(), file.getAbsolutePath()}, null,
-                            new ScanCompletedCallback(viewModel, 1));
+                    MediaScannerConnection.scanFile(activity, new String[]{viewModel.getClickedItem().getUrl(), file.getAbsolutePath()}, null,
+                            new UpdateVideoScanListener(viewModel));
                 } else {
                     String message = activity.getString(R.string.message_something_wrong);
                     Toast previous = ToastHelper.currentToast;

@@ -7,6 +7,11 @@ public final class FileNameValidator {
     private FileNameValidator() {
     }
 
+    /** A file name without the characters that file systems reserve, e.g. "song: 1" is not valid. */
+    public static boolean isValidName(String name) {
+        return !name.matches(".*[\\\\/:*?\"<>|].*");
+    }
+
     /** Milliseconds as minutes and seconds, e.g. 125000 gives "02:05". */
     public static String formatDuration(long durationMs) {
         long seconds = durationMs / 1000;

@@ -366,12 +366,17 @@ public class ConvertTest {
         ConvertAudioActivity activity = convert(convertIntent(video));
         assertTrue(music("party.mp3").exists());
 
-        // Rename: the name is checked for length as it is typed, and the file on disk takes the new name.
+        // Rename: the name is checked as it is typed and on confirm, and the file on disk takes the new name.
         click(sheet(activity, 0).findViewById(R.id.tvRename));
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText field = rename.findViewById(R.id.edtRename);
         field.setText("a name that is much longer than forty characters");
         assertEquals(40, field.getText().length());
+        // A name taken in the folder is refused; the dialog stays.
+        field.setText("party");
+        click(rename.findViewById(R.id.tvConfirm));
+        assertEquals(activity.getString(R.string.file_exist), text(rename.getWindow().getDecorView(), R.id.tvError));
+        assertTrue(rename.isShowing() && music("party.mp3").length() > 0);
         field.setText("night drive");
         click(rename.findViewById(R.id.tvConfirm));
         idle();

@@ -35,6 +35,7 @@ import com.valledex.daltavia.ui.component.home.HomeActivity
 import converter.ConvertAudioViewModel as MixViewModel
 import converter.NameTextWatcher
 import converter.RateAction
+import converter.RenameAction
 import android.media.RingtoneManager
 import android.widget.Toast
 import app.databinding.ConvertAudioActivityBinding as ActivityConvertAudioBinding
@@ -52,7 +53,7 @@ import utils.visible
 class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBottomSheetMoreListener {
 
     private lateinit var binding: ActivityConvertAudioBinding
-    private val viewModel: MixViewModel by viewModels()
+    val viewModel: MixViewModel by viewModels()
     private lateinit var adapter: AdapterPopupMenu
 
     companion object {
@@ -356,12 +357,8 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
             dialog.dismiss()
         }
         dialogBinding.tvConfirm.setThrottledClickListener {
-            val newName = dialogBinding.edtRename.text.toString()
-            // An empty name is rejected by leaving the dialog open.
-            if (newName.isNotEmpty()) {
-                viewModel.renameAudio(this, newName, viewModel.getClickedItem())
-                dialog.dismiss()
-            }
+            // An empty, invalid, taken or too long name is shown under the field and keeps the dialog open.
+            RenameAction(this, dialogBinding, dialog).invoke()
         }
     }
 
