@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.o_2;
+import android.media.RingtoneManager;
 
-import com.applovin.exoplayer2.a.v_2;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.ItemVideo;
@@ -14,16 +13,16 @@ import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 
 import ads.nativead.AdManager;
 import kotlin.Unit;
-import databinding.RingtoneOptionBinding;
+import app.databinding.DialogSetAsRingtoneBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class RingtoneOptionAction extends Lambda implements Function0 {
-    public final RingtoneOptionBinding binding;
+    public final DialogSetAsRingtoneBinding binding;
     public final ConvertAudioActivity activity;
     public final AlertDialog dialog;
 
-    public RingtoneOptionAction(RingtoneOptionBinding ringtoneOptionBinding, ConvertAudioActivity convertAudioActivity, AlertDialog alertDialog) {
+    public RingtoneOptionAction(DialogSetAsRingtoneBinding ringtoneOptionBinding, ConvertAudioActivity convertAudioActivity, AlertDialog alertDialog) {
         super(0);
         this.binding = ringtoneOptionBinding;
         this.activity = convertAudioActivity;
@@ -40,49 +39,53 @@ public final class RingtoneOptionAction extends Lambda implements Function0 {
                 {
                     // The type is set before the permission check, so it is already chosen when
                     // the allow dialog comes back.
-                    activity.getViewModel().ringtoneType = o_2.x(3);
+                    activity.getViewModel().ringtoneType = RingtoneManager.TYPE_ALARM;
                     // Setting a system sound needs write-settings permission; without it the allow
                     // dialog is shown instead.
                     if (!Settings.System.canWrite(activity.getApplicationContext())) {
-                        ConvertAudioActivity.showAllowDialog(activity);
+                        activity.showAllowDialog(activity);
                         break;
                     }
                     // The broadcast goes out before the ringtone is applied.
                     activity.sendBroadcast(new Intent("send_change_ring"));
-                    activity.getViewModel().setRingtone(activity);
+                    activity.getViewModel().setAsRingtone(activity);
                     break;
                 }
             case R.id.rbContact:
                 {
-                    ItemVideo video = activity.getViewModel().getCurrentVideo();
+                    ItemVideo video = activity.getViewModel().getClickedItem();
                     // The contact path wraps the current video as an Item with id 0 and needs no
                     // write-settings permission.
                     Item item = new Item(0L, video.getTitle(), video.getUrl(), video.getUri(), video.getDuration(),
                             video.getSize());
                     // The contact step starts only after the interstitial, through its callback.
-                    AdManager.Holder.INSTANCE.showInterstitial(activity, new v_2(3, activity, item));
+                    // The role of com.applovin.exoplayer2.analytics.v_2 kind 3 (not in the build): ContactActivity,
+                    // started by its name until it exists (the dialog hides this choice meanwhile).
+                    AdManager.Holder.INSTANCE.showInterstitial(activity, () -> activity.startActivity(new Intent()
+                            .setClassName(activity, "com.valledex.daltavia.ui.component.contact.ContactActivity")
+                            .putExtra("audio_extra", (java.io.Serializable) item)));
                     break;
                 }
             case R.id.rbNotify:
                 {
-                    activity.getViewModel().ringtoneType = o_2.x(2);
+                    activity.getViewModel().ringtoneType = RingtoneManager.TYPE_NOTIFICATION;
                     if (!Settings.System.canWrite(activity.getApplicationContext())) {
-                        ConvertAudioActivity.showAllowDialog(activity);
+                        activity.showAllowDialog(activity);
                         break;
                     }
                     activity.sendBroadcast(new Intent("send_change_ring"));
-                    activity.getViewModel().setRingtone(activity);
+                    activity.getViewModel().setAsRingtone(activity);
                     break;
                 }
             case R.id.rbRingtone:
                 {
-                    activity.getViewModel().ringtoneType = o_2.x(1);
+                    activity.getViewModel().ringtoneType = RingtoneManager.TYPE_RINGTONE;
                     if (!Settings.System.canWrite(activity.getApplicationContext())) {
-                        ConvertAudioActivity.showAllowDialog(activity);
+                        activity.showAllowDialog(activity);
                         break;
                     }
                     activity.sendBroadcast(new Intent("send_change_ring"));
-                    activity.getViewModel().setRingtone(activity);
+                    activity.getViewModel().setAsRingtone(activity);
                     break;
                 }
             default:

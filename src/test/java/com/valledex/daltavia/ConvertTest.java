@@ -28,6 +28,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -401,12 +402,19 @@ public class ConvertTest {
             assertEquals(1, cursor.getInt(1));
         }
 
+        // The same MP3 as the alarm sound.
+        click(sheet(activity, 0).findViewById(R.id.tvSetRingtone));
+        Dialog setAs = ShadowDialog.getLatestDialog();
+        ((RadioButton) setAs.findViewById(R.id.rbAlarm)).setChecked(true);
+        click(setAs.findViewById(R.id.tvConfirm));
+        assertEquals(uri, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+
         // Delete removes the file and its row.
         click(sheet(activity, 0).findViewById(R.id.tvDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         idle();
         assertFalse(music("night drive.mp3").exists());
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvAudio)).getAdapter().getItemCount());
+        await(() -> ((RecyclerView) activity.findViewById(R.id.rvAudio)).getAdapter().getItemCount() == 0);
 
         // Home: the first tap asks for a rating, once (five stars open the store page); the next one goes home.
         click(activity.findViewById(R.id.ivHome));

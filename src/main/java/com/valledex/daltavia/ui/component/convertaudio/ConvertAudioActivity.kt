@@ -36,7 +36,7 @@ import converter.ConvertAudioViewModel as MixViewModel
 import converter.NameTextWatcher
 import converter.RateAction
 import converter.RenameAction
-import android.media.RingtoneManager
+import converter.RingtoneOptionAction
 import android.widget.Toast
 import app.databinding.ConvertAudioActivityBinding as ActivityConvertAudioBinding
 import app.databinding.DialogPermissionWriteSettingBinding as DialogAllowAccessBinding
@@ -390,22 +390,10 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
             dialog.dismiss()
         }
 
+        // The chosen ringtone, notification or alarm needs the WRITE_SETTINGS permission; without it, the user
+        // is sent to the system settings page for this package (RingtoneOptionAction).
         dialogBinding.confirmText.setThrottledClickListener {
-            dialog.dismiss()
-            // The type follows the radio choice, as the Java twin RingtoneOptionAction reads it.
-            viewModel.ringtoneType = when (dialogBinding.radioGroup.checkedRadioButtonId) {
-                R.id.rbNotify -> RingtoneManager.TYPE_NOTIFICATION
-                R.id.rbAlarm -> RingtoneManager.TYPE_ALARM
-                else -> RingtoneManager.TYPE_RINGTONE
-            }
-            // Setting a ringtone needs the WRITE_SETTINGS permission. Without it, the user is sent
-            // to the system settings page for this package.
-            if (Settings.System.canWrite(this)) {
-                sendBroadcast(Intent("send_change_ring"))
-                viewModel.setAsRingtone(this)
-            } else {
-                showAllowDialog(this)
-            }
+            RingtoneOptionAction(dialogBinding, this, dialog).invoke()
         }
     }
 
@@ -443,7 +431,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         }
     }
 
-    private fun showAllowDialog(activity: ConvertAudioActivity) {
+    fun showAllowDialog(activity: ConvertAudioActivity) {
         val dialog = AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog).create()
         val dialogBinding = DialogAllowAccessBinding.inflate(activity.layoutInflater)
         dialog.setView(dialogBinding.root)
