@@ -2,14 +2,14 @@ package format;
 
 import java.util.Locale;
 
-/** Texts of a file's duration and size as the lists show them, and the check of a name typed for a file. */
+/** Texts of a file's duration and size as the lists show them. */
 public final class FileNameValidator {
     private FileNameValidator() {
     }
 
-    /** A name is valid when it has no character that a file name can't hold. */
+    /** A file name without the characters that file systems reserve, e.g. "song: 1" is not valid. */
     public static boolean isValidName(String name) {
-        return !name.isEmpty() && !name.matches(".*[\\\\/:*?\"<>|\\x00-\\x1F].*");
+        return !name.matches(".*[\\\\/:*?\"<>|].*");
     }
 
     /** Milliseconds as minutes and seconds, e.g. 125000 gives "02:05". */

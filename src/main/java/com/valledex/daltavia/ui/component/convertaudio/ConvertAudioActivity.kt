@@ -31,9 +31,12 @@ import ringtone.convertaudio.bottomsheet.BottomFragmentAudioConvert as RingToneO
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemVideo
+import com.valledex.daltavia.ui.component.home.HomeActivity
 import converter.ConvertAudioViewModel as MixViewModel
 import converter.NameTextWatcher
-import android.media.RingtoneManager
+import converter.RateAction
+import converter.RenameAction
+import converter.RingtoneOptionAction
 import android.widget.Toast
 import app.databinding.ConvertAudioActivityBinding as ActivityConvertAudioBinding
 import app.databinding.DialogPermissionWriteSettingBinding as DialogAllowAccessBinding
@@ -50,7 +53,7 @@ import utils.visible
 class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBottomSheetMoreListener {
 
     private lateinit var binding: ActivityConvertAudioBinding
-    private val viewModel: MixViewModel by viewModels()
+    val viewModel: MixViewModel by viewModels()
     private lateinit var adapter: AdapterPopupMenu
 
     companion object {
@@ -192,6 +195,8 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         }
         viewModel.listVideo.observe(this) { list ->
             adapter.submitList(list.toMutableList())
+            // A rename changes its item in place, which the list diff does not see: every row is drawn again.
+            adapter.notifyDataSetChanged()
             if (list.isEmpty()) {
                 binding.noDataText.visibility = View.VISIBLE
             } else {
@@ -352,12 +357,8 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
             dialog.dismiss()
         }
         dialogBinding.tvConfirm.setThrottledClickListener {
-            val newName = dialogBinding.edtRename.text.toString()
-            // An empty name is rejected by leaving the dialog open.
-            if (newName.isNotEmpty()) {
-                viewModel.renameAudio(this, newName, viewModel.getClickedItem())
-                dialog.dismiss()
-            }
+            // An empty, invalid, taken or too long name is shown under the field and keeps the dialog open.
+            RenameAction(this, dialogBinding, dialog).invoke()
         }
     }
 
@@ -389,22 +390,10 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
             dialog.dismiss()
         }
 
+        // The chosen ringtone, notification or alarm needs the WRITE_SETTINGS permission; without it, the user
+        // is sent to the system settings page for this package (RingtoneOptionAction).
         dialogBinding.confirmText.setThrottledClickListener {
-            dialog.dismiss()
-            // The type follows the radio choice, as the Java twin RingtoneOptionAction reads it.
-            viewModel.ringtoneType = when (dialogBinding.radioGroup.checkedRadioButtonId) {
-                R.id.rbNotify -> RingtoneManager.TYPE_NOTIFICATION
-                R.id.rbAlarm -> RingtoneManager.TYPE_ALARM
-                else -> RingtoneManager.TYPE_RINGTONE
-            }
-            // Setting a ringtone needs the WRITE_SETTINGS permission. Without it, the user is sent
-            // to the system settings page for this package.
-            if (Settings.System.canWrite(this)) {
-                sendBroadcast(Intent("send_change_ring"))
-                viewModel.setAsRingtone(this)
-            } else {
-                showAllowDialog(this)
-            }
+            RingtoneOptionAction(dialogBinding, this, dialog).invoke()
         }
     }
 
@@ -424,7 +413,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         )
     }
 
-    private fun isGmailInstalled(context: Context): Boolean {
+    fun isGmailInstalled(context: Context): Boolean {
         // The app counts as installed when its ApplicationInfo resolves, and NameNotFoundException
         // means it is absent. Android 13 and later need the flags overload.
         return try {
@@ -442,7 +431,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         }
     }
 
-    private fun showAllowDialog(activity: ConvertAudioActivity) {
+    fun showAllowDialog(activity: ConvertAudioActivity) {
         val dialog = AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog).create()
         val dialogBinding = DialogAllowAccessBinding.inflate(activity.layoutInflater)
         dialog.setView(dialogBinding.root)
@@ -459,7 +448,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         binding.homeIcon.setThrottledClickListener {
             // The rating dialog is shown at most once, on the first home tap with neither flag
             // set. Later taps, or taps after rating, go straight to the interstitial and then
-            // close the screen.
+            // home.
             if (!PrefsStore.getBoolean("key_rate_app")) {
                 if (!PrefsStore.getBoolean("show_rate_app")) {
                     val dialog =
@@ -467,8 +456,9 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
                     val dialogBinding = DialogRateWithContentBinding.inflate(layoutInflater)
                     dialog.setView(dialogBinding.root)
                     dialog.show()
+                    // Four stars or more open the store page, fewer a feedback mail (RateAction).
                     dialogBinding.tvRateNow.setThrottledClickListener {
-                        dialog.dismiss()
+                        RateAction(dialogBinding, this, dialog).invoke()
                     }
                     dialogBinding.ratingbar.setOnRatingChangeListener { _, rating, _ ->
                         dialogBinding.tvRateNow.isEnabled = rating > 0f
@@ -478,18 +468,18 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
                     PrefsStore.setBoolean("show_rate_app", true)
                     PrefsStore.setBoolean("show_dialog_remove_ads", true)
                 } else {
-                    AdManager.Holder.INSTANCE.showInterstitial(this) {
-                        setResult(RESULT_OK)
-                        finish()
-                    }
+                    AdManager.Holder.INSTANCE.showInterstitial(this) { goHome() }
                 }
             } else {
-                AdManager.Holder.INSTANCE.showInterstitial(this) {
-                    setResult(RESULT_OK)
-                    finish()
-                }
+                AdManager.Holder.INSTANCE.showInterstitial(this) { goHome() }
             }
         }
     }
 
+    // The role of app.ringtone.support.ActivityCallbackAlt kind 2 (an R8-merged holder not in the build): home
+    // replaces the screens of this task, so back from home does not return here.
+    private fun goHome() {
+        startActivity(Intent(this, HomeActivity::class.java))
+        finishAffinity()
+    }
 }
