@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.TopSheetFolderBinding
 import app.folders.ui.FolderListAdapter
-import app.util.observeNonNull
+import utils.observeNonNull
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.repository.Resource
 
@@ -35,7 +35,7 @@ class FolderAudioFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TopSheetFolderBinding.inflate(inflater, container, false)
+        binding = TopSheetFolderBinding.inflate(inflater, container)
         return binding.root
     }
 

@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.BottomMoreConvertAudioBinding
-import support.PermissionRequestCallback
 import app.util.PreferencesStore
-import util.gone
-import util.setThrottledClickListener
+import utils.gone
+import utils.setThrottledClickListener
 import ads.nativead.AdManager
 import com.valledex.daltavia.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -30,6 +29,7 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
             )
         )
     }
+    @JvmField
     var listener: ClickBottomSheetMoreListener? = null
 
     override fun onCreateView(
@@ -48,40 +48,37 @@ class BottomFragmentAudioConvert : BottomSheetDialogFragment() {
         }
         binding.ivChangeCover.setThrottledClickListener(
             onClick = {
-                listener?.onChangeCover()
+                ChangeCoverClickAction(this).invoke()
             }
         )
         binding.tvShare.setThrottledClickListener(
             onClick = {
-                listener?.onShare()
+                ShareClickAction(this).invoke()
             }
         )
         // Unlike the other rows, trim does not call the listener here. It shows an interstitial
         // first and hands this fragment and 3 to the callback.
         binding.tvTrim.setThrottledClickListener(
             onClick = {
-                AdManager.Holder.INSTANCE.showInterstitial(
-                    context as Activity,
-                    PermissionRequestCallback(
-                        this@BottomFragmentAudioConvert,
-                        3
-                    )
-                )
+                // The role of PermissionRequestCallback kind 3 (an R8-merged holder not in the build): once the ad
+                // has closed, the trim row's action runs.
+                AdManager.Holder.INSTANCE.showInterstitial(context as Activity) { TrimClickAction(this).invoke() }
             }
         )
         binding.tvRename.setThrottledClickListener(
             onClick = {
-                listener?.onRename()
+                RenameClickAction(this).invoke()
             }
         )
         binding.tvSetRingtone.setThrottledClickListener(
             onClick = {
-                listener?.onSetRingtone()
+                SetRingtoneClickAction(this).invoke()
             }
         )
         binding.tvDelete.setThrottledClickListener(
             onClick = {
                 listener?.onDelete()
+                dismiss()
             }
         )
         binding.tvCancel.setThrottledClickListener(

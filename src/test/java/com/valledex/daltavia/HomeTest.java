@@ -30,6 +30,7 @@ import com.valledex.daltavia.ui.component.audio.AudioActivity;
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
 import com.valledex.daltavia.ui.component.category.CategoryActivity;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
+import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -185,7 +186,7 @@ public class HomeTest {
         assertTrue(((RadioButton) dialog.findViewById(R.id.rbLow)).isChecked());
         dialog.findViewById(R.id.rbHigh).performClick();
         idle();
-        assertEquals("com.valledex.daltavia.ui.component.premium.PremiumActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PremiumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((RadioButton) dialog.findViewById(R.id.rbGood)).isChecked());
         dialog.findViewById(R.id.tvSave).performClick();
         assertEquals(1, prefs.getInt("quality_output", -1));
