@@ -353,7 +353,7 @@ public final class HomeFragment extends Fragment {
             HomeFragmentBinding homeBinding = (HomeFragmentBinding) clickBinding;
             ImageView ivTrim = homeBinding.ivTrim;
             Intrinsics.checkNotNullExpressionValue(ivTrim, "ivTrim");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivTrim, new HomeMp3CutterClick(this));
+            ViewUtils.setThrottledClickListener(ivTrim, new HomeMp3CutterClick(this));
             ImageView ivMix = homeBinding.ivMix;
             Intrinsics.checkNotNullExpressionValue(ivMix, "ivMix");
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMix, new HomeMixAudioClick(this));
@@ -362,10 +362,10 @@ public final class HomeFragment extends Fragment {
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorClick(this));
             ImageView ivOutput = homeBinding.ivOutput;
             Intrinsics.checkNotNullExpressionValue(ivOutput, "ivOutput");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivOutput, new HomeOutputFolderClick(this));
+            ViewUtils.setThrottledClickListener(ivOutput, new HomeOutputFolderClick(this));
             ImageView ivVideoMp3 = homeBinding.ivVideoMp3;
             Intrinsics.checkNotNullExpressionValue(ivVideoMp3, "ivVideoMp3");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivVideoMp3, new HomeVideoToMp3Click(this));
+            ViewUtils.setThrottledClickListener(ivVideoMp3, new HomeVideoToMp3Click(this));
             TextView tvMore = homeBinding.tvMore;
             Intrinsics.checkNotNullExpressionValue(tvMore, "tvMore");
             ViewUtils.setThrottledClickListener(tvMore, new HomeNavigateClick(this));

@@ -27,7 +27,7 @@ public final class HomeMp3CutterClick extends Lambda implements Function0 {
         Bundle params = new Bundle();
         // Logging comes before showAd so the click is counted even when the ad flow never reaches
         // the callback.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mp3_cutter");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_mp3_cutter", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),

@@ -27,7 +27,7 @@ public final class HomeOutputFolderClick extends Lambda implements Function0 {
         Bundle params = new Bundle();
         // Logged ahead of showAd so analytics never depends on the ad outcome or the callback
         // firing.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_output_folder");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_output_folder", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),

@@ -26,7 +26,7 @@ public final class HomeVideoToMp3Click extends Lambda implements Function0 {
         HomeFragment homeFragment = fragment;
         Bundle params = new Bundle();
         // Placed before the ad call so every click is counted whether or not the callback runs.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_video_to_mp3");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_video_to_mp3", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),

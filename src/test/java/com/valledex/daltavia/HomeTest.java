@@ -30,6 +30,9 @@ import com.valledex.daltavia.ui.component.audio.AudioActivity;
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
 import com.valledex.daltavia.ui.component.category.CategoryActivity;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
+import com.valledex.daltavia.ui.component.output.OutputActivity;
+import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
+import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import java.io.File;
@@ -96,7 +99,7 @@ public class HomeTest {
     }
 
     @Test
-    public void homeTabListsTheCatalogueAndOpensACollectionAndMore() {
+    public void homeTabOpensItsToolsTheCatalogueSCollectionsAndMore() {
         ViewPager2 pager = home.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(R.id.menu_home, ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getSelectedItemId());
@@ -110,6 +113,15 @@ public class HomeTest {
         Intent audio = shadowOf(home).getNextStartedActivity();
         assertEquals(AudioActivity.class.getName(), audio.getComponent().getClassName());
         assertEquals("Calm Bells", ((RtCollection) audio.getParcelableExtra("KEY_ITEM_CATEGORY")).getAlbum());
+
+        // The tools whose screens are in the app.
+        int[] tiles = {R.id.ivTrim, R.id.ivVideoMp3, R.id.ivOutput};
+        Class<?>[] screens = {SelectAudioActivity.class, SelectVideoActivity.class, OutputActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            page.findViewById(tiles[i]).performClick();
+            idle();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
 
         page.findViewById(R.id.tvMore).performClick();
         idle();
