@@ -32,12 +32,12 @@ public final class AlarmClickAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(requireContext())");
         Bundle bundle = new Bundle();
         // Logged before showInterstitial, so the click is recorded whatever that call then does.
-        firebaseAnalytics.a(bundle, "Event_click_func_audio_alarm");
+        firebaseAnalytics.logEvent("Event_click_func_audio_alarm", bundle);
         String tag = AdManager.TAG;
         AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity requireActivity = ringtoneFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        adManager.showInterstitial(requireActivity, new com.applovin.exoplayer2.i.n_2(ringtoneFragment, 5));
+        adManager.showInterstitial(requireActivity, () -> ringtoneFragment.openCategory(3, new AlarmAlbumComparator()));
         return Unit.INSTANCE;
     }
 }

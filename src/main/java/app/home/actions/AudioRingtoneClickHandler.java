@@ -28,11 +28,11 @@ public final class AudioRingtoneClickHandler extends Lambda implements Function0
         // otherwise.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.requireContext());
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(requireContext())");
-        instance.a(new Bundle(), "Event_click_func_audio_ringtone");
+        instance.logEvent("Event_click_func_audio_ringtone", new Bundle());
         AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        adManager.showInterstitial(activity, new FragmentCallbackWrapper(fragment, 4));
+        adManager.showInterstitial(activity, () -> this.fragment.openCategory(1, new TopRingtonesComparator()));
         return Unit.INSTANCE;
     }
 

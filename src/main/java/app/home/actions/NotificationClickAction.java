@@ -32,12 +32,12 @@ public final class NotificationClickAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(requireContext())");
         Bundle bundle = new Bundle();
         // Logged before showInterstitial, so the click is counted whatever the ad call then does.
-        firebaseAnalytics.a(bundle, "Event_click_func_audio_notification");
+        firebaseAnalytics.logEvent("Event_click_func_audio_notification", bundle);
         String tag = AdManager.TAG;
         AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity requireActivity = ringtoneFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        adManager.showInterstitial(requireActivity, new com.applovin.exoplayer2.i.o_2(ringtoneFragment, 3));
+        adManager.showInterstitial(requireActivity, () -> ringtoneFragment.openCategory(2, new NotificationAlbumComparator()));
         return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.valledex.daltavia.R;
+import com.valledex.daltavia.data.model.RtCollection;
+import com.valledex.daltavia.ui.component.category.CategoryActivity;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import androidx.appcompat.widget.o_2;
+import repository.Resource;
 
 import app.databinding.AudioFragmentBinding;
 import app.util.ViewUtils;
@@ -55,6 +64,25 @@ public final class RingtoneFragment extends Fragment {
     );
 
     public final ActivityResultLauncher<Intent> resultLauncher;
+
+    /**
+     * A row's way to the category of its kind after the interstitial (the roles of
+     * FragmentCallbackWrapper kind 4, i.o_2 kind 3 and EventDispatcher kind 5, whose other kinds
+     * need screens not in the build): copies of the collections, in the kind's order, through the
+     * launcher whose result rereads the titles.
+     */
+    public final void openCategory(int kind, Comparator order) {
+        ArrayList<RtCollection> list = new ArrayList<>();
+        Resource<List<RtCollection>> collections = ((PlayerViewModel) viewModel$delegate.getValue()).collections.getValue();
+        if (collections != null && collections.data != null) {
+            for (RtCollection collection : collections.data) {
+                list.add(collection.copy(collection.getId(), collection.getAlbum(), collection.getThumb(), collection.getTracks()));
+            }
+        }
+        list.sort(order);
+        resultLauncher.launch(new Intent(requireContext(), CategoryActivity.class)
+                .putExtra("type_audio", o_2.x(kind)).putParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY", list));
+    }
 
     public RingtoneFragment() {
         // Registration must happen while the fragment is being constructed, because registering
@@ -242,19 +270,19 @@ public final class RingtoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(ivBgRingtone,
                 "binding.ivBgRingtone"
         );
-        // Interim, until the row's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivBgRingtone, new AudioRingtoneClickHandler(this));
+        ViewUtils.setThrottledClickListener(ivBgRingtone, new AudioRingtoneClickHandler(this));
 
         ImageView ivBgAlarm = binding.ivBgAlarm;
         Intrinsics.checkNotNullExpressionValue(ivBgAlarm,
                 "binding.ivBgAlarm"
         );
-        // Interim, until the row's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivBgAlarm, new AlarmClickAction(this));
+        ViewUtils.setThrottledClickListener(ivBgAlarm, new AlarmClickAction(this));
 
         ImageView ivBgNotify = binding.ivBgNotify;
         Intrinsics.checkNotNullExpressionValue(ivBgNotify,
                 "binding.ivBgNotify"
         );
-        // Interim, until the row's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivBgNotify, new NotificationClickAction(this));
+        ViewUtils.setThrottledClickListener(ivBgNotify, new NotificationClickAction(this));
 
         ImageView ivBgContact = binding.ivBgContact;
         Intrinsics.checkNotNullExpressionValue(ivBgContact,

@@ -148,6 +148,14 @@ public class HomeTest {
         assertEquals("Morning Bell", text(page, R.id.tvRingtoneDefault));
         assertEquals("Ping", text(page, R.id.tvNotifyDefault));
         assertEquals("Rooster", text(page, R.id.tvAlarmDefault));
+
+        // A row opens the category of its kind with the catalogue's collections.
+        page.findViewById(R.id.ivBgAlarm).performClick();
+        idle();
+        Intent category = shadowOf(home).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(RingtoneManager.TYPE_ALARM, category.getIntExtra("type_audio", -1));
+        assertEquals(3, category.getParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY").size());
     }
 
     @Test
