@@ -4,5 +4,5 @@ package i6;
  * Reports a selection change as two ints plus an input flag.
  */
 public interface WaveformCallback {
-    void onSelectionChanged(int first, int second, boolean input);
+    void onWidthChanged(int first, int second, boolean input);
 }

@@ -55,7 +55,7 @@ class WaveformView(context: Context) : View(context) {
     private var dataLoading = false
     private var maxHeight = 0f
     internal var tempYAxis = 0f
-    private var mixEffects: AudioMixEffects? = null
+    @JvmField var mixEffects: AudioMixEffects? = null
     lateinit var callback: WaveformCallback
     internal var scaleDur = 1.0f
 
@@ -242,7 +242,7 @@ class WaveformView(context: Context) : View(context) {
         effects.trimRight.let { trimRight = it }
     }
 
-    private var unSelected = false
+    var unSelected = false
 
     internal fun setUnSelected(data: Boolean) {
         unSelected = data

@@ -47,7 +47,16 @@ public final class ItemMergeRecyclerviewBinding implements ViewBinding {
     this.ivThumb = ivThumb;
     this.tvSize = tvSize;
     this.tvTitle = tvTitle;
+    this.checkedIcon = ivChecked;
+    this.ivThumbnail = ivThumb;
   }
+
+  /** The names the mix picker's holder and listeners read the check and the cover by. */
+  @NonNull
+  public final ImageView checkedIcon;
+
+  @NonNull
+  public final ImageView ivThumbnail;
 
   @NonNull
   public static ItemMergeRecyclerviewBinding inflate(@NonNull LayoutInflater inflater,

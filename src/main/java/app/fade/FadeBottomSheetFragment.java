@@ -134,7 +134,7 @@ public final class FadeBottomSheetFragment extends DialogFragment {
         // throws.
         FadeBottomSheetBinding fadeBottomSheetBinding = FadeBottomSheetBinding.inflate(layoutInflater, viewGroup);
         this.binding = fadeBottomSheetBinding;
-        ConstraintLayout constraintLayout = fadeBottomSheetBinding.rootLayout;
+        ConstraintLayout constraintLayout = fadeBottomSheetBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }

@@ -33,12 +33,12 @@ public final class FileNameWatcher implements TextWatcher {
             // 41 characters, so this never goes out of range.
             string = editable.subSequence(0, 40).toString();
             RenameDialogBinding anon = this.binding;
-            anon.renameEdit.setText(string);
-            anon.renameEdit.setSelection(string.length());
+            anon.edtRename.setText(string);
+            anon.edtRename.setSelection(string.length());
             // The error is shown only after setText returns, because setText calls onTextChanged,
             // which hides it.
             String errorText = this.activity.getString(R.string.file_to_long);
-            TextView tvError = this.binding.errorText;
+            TextView tvError = this.binding.tvError;
             tvError.setText(errorText);
             Intrinsics.checkNotNullExpressionValue(tvError, "bidingDialog.tvError");
             ViewUtils.visible(tvError);
@@ -52,7 +52,7 @@ public final class FileNameWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Any edit hides the error; it reappears only when a name is cut.
-        TextView tvError = this.binding.errorText;
+        TextView tvError = this.binding.tvError;
         Intrinsics.checkNotNullExpressionValue(tvError, "bidingDialog.tvError");
         ViewUtils.gone(tvError);
     }

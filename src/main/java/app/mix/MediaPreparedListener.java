@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 
-import app.base.BaseViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import app.trim.TrimViewModel;
 
 /**
@@ -12,10 +12,10 @@ import app.trim.TrimViewModel;
  */
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int index;
-    public final BaseViewModel owner;
+    public final AndroidViewModel owner;
     public final android.media.MediaPlayer player;
 
-    public MediaPreparedListener(BaseViewModel owner, MediaPlayer player, int index) {
+    public MediaPreparedListener(AndroidViewModel owner, MediaPlayer player, int index) {
         this.index = index;
         this.owner = owner;
         this.player = player;
@@ -23,7 +23,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public void onPrepared(MediaPlayer player) {
-        BaseViewModel viewModel = owner;
+        AndroidViewModel viewModel = owner;
         MediaPlayer mediaPlayer = this.player;
         // 0: a player of the mix screen, otherwise the trim screen's player
         switch (index) {
@@ -39,7 +39,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
                 // Each player gets an enabled equalizer on its session. The list follows
                 // completion order, not player order.
-                AudioEffect equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
+                Equalizer equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
                 equalizer.setEnabled(true);
                 mixViewModel.equalizers.add(equalizer);
                 break;
@@ -47,7 +47,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             default: {
                 TrimViewModel trimViewModel = (TrimViewModel) viewModel;
                 // Duration is published as progress only while not playing.
-                if (!trimViewModel.isPlaying) {
+                if (!trimViewModel.isPaused) {
                     trimViewModel.mutableProgress.postValue(mediaPlayer.getDuration());
                 }
                 break;

@@ -9,7 +9,6 @@ import com.valledex.daltavia.data.model.AudioMixEffects;
 import com.valledex.daltavia.ui.component.mix.MixActivity;
 import com.valledex.daltavia.ui.component.mix.customview.MixHorizontalScrollView;
 
-import waveform.HandleView;
 import i6.WaveformCallback;
 import i6.WaveformView;
 
@@ -34,7 +33,7 @@ public final class MixScrollListener
         MixHorizontalScrollView scrollView = mixActivity.getBinding().mixScrollView;
         // The handle follows only the selected block, using centerX when no block view exists.
         if (n == scrollView.selectedBlockId) {
-            HandleView handleView = scrollView.handleView;
+            i6.TrimView handleView = scrollView.handleView;
             if (handleView != null) {
                 handleView.setNewWidth$app_release(n2);
                 View currentBlockView = scrollView.currentBlockView;
@@ -72,7 +71,7 @@ public final class MixScrollListener
                     }
                 }
             }
-            mixActivity.totalDuration = totalDuration;
+            mixActivity.setTotalDuration(totalDuration);
             TextView tvTime = mixActivity.getBinding().tvTime;
             // Format mm:ss.t; for example 125430 ms gives 02:05.4. Minutes are not capped at 59.
             long tenths = totalDuration % 1000 / 100;

@@ -32,7 +32,7 @@ public final class PlayAudioCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new PlayAudioCoroutine(this.player, this.viewModel, this.$index, (Continuation) continuation);
+        return (Continuation) new PlayAudioCoroutine(this.player, this.viewModel, this.$index, (Continuation) continuation);
     }
 
     @Override

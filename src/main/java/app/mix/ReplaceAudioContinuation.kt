@@ -10,8 +10,5 @@ import com.valledex.daltavia.data.model.ItemSelectAudio
  */
 internal suspend fun MixViewModel.replaceAudio(index: Int, audio: ItemSelectAudio) {
     // Analyze the audio at the specified URL
-    analyzeAudio(
-        index = index,
-        fileName = audio.url
-    )
+    analyzeAudio(index, audio.url)
 }

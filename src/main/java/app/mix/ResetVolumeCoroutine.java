@@ -21,9 +21,9 @@ public final class ResetVolumeCoroutine extends SuspendLambda
     public final Equalizer equalizer;
 
     public ResetVolumeCoroutine(MixViewModel viewModel, Equalizer equalizer, Continuation<? super ResetVolumeCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.equalizer = equalizer;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.valledex.daltavia.data.model.ItemSelectAudio
 import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity
 import app.databinding.ItemMergeRecyclerviewBinding
 import app.folder.ui.FolderViewModel
-import app.toast.ToastHolder
+import toast.ToastHolder
 import app.util.PreferencesStore
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -34,8 +34,7 @@ class SelectAudioMixAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AudioViewHolder {
         val binding = ItemMergeRecyclerviewBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent,
-            false
+            parent
         )
         return AudioViewHolder(binding, selectVideoActivity)
     }
@@ -47,7 +46,7 @@ class SelectAudioMixAdapter(
         // The limit is checked before selectCheckAudio, so the size counts only songs already
         // selected. The toast appears only for premium users at their limit.
         override fun onItemSelected(audio: ItemSelectAudio, view: ImageView) {
-            if (!PreferencesStore.isPremium) {
+            if (!PreferencesStore.getBoolean("prefs_premium_key")) {
                 if (viewModel.selectedSongs.size < viewModel.maxFreeCount) {
                     view.isSelected = true
                 }

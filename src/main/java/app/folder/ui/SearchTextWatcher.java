@@ -12,7 +12,7 @@ import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
 
 import databinding.SelectAudioMixBinding;
 
-import resource.Resource;
+import com.valledex.daltavia.data.repository.Resource;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -15,6 +15,10 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.valledex.daltavia.data.model.AudioMergeEffects
@@ -98,24 +102,12 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         run("${inputs.trim()} -filter_complex \"$graph\" -map \"[out]\" \"${output.absolutePath}\" -y", output, total)
     }
 
-    /** The mix: each clip trimmed, faded and delayed, then mixed together. */
+    /** The mix: each clip trimmed, faded and delayed, then mixed together (SavedViewModel's runMix). */
+    @JvmField val loadingLiveData = processing
+
     fun loadMix(path: String?, list: ArrayList<AudioMixEffects>) {
-        val output = File(path ?: return)
-        val inputs = StringBuilder()
-        val graph = StringBuilder()
-        val labels = StringBuilder()
-        var total = 0L
-        list.forEachIndexed { i, clip ->
-            inputs.append(" -i \"${clip.url}\"")
-            graph.append("[$i:a]atrim=start=${clip.trimLeft / 1000f}:end=${clip.trimRight / 1000f},asetpts=PTS-STARTPTS")
-            if (clip.fadeIn > 0f) graph.append(",afade=t=in:st=0:d=${clip.fadeIn}")
-            if (clip.fadeOut > 0f) graph.append(",afade=t=out:st=${(clip.trimmedDuration - clip.fadeOut * 1000) / 1000}:d=${clip.fadeOut}")
-            graph.append(",volume=${clip.volume},adelay=${clip.delay}|${clip.delay}[a$i];")
-            labels.append("[a$i]")
-            total = maxOf(total, clip.delay + clip.trimmedDuration)
-        }
-        graph.append("${labels}amix=inputs=${list.size}:duration=longest[out]")
-        run("${inputs.trim()} -filter_complex \"$graph\" -map \"[out]\" -c:a libmp3lame \"${output.absolutePath}\" -y", output, total)
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO, block = RunMixContinuation(this, path, list, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -130,7 +122,7 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         sessionId = session.sessionId
     }
 
-    private fun onComplete(session: FFmpegSession, output: File) {
+    fun onComplete(session: FFmpegSession, output: File) {
         if (session.returnCode?.value != 0) {
             saveSucceeded.postValue(false)
             processing.postValue(false)

@@ -2,7 +2,6 @@ package app.saved.progress;
 
 import android.os.Environment;
 
-import com.applovin.exoplayer2.analytics.p0_2;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.valledex.daltavia.data.model.AudioMixEffects;
 
@@ -21,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import converter.CallbackAdapter;
 import app.util.FileUtils;
 import app.util.PreferencesStore;
 import kotlin.ResultKt;
@@ -139,7 +137,9 @@ public final class RunMixContinuation extends SuspendLambda implements Function2
                 delay = delay2;
             }
         }
-        FFmpegKit.executeAsync(str2, new p0_2(4, file2, itemSaveModel), new CallbackAdapter(itemSaveModel), new MixProgressListener(delay, itemSaveModel));
+        // The roles of analytics.p0_2 kind 4 (the scan of a finished mix) and of
+        // converter.CallbackAdapter's log callback (log lines unused); neither holder is built.
+        FFmpegKit.executeAsync(str2, session -> itemSaveModel.onComplete(session, file2), null, new MixProgressListener(delay, itemSaveModel));
         return Unit.INSTANCE;
     }
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.mix.FileNameWatcher
 import app.mix.MixScrollListener
 import app.mix.MixTimelineController
-import mixing.MixViewModel
+import app.mix.MixViewModel
 import app.util.FileUtils
 import app.util.PreferencesStore
 import app.util.WatchAdUtils
@@ -52,7 +52,10 @@ import utils.gone
 import utils.observeNonNull
 import utils.observeNonNullAction
 import utils.setThrottledClickListener
-import validation.FileNameValidator
+import helpers.FileNameValidator
+import androidx.appcompat.widget.o_2
+import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity
+import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity
 import app.trim.volume.TrimVolumeFragment
 import java.io.File
 import java.util.TimerTask
@@ -81,6 +84,14 @@ class MixActivity : BaseActivity() {
      */
     var pendingSeek: Long = MIX_ZERO.toLong()
     var durationMs: Long = MIX_ZERO.toLong()
+    /** The mix length as the timeline pieces name it (durationMs). */
+    var totalDuration: Long
+        get() = durationMs
+        set(value) { durationMs = value }
+    /** The shortest block, the zoom reference, as the timeline pieces name it (activeBlockIndex). */
+    var shortestIndex: Int
+        get() = activeBlockIndex
+        set(value) { activeBlockIndex = value }
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
@@ -117,11 +128,11 @@ class MixActivity : BaseActivity() {
                     @Suppress("DEPRECATION")
                     val returnReplace = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         result.data?.getSerializableExtra(
-                            "mix_key_replace",
+                            "item",
                             Item::class.java
                         )
                     } else {
-                        result.data?.getSerializableExtra("mix_key_replace") as Item?
+                        result.data?.getSerializableExtra("item") as Item?
                     }
                     if (returnReplace != null) {
                         val blockId = binding.svMix.selectedBlockId
@@ -158,6 +169,8 @@ class MixActivity : BaseActivity() {
                 }
             }
         }
+
+    @JvmField val audioPickerLauncher = resultLauncher
 
     /**
      * Shows play as active while at least one player is playing.
@@ -304,7 +317,7 @@ class MixActivity : BaseActivity() {
                 // limit the click does nothing.
                 if (viewModel.audioList.size < 2) {
                     BackNavigation.navigate(this) {
-                        resultLauncher.launch(Intent(this, YourAudioActivity::class.java))
+                        MixAddNonPremiumAction(this).invoke()
                     }
                 } else {
                     val dialog = AlertDialog.Builder(this, R.style.SetAnimationAlertDialog).create()
@@ -312,14 +325,14 @@ class MixActivity : BaseActivity() {
                     dialog.setView(dialogBinding.root)
                     dialog.show()
                     dialogBinding.tvAllow.setThrottledClickListener {
-                        startActivity(Intent(this, PremiumActivity::class.java))
+                        startActivity(Intent().setClassName(this, "com.valledex.daltavia.ui.component.premium.PremiumActivity"))
                     }
                 }
             } else {
                 //premium
                 if (viewModel.audioList.size < 4) {
                     BackNavigation.navigate(this) {
-                        resultLauncher.launch(Intent(this, YourAudioActivity::class.java))
+                        MixAddPremiumAction(this).invoke()
                     }
                 }
             }
@@ -327,7 +340,7 @@ class MixActivity : BaseActivity() {
         binding.tvReplace.setThrottledClickListener {
             if (viewModel.audioList.isEmpty()) return@setThrottledClickListener
             AdManager.Holder.INSTANCE.showInterstitial(this) {
-                resultLauncher.launch(Intent(this, YourAudioActivity::class.java))
+                resultLauncher.launch(Intent(this, SelectAudioActivity::class.java).setAction("mix_key_replace"))
             }
         }
         binding.tvTrim.setThrottledClickListener {
@@ -396,7 +409,8 @@ class MixActivity : BaseActivity() {
             showDeleteDialog {}
         }
         binding.ivSave.setOnClickListener {
-            adManager.watchAnAd(this) {
+            // Mixing needs two tracks (as the Java twin app.mix.ViewClickListener kind 0).
+            if (binding.svMix.getBlockViewEffectList().size >= 2) adManager.watchAnAd(this) {
                 showRenameDialog()
             }
         }
@@ -474,7 +488,7 @@ class MixActivity : BaseActivity() {
             }
         } ?: { finish() }
 
-        Analytics.Holder.INSTANCE.showNativeAd(this, binding.nativeAds.root, "is_show_native_mix")
+        Analytics.Holder.INSTANCE.showNativeAd(this, binding.nativeAds.rootView, "is_show_native_mix")
     }
 
     /**
@@ -514,8 +528,8 @@ class MixActivity : BaseActivity() {
                 null,
                 null
             )
-        } else if (PreferencesStore.getQualityOutput(QualityOutput.value(2)) == QualityOutput.value(1)) {
-            PreferencesStore.setQualityOutput(QualityOutput.value(2))
+        } else if (PreferencesStore.getQualityOutput(o_2.y(2)) == o_2.y(1)) {
+            PreferencesStore.setQualityOutput(o_2.y(2))
         }
 
         dialog.setView(dialogBinding.root)
@@ -535,15 +549,15 @@ class MixActivity : BaseActivity() {
             newOutputMix.name.substringBeforeLast(".")
         dialogBinding.renameEdit.setText(withoutExtName)
 
-        val defaultQuality = QualityOutput.value(2)
+        val defaultQuality = o_2.y(2)
         val checkedQuality = PreferencesStore.sharedPreferences.getInt(
             "quality_output",
             defaultQuality
         )
 
-        val highQualityValue = QualityOutput.value(1)
-        val goodQualityValue = QualityOutput.value(2)
-        val lowQualityValue = QualityOutput.value(3)
+        val highQualityValue = o_2.y(1)
+        val goodQualityValue = o_2.y(2)
+        val lowQualityValue = o_2.y(3)
 
         val qualityRadioGroup = dialogBinding.qualityGroup
         when (checkedQuality) {
@@ -592,7 +606,7 @@ class MixActivity : BaseActivity() {
                 TextUtils.isEmpty(nameFile.trim())
                 -> 0 // input is empty
 
-                !FileNameValidator.isValidName(nameFile)
+                !FileNameValidator.isValid(nameFile)
                 -> 1 // invalid character
 
                 newFile.exists()
@@ -1195,7 +1209,7 @@ class MixActivity : BaseActivity() {
                             waveformView.translationX = centerWidth
                             // Move the seek handle if the index matches the selection
                             if (index == selectedBlockId) {
-                                handleView?.setTranslation(centerWidth)
+                                handleView?.`setTranslation$app_release`(centerWidth)
                             }
                         }
                     }
@@ -1207,7 +1221,24 @@ class MixActivity : BaseActivity() {
         }
     }
 
+    /** A block's width changed (trim or zoom): the timeline follows (updatePlayingScroll). */
+    fun updateScrollWidth(blockId: Int, width: Int) = updatePlayingScroll(blockId, width)
+
+    fun scrollToSegment(blockId: Int, scale: Int) = updatePlayingScroll(blockId, scale)
+
+    fun postLayout(action: () -> Unit) = binding.svMix.post(action)
+
     companion object {
         private const val MIX_ZERO: Int = 0
     }
 }
+
+/** The names the mix screen reads the dialogs' views by. */
+private val RenameDialogBinding.renameEdit get() = edtRename
+private val RenameDialogBinding.highRadio get() = rbHigh
+private val RenameDialogBinding.sourceNameText get() = tvSourceName
+private val RenameDialogBinding.qualityGroup get() = rgSet
+private val ConfirmDeleteDialogBinding.tvCancel get() = cancelButton
+private val ConfirmDeleteDialogBinding.tvConfirm get() = confirmButton
+private val ConfirmExitSaveDialogBinding.tvCancel get() = cancelButton
+private val ConfirmExitSaveDialogBinding.tvConfirm get() = confirmButton

@@ -1,0 +1,151 @@
+package com.valledex.daltavia.ui.component.mix.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+
+import com.valledex.daltavia.R;
+import com.valledex.daltavia.data.model.AudioMixEffects;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import i6.MixEditorListener;
+import i6.TrimView;
+import i6.WaveformView;
+
+/**
+ * The mix timeline (the mix twin of MergeHorizontalScrollView): the track blocks stand in clMix,
+ * a block at delay d lying at centerX + d / scale (scale in ms per pixel). A touch on a block
+ * selects it (onTrackRemoved dims the others, onEffectsUpdated hands its effects on); dragging
+ * it sideways moves it in time: its delay is the distance from centerX times scale, never below 0
+ * (onPositionChanged while it moves, onPreviewStop when it is let go). Scrolling elsewhere moves
+ * the time under the centre line (onPreviewStart, then onTrackSelected with the time in ms).
+ */
+public final class MixHorizontalScrollView extends HorizontalScrollView {
+    public MixEditorListener callback;
+    public int selectedBlockId;
+    public TrimView handleView;
+    public View currentBlockView;
+    public final float centerX;
+    public float scale = 1f;
+    public int seekX;
+    public int seekY;
+    public boolean trimMode;
+    private WaveformView dragged;
+    private float lastX;
+
+    public MixHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        centerX = getResources().getDisplayMetrics().widthPixels / 2f;
+    }
+
+    private ViewGroup blocks() {
+        return findViewById(R.id.clMix);
+    }
+
+    /** The track blocks, in id (list) order. */
+    public List<View> getBlockViews() {
+        ArrayList<View> views = new ArrayList<>();
+        ViewGroup container = blocks();
+        for (int id = 0; container != null && container.findViewById(id) != null; id++) {
+            views.add(container.findViewById(id));
+        }
+        return views;
+    }
+
+    /** The effects of every block (trim, volume, fade, delay), in list order. */
+    public ArrayList<AudioMixEffects> getBlockViewEffectList() {
+        ArrayList<AudioMixEffects> effects = new ArrayList<>();
+        for (View view : getBlockViews()) {
+            AudioMixEffects effect = ((WaveformView) view).mixEffects;
+            if (effect != null) effects.add(effect);
+        }
+        return effects;
+    }
+
+    public void removeAllBlocks() {
+        dragged = null;
+        currentBlockView = null;
+        blocks().removeAllViews();
+    }
+
+    public void setManualBlockId(int id) {
+        selectedBlockId = id;
+    }
+
+    public void setTrimMode$app_release(boolean trimMode) {
+        this.trimMode = trimMode;
+    }
+
+    /** Keeps the playing block and time, and brings the time under the centre line. */
+    public void updateSeekLine(int blockIndex, int currentTime) {
+        seekX = blockIndex;
+        seekY = currentTime;
+        scrollTo(Math.round(currentTime / scale), getScrollY());
+    }
+
+    private WaveformView blockAt(float x, float y) {
+        ViewGroup container = blocks();
+        float contentX = x + getScrollX() - container.getLeft();
+        float contentY = y + getScrollY() - container.getTop();
+        for (View view : getBlockViews()) {
+            if (contentX >= view.getX() && contentX <= view.getX() + view.getWidth()
+                    && contentY >= view.getY() && contentY <= view.getY() + view.getHeight()) {
+                return (WaveformView) view;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            dragged = blockAt(event.getX(), event.getY());
+            lastX = event.getX();
+            if (dragged != null) {
+                selectedBlockId = dragged.getId();
+                currentBlockView = dragged;
+                if (callback != null) {
+                    callback.onTrackRemoved(selectedBlockId);
+                    callback.onEffectsUpdated(dragged.mixEffects);
+                }
+                return true;
+            }
+            if (callback != null) callback.onPreviewStart();
+        }
+        return dragged != null || super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (dragged == null || dragged.mixEffects == null) return super.onTouchEvent(event);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                float x = Math.max(centerX, dragged.getTranslationX() + event.getX() - lastX);
+                lastX = event.getX();
+                dragged.setTranslationX(x);
+                dragged.mixEffects.setDelay(Math.round((x - centerX) * scale));
+                if (handleView != null && dragged.getId() == selectedBlockId) handleView.setTranslation$app_release(x);
+                if (callback != null) callback.onPositionChanged(dragged.getId(), dragged.mixEffects.getDelay());
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragged = null;
+                if (callback != null) callback.onPreviewStop();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (callback != null && l != oldl) callback.onTrackSelected(Math.round(l * scale));
+    }
+}

@@ -1,0 +1,119 @@
+package com.valledex.daltavia.ui.component.selectaudiomix
+
+import ads.nativead.AdManager
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import databinding.SelectAudioMixBinding
+import app.folder.ui.BackgroundTouchListener
+import app.folder.ui.ClearSearchAction
+import app.folder.ui.FolderViewModel
+import app.folder.ui.SearchEditorActionListener
+import app.folder.ui.SearchTextWatcher
+import app.selectaudio2.SelectAudioMixAdapter
+import app.util.PreferencesStore
+import com.valledex.daltavia.R
+import com.valledex.daltavia.data.repository.Resource
+import utils.observe
+import utils.setThrottledClickListener
+
+/**
+ * The mix picker: the device's audio with a check on each row. From the home tile, Next with two
+ * or more checked opens the mix screen (ShowMixAdAction); from the mix screen's add (action
+ * mix_key_add, the free and premium room left in the extras) the checked rows go back.
+ */
+class SelectAudioMixActivity : BaseActivity() {
+    lateinit var binding: SelectAudioMixBinding
+    lateinit var adapter: SelectAudioMixAdapter
+    val viewModel: FolderViewModel by viewModels()
+    val selectAudioViewModel get() = viewModel
+    @JvmField var pendingRequest = false
+    @JvmField val storagePermission = when {
+        Build.VERSION.SDK_INT >= 33 -> Manifest.permission.READ_MEDIA_AUDIO
+        Build.VERSION.SDK_INT >= 30 -> Manifest.permission.READ_EXTERNAL_STORAGE
+        else -> Manifest.permission.WRITE_EXTERNAL_STORAGE
+    }
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        pendingRequest = false
+        if (granted) refreshSongList(this)
+    }
+
+    override fun initBinding() {
+        binding = SelectAudioMixBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewModel.maxFreeCount = intent.getIntExtra("key_count_non_premium", 2)
+        viewModel.maxPremiumCount = intent.getIntExtra("key_count_premium", 4)
+        adapter = SelectAudioMixAdapter(viewModel, this)
+        binding.rvSelectAudio.layoutManager = LinearLayoutManager(this)
+        binding.rvSelectAudio.adapter = adapter
+        // The guide shows on the first visit only.
+        if (!PreferencesStore.getBoolean("key_guide_select_mix")) {
+            binding.tvGuide.isVisible = true
+            PreferencesStore.setBoolean("key_guide_select_mix", true)
+        }
+        refreshSongList(this)
+    }
+
+    override fun logNothing() {
+        observe(viewModel.folderData) { resource ->
+            binding.progressBar.isVisible = resource is Resource.Loading
+            if (resource is Resource.Success) {
+                val songs = resource.data?.songs.orEmpty()
+                binding.tvNoData.isVisible = songs.isEmpty()
+                adapter.submitList(songs.toList())
+            }
+        }
+        observe(viewModel.selectedCount) { count ->
+            binding.tvNumberSelectedTotal.text = getString(R.string.files_selected, count)
+            binding.tvNext.isSelected = count > 1
+        }
+    }
+
+    override fun setupContinueClick() {
+        binding.ivBack.setThrottledClickListener { finish() }
+        binding.rvSelectAudio.setOnTouchListener(BackgroundTouchListener(this))
+        binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.ivClose.setThrottledClickListener { ClearSearchAction(this).invoke() }
+        binding.ivSearch.setThrottledClickListener { binding.etSearch.requestFocus() }
+        binding.layoutPermission.allowPermissionText.setThrottledClickListener {
+            pendingRequest = true
+            permissionLauncher.launch(storagePermission)
+        }
+        binding.tvNext.setThrottledClickListener {
+            if (intent.action == "mix_key_add") {
+                // The role of app.audio.CallbackHandler kind 6: the picks go back to the mix screen.
+                AdManager.Holder.INSTANCE.showInterstitial(this) {
+                    setResult(RESULT_OK, Intent().putParcelableArrayListExtra("mix_key_add", viewModel.mixItems))
+                    finish()
+                }
+            } else {
+                ShowMixAdAction(this).invoke()
+            }
+        }
+    }
+
+    fun hideKeyboard() {
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(binding.root.windowToken, 0)
+    }
+
+    companion object {
+        @JvmField val DEFAULT_VALUE = 0
+
+        /** Loads the audio list when the permission is held; else shows the permission panel. */
+        @JvmStatic
+        fun refreshSongList(activity: SelectAudioMixActivity) {
+            val granted = activity.viewModel.hasPermission(activity)
+            activity.binding.layoutPermission.root.isVisible = !granted
+            if (granted) activity.viewModel.loadAudios(activity)
+        }
+    }
+}
