@@ -1,0 +1,269 @@
+package com.valledex.daltavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.daltavia.data.model.AudioMixEffects;
+import com.valledex.daltavia.data.model.ItemSelectAudio;
+import com.valledex.daltavia.ui.component.mix.MixActivity;
+import com.valledex.daltavia.ui.component.mix.customview.MixHorizontalScrollView;
+import com.valledex.daltavia.ui.component.saved.SavedActivity;
+import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.saved.progress.ItemSaveModel;
+import app.util.PreferencesStore;
+import i6.WaveformView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Mix: pick two audios, layer them in MixActivity with a delay, save; SavedActivity runs the mix with ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MixTest.Scanner.class, MixTest.Retriever.class})
+public class MixTest {
+    static TestMedia media;
+    private Application app;
+    private File two;
+    private File three;
+
+    /** The platform's scanner, as the host: the file gets its MediaStore row, then the callback. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) throws Exception {
+            for (String path : paths) {
+                File file = new File(path);
+                Uri uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, Math.round(TestMedia.duration(file) * 1000));
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    /** The platform's metadata reader, as the host: the duration that ffprobe reads, by path or content uri. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever {
+        private String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        protected void setDataSource(Context context, Uri uri) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+                path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : uri.getPath();
+            }
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) throws Exception {
+            if (key != MediaMetadataRetriever.METADATA_KEY_DURATION || !new File(path).exists()) return null;
+            return String.valueOf(Math.round(TestMedia.duration(new File(path)) * 1000));
+        }
+
+        @Implementation
+        protected byte[] getEmbeddedPicture() {
+            return null;
+        }
+
+        @Implementation
+        protected void release() {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        media = TestMedia.register();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        two = tone("two.mp3", 2, 440);
+        three = tone("three.mp3", 3, 660);
+    }
+
+    private File tone(String name, int seconds, int frequency) throws Exception {
+        File file = TestMedia.ffmpeg(new File(app.getCacheDir(), "Download/" + name), "-f", "lavfi", "-i",
+                "sine=frequency=" + frequency + ":duration=" + seconds);
+        media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, seconds * 1000L);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
+        return file;
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap a second after the last one (the app throttles repeated taps). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    /** The mix screen on the intent the picker sends, with both tones laid out. */
+    private MixActivity openMix(Intent intent) throws Exception {
+        MixActivity mix = Robolectric.buildActivity(MixActivity.class, intent).setup().get();
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 2);
+        return mix;
+    }
+
+    private static WaveformView block(MixActivity mix, String title) {
+        for (View view : mix.getBinding().svMix.getBlockViews()) {
+            WaveformView block = (WaveformView) view;
+            if (block.mixEffects.getTitle().equals(title)) return block;
+        }
+        throw new AssertionError(title);
+    }
+
+    /** A finger on the block, moved sideways by dx pixels, then lifted. */
+    private static void drag(MixActivity mix, WaveformView block, float dx) {
+        MixHorizontalScrollView timeline = mix.getBinding().svMix;
+        View container = mix.getBinding().clMix;
+        float x = container.getLeft() + block.getX() + block.getWidth() / 2f - timeline.getScrollX();
+        float y = container.getTop() + block.getY() + block.getHeight() / 2f - timeline.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x + dx, y, 0));
+        idle();
+    }
+
+    private static Intent mixIntent(Application app, File... files) {
+        ArrayList<ItemSelectAudio> list = new ArrayList<>();
+        long id = 1;
+        for (File file : files) {
+            list.add(new ItemSelectAudio(id, file.getName(), file.getAbsolutePath(),
+                    contentUri(id++), 0, file.length(), true, false));
+        }
+        return new Intent(app, MixActivity.class).putParcelableArrayListExtra("list_audio_mix_convert_extra", list);
+    }
+
+    private static String contentUri(long id) {
+        return android.content.ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id).toString();
+    }
+
+    @Test
+    public void mixTwoAudiosWithADelayThenTheFreeTrialIsUsedUp() throws Exception {
+        // The app's start sets the remote config defaults (mix_screen_type on).
+        Robolectric.buildActivity(com.valledex.daltavia.ui.component.launch.LauncherActivity.class).setup();
+        idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the onboarding screens it routes to are not part of this job
+        }
+        // The picker lists both tones; checking both and Next opens the mix screen with them.
+        SelectAudioMixActivity select = Robolectric.buildActivity(SelectAudioMixActivity.class,
+                new Intent(app, SelectAudioMixActivity.class)).setup().get();
+        RecyclerView list = select.findViewById(R.id.rvSelectAudio);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        idle();
+        assertTrue(list.getChildAt(1).findViewById(R.id.ivChecked).isSelected());
+        tap(select.findViewById(R.id.tvNext));
+        Intent toMix = shadowOf(select).getNextStartedActivity();
+        assertEquals(MixActivity.class.getName(), toMix.getComponent().getClassName());
+        assertEquals(2, toMix.getParcelableArrayListExtra("list_audio_mix_convert_extra").size());
+
+        MixActivity mix = openMix(toMix);
+        assertEquals("00:03.0", mix.getBinding().tvDuration.getText().toString());
+        // The 3 s tone dragged 1 s later: the mix is 4 s long.
+        WaveformView later = block(mix, "three.mp3");
+        drag(mix, later, 1000 / mix.getBinding().svMix.scale);
+        assertEquals(1000, later.mixEffects.getDelay(), 1);
+        assertEquals("00:04.0", mix.getBinding().tvDuration.getText().toString());
+
+        // Save as "layered": the name and quality dialog, then the saved screen runs the mix.
+        mix.getBinding().ivSave.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtRename)).setText("layered");
+        tap(dialog.findViewById(R.id.tvSave));
+        Intent toSaved = shadowOf(mix).getNextStartedActivity();
+        assertEquals(SavedActivity.class.getName(), toSaved.getComponent().getClassName());
+        ArrayList<AudioMixEffects> effects = toSaved.getParcelableArrayListExtra("audio_mix_extra");
+        assertEquals(2, effects.size());
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, toSaved).setup().get();
+        ItemSaveModel model = new ViewModelProvider(saved).get(ItemSaveModel.class);
+        waitUntil(() -> model.item != null);
+        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia/layered.mp3");
+        assertEquals(out.getAbsolutePath(), model.item.getUrl());
+        assertEquals(4.0, TestMedia.duration(out), 0.15);
+
+        // That was the free mix: the next save asks for a rewarded ad first, and with no ad to
+        // show nothing is mixed.
+        assertEquals(0, PreferencesStore.sharedPreferences.getInt("non_premium_trial_key", 1));
+        mix.getBinding().ivSave.performClick();
+        idle();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.watch_ad_to_continue),
+                ((TextView) offer.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(app.getString(R.string.message_something_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(mix).getNextStartedActivity());
+        assertTrue(offer == ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aDragMovesTheTrackInTimeNeverBeforeTheStart() throws Exception {
+        MixActivity mix = openMix(mixIntent(app, two, three));
+        float scale = mix.getBinding().svMix.scale;
+        WaveformView first = block(mix, "two.mp3");
+        drag(mix, first, 1500 / scale);
+        assertEquals(1500, first.mixEffects.getDelay(), 1);
+        // The timeline shows the latest end: 1.5 s + 2 s.
+        assertEquals("00:03.5", mix.getBinding().tvDuration.getText().toString());
+        drag(mix, first, -3000 / scale);
+        assertEquals(0, first.mixEffects.getDelay());
+        assertEquals("00:03.0", mix.getBinding().tvDuration.getText().toString());
+    }
+}
