@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import app.saved.progress.ItemSaveModel;
 import app.util.PreferencesStore;
+import i6.TrimView;
 import i6.WaveformView;
 
 import org.junit.Before;
@@ -265,5 +266,34 @@ public class MixTest {
         drag(mix, first, -3000 / scale);
         assertEquals(0, first.mixEffects.getDelay());
         assertEquals("00:03.0", mix.getBinding().tvDuration.getText().toString());
+    }
+
+    @Test
+    public void trimModeCutsTheTappedTrackByTheHandlesTravel() throws Exception {
+        MixActivity mix = openMix(mixIntent(app, two, three));
+        float scale = mix.getBinding().svMix.scale;
+        tap(mix.getBinding().tvTrim);
+        assertEquals(View.VISIBLE, mix.getBinding().ivConfirmTrim.getVisibility());
+        WaveformView longer = block(mix, "three.mp3");
+        long fullLength = longer.mixEffects.getTrimRight();
+        drag(mix, longer, 0);
+        TrimView handles = mix.getBinding().svMix.handleView;
+        waitUntil(() -> handles.getWidth() > 0);
+        // The right handle pulled 1 s in: the 3 s track keeps its first 2 s, and the mix is 2 s long.
+        MixHorizontalScrollView timeline = mix.getBinding().svMix;
+        float x = mix.getBinding().clMix.getLeft() + handles.getX() + handles.rightHandleX - timeline.getScrollX();
+        float y = mix.getBinding().clMix.getTop() + handles.getY() + handles.getHeight() / 2f - timeline.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x - 1000 / scale, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x - 1000 / scale, y, 0));
+        idle();
+        AudioMixEffects cut = block(mix, "three.mp3").mixEffects;
+        assertEquals(fullLength - 1000, cut.getTrimRight(), 1);
+        assertEquals(fullLength - 1000, cut.getTrimmedDuration(), 1);
+        assertEquals("00:02.0", mix.getBinding().tvDuration.getText().toString());
+        tap(mix.getBinding().ivConfirmTrim);
+        assertEquals(View.VISIBLE, mix.getBinding().llBottom.getVisibility());
+        assertNull(mix.getBinding().svMix.handleView);
     }
 }

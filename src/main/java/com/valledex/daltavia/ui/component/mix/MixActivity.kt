@@ -345,16 +345,13 @@ class MixActivity : BaseActivity() {
         }
         binding.tvTrim.setThrottledClickListener {
             if (viewModel.audioList.isEmpty()) return@setThrottledClickListener
-            binding.groupHideOnTrimActive.visibility = View.GONE
-            binding.groupShowOnTrimActive.visibility = View.VISIBLE
+            EnterTrimModeAction(binding, this)()
         }
         binding.ivExitTrim.setThrottledClickListener {
-            binding.groupHideOnTrimActive.visibility = View.VISIBLE
-            binding.groupShowOnTrimActive.visibility = View.GONE
+            ExitTrimModeAction(binding, this)()
         }
         binding.ivConfirmTrim.setThrottledClickListener {
-            binding.groupHideOnTrimActive.visibility = View.VISIBLE
-            binding.groupShowOnTrimActive.visibility = View.GONE
+            ExitTrimModeAction(binding, this)()
         }
         binding.tvVolume.setThrottledClickListener {
             if (viewModel.audioList.isEmpty()) return@setThrottledClickListener
@@ -1227,6 +1224,9 @@ class MixActivity : BaseActivity() {
     fun scrollToSegment(blockId: Int, scale: Int) = updatePlayingScroll(blockId, scale)
 
     fun postLayout(action: () -> Unit) = binding.svMix.post(action)
+
+    /** Trim mode ends: the handles go (each release has already trimmed its block). */
+    fun clearTrim() = binding.svMix.removeHandle()
 
     companion object {
         private const val MIX_ZERO: Int = 0

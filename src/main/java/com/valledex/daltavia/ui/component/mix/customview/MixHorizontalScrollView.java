@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import i6.MixEditorListener;
+import i6.TrimListener;
 import i6.TrimView;
 import i6.WaveformView;
 
@@ -24,6 +25,8 @@ import i6.WaveformView;
  * it sideways moves it in time: its delay is the distance from centerX times scale, never below 0
  * (onPositionChanged while it moves, onPreviewStop when it is let go). Scrolling elsewhere moves
  * the time under the centre line (onPreviewStart, then onTrackSelected with the time in ms).
+ * In trim mode a tapped block gets the handles (handleView) instead; letting a handle go trims the
+ * block by the handle's travel (onSegmentChanged with the new start and end in ms).
  */
 public final class MixHorizontalScrollView extends HorizontalScrollView {
     public MixEditorListener callback;
@@ -37,6 +40,7 @@ public final class MixHorizontalScrollView extends HorizontalScrollView {
     public boolean trimMode;
     private WaveformView dragged;
     private float lastX;
+    private boolean onHandle;
 
     public MixHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,6 +73,7 @@ public final class MixHorizontalScrollView extends HorizontalScrollView {
 
     public void removeAllBlocks() {
         dragged = null;
+        handleView = null;
         currentBlockView = null;
         blocks().removeAllViews();
     }
@@ -81,6 +86,39 @@ public final class MixHorizontalScrollView extends HorizontalScrollView {
         this.trimMode = trimMode;
     }
 
+    /** Leaves trim mode's handles. */
+    public void removeHandle() {
+        if (handleView != null) blocks().removeView(handleView);
+        handleView = null;
+    }
+
+    private void showHandle(WaveformView block) {
+        removeHandle();
+        TrimView handle = new TrimView(getContext());
+        handle.setTrimMode$app_release(true);
+        blocks().addView(handle, new ViewGroup.LayoutParams(block.getWidth(), block.getHeight()));
+        handle.setX(block.getX() - handle.handleWidth);
+        handle.setY(block.getY());
+        handle.listener = new TrimListener() {
+            @Override
+            public void onTrimChanged(float left, float right, float bound, Float leftTrim, Float rightTrim, boolean user) {
+            }
+
+            @Override
+            public void onHandleSelected(int handleIndex) {
+            }
+
+            @Override
+            public void onHandleReleased() {
+                AudioMixEffects effect = block.mixEffects;
+                long start = effect.getTrimLeft() + Math.round((handle.leftHandleX - handle.leftBound) * scale);
+                long end = effect.getTrimRight() - Math.round((handle.rightBound - handle.rightHandleX) * scale);
+                if (callback != null) callback.onSegmentChanged(block.getId(), start, end);
+            }
+        };
+        handleView = handle;
+    }
+
     /** Keeps the playing block and time, and brings the time under the centre line. */
     public void updateSeekLine(int blockIndex, int currentTime) {
         seekX = blockIndex;
@@ -89,22 +127,28 @@ public final class MixHorizontalScrollView extends HorizontalScrollView {
     }
 
     private WaveformView blockAt(float x, float y) {
+        for (View view : getBlockViews()) {
+            if (viewAt(x, y, view) != null) return (WaveformView) view;
+        }
+        return null;
+    }
+
+    /** view when the touch at x, y (in this view) falls on it, else null. */
+    private View viewAt(float x, float y, View view) {
         ViewGroup container = blocks();
         float contentX = x + getScrollX() - container.getLeft();
         float contentY = y + getScrollY() - container.getTop();
-        for (View view : getBlockViews()) {
-            if (contentX >= view.getX() && contentX <= view.getX() + view.getWidth()
-                    && contentY >= view.getY() && contentY <= view.getY() + view.getHeight()) {
-                return (WaveformView) view;
-            }
-        }
-        return null;
+        boolean inside = contentX >= view.getX() && contentX <= view.getX() + view.getWidth()
+                && contentY >= view.getY() && contentY <= view.getY() + view.getHeight();
+        return inside ? view : null;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            dragged = blockAt(event.getX(), event.getY());
+            // A touch on the trim handles is theirs for the whole gesture.
+            onHandle = trimMode && handleView != null && handleView == viewAt(event.getX(), event.getY(), handleView);
+            dragged = onHandle ? null : blockAt(event.getX(), event.getY());
             lastX = event.getX();
             if (dragged != null) {
                 selectedBlockId = dragged.getId();
@@ -113,15 +157,20 @@ public final class MixHorizontalScrollView extends HorizontalScrollView {
                     callback.onTrackRemoved(selectedBlockId);
                     callback.onEffectsUpdated(dragged.mixEffects);
                 }
+                if (trimMode) {
+                    showHandle(dragged);
+                    dragged = null;
+                }
                 return true;
             }
             if (callback != null) callback.onPreviewStart();
         }
-        return dragged != null || super.onInterceptTouchEvent(event);
+        return !onHandle && (dragged != null || super.onInterceptTouchEvent(event));
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (trimMode) return true;
         if (dragged == null || dragged.mixEffects == null) return super.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
