@@ -1,6 +1,7 @@
 package com.valledex.daltavia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import app.saved.progress.ItemSaveModel;
 import app.util.PreferencesStore;
+import app.trim.volume.TrimVolumeFragment;
 import i6.TrimView;
 import i6.WaveformView;
 
@@ -295,5 +297,64 @@ public class MixTest {
         tap(mix.getBinding().ivConfirmTrim);
         assertEquals(View.VISIBLE, mix.getBinding().llBottom.getVisibility());
         assertNull(mix.getBinding().svMix.handleView);
+    }
+
+    @Test
+    public void addUpToTwoFreeTracksThenThePremiumOfferAndDelete() throws Exception {
+        MixActivity mix = Robolectric.buildActivity(MixActivity.class, mixIntent(app, two)).setup().get();
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 1);
+        // One track: add opens the picker for the one free place left.
+        tap(mix.getBinding().tvAddAudio);
+        Intent toPicker = shadowOf(mix).getNextStartedActivityForResult().intent;
+        assertEquals("mix_key_add", toPicker.getAction());
+        assertEquals(1, toPicker.getIntExtra("key_count_non_premium", 0));
+        SelectAudioMixActivity picker = Robolectric.buildActivity(SelectAudioMixActivity.class, toPicker).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rvSelectAudio);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        assertEquals(1, picker.getViewModel().selectedAudios.size());
+        tap(picker.findViewById(R.id.tvNext));
+        assertTrue(picker.isFinishing());
+        shadowOf(mix).receiveResult(toPicker, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 2);
+        // Two tracks: add offers premium instead.
+        tap(mix.getBinding().tvAddAudio);
+        assertNull(shadowOf(mix).getNextStartedActivityForResult());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow));
+        ShadowDialog.getLatestDialog().dismiss();
+        // Delete the selected track after the confirmation.
+        drag(mix, block(mix, "two.mp3"), 0);
+        tap(mix.getBinding().tvDelete);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 1);
+        assertEquals(1, mix.getViewModel().audioList.size());
+    }
+
+    @Test
+    public void fadeAndVolumePanelsSetTheMixAndPlayRunsToTheEnd() throws Exception {
+        MixActivity mix = openMix(mixIntent(app, two, three));
+        // Fade on the selected track: without premium a fade-in is held at 0.5 s.
+        WaveformView first = block(mix, "two.mp3");
+        drag(mix, first, 0);
+        tap(mix.getBinding().tvFade);
+        ((com.valledex.daltavia.ui.component.trim.customview.CustomSeekBarFade) mix.findViewById(R.id.seekBarFadeIn))
+                .seekBarListener.onVolumeChanged(2f);
+        tap(mix.findViewById(R.id.ivDone));
+        assertEquals(0.5f, first.mixEffects.getFadeIn(), 0.001f);
+        tap(mix.getBinding().ivBlur);
+        // Volume: Done keeps the panel's volume for the mix.
+        tap(mix.getBinding().tvVolume);
+        TrimVolumeFragment volume = (TrimVolumeFragment) mix.getSupportFragmentManager().findFragmentByTag("volume");
+        volume.onVolumeChanged(1.5f);
+        tap(mix.findViewById(R.id.ivDone));
+        assertEquals(1.5f, mix.getViewModel().volume, 0.001f);
+        assertNull(mix.getSupportFragmentManager().findFragmentByTag("volume"));
+        // Play runs the players along the timeline until the longest track ends.
+        waitUntil(() -> Boolean.TRUE.equals(mix.getViewModel().isPrepared().getValue()));
+        tap(mix.getBinding().ivPlay);
+        assertTrue(mix.getBinding().ivPlay.isSelected());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(Boolean.FALSE, mix.getViewModel().isPlayingState().getValue());
     }
 }
