@@ -323,8 +323,27 @@ public class MixTest {
         assertNull(shadowOf(mix).getNextStartedActivityForResult());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow));
         ShadowDialog.getLatestDialog().dismiss();
+        // Replace the selected track: the cutter's picker in replace mode hands the pick back.
+        String added = mix.getViewModel().audioList.get(1).getTitle();
+        String other = added.equals("two.mp3") ? "three.mp3" : "two.mp3";
+        drag(mix, (WaveformView) mix.getBinding().svMix.getBlockViews().get(1), 0);
+        tap(mix.getBinding().tvReplace);
+        Intent toReplace = shadowOf(mix).getNextStartedActivityForResult().intent;
+        assertEquals("mix_key_replace", toReplace.getAction());
+        com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity cutterPicker = Robolectric.buildActivity(
+                com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity.class, toReplace).setup().get();
+        RecyclerView songs = cutterPicker.findViewById(R.id.rvSelectAudio);
+        waitUntil(() -> songs.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            TextView title = songs.getChildAt(i).findViewById(R.id.tvTitle);
+            if (title.getText().toString().equals(other)) songs.getChildAt(i).performClick();
+        }
+        idle();
+        shadowOf(mix).receiveResult(toReplace, android.app.Activity.RESULT_OK, shadowOf(cutterPicker).getResultIntent());
+        waitUntil(() -> mix.getViewModel().audioList.get(1).getTitle().equals(other));
+        assertEquals(2, mix.getBinding().clMix.getChildCount());
         // Delete the selected track after the confirmation.
-        drag(mix, block(mix, "two.mp3"), 0);
+        drag(mix, (WaveformView) mix.getBinding().svMix.getBlockViews().get(0), 0);
         tap(mix.getBinding().tvDelete);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         waitUntil(() -> mix.getBinding().clMix.getChildCount() == 1);
