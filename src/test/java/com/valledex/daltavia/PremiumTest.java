@@ -26,6 +26,8 @@ import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 import java.time.Duration;
 import java.util.List;
 
+import ads.PurchaseManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +58,7 @@ public class PremiumTest {
 
     @After
     public void closeDatabase() {
+        PurchaseManager.Holder.INSTANCE.isPurchased = false;
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
             AppDatabase.instance = null;

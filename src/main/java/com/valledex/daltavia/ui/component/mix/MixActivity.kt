@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.mix.FileNameWatcher
 import app.mix.MixScrollListener
 import app.mix.MixTimelineController
-import mixing.MixViewModel
+import app.mix.MixViewModel
 import app.util.FileUtils
 import app.util.PreferencesStore
 import app.util.WatchAdUtils
@@ -52,7 +52,11 @@ import utils.gone
 import utils.observeNonNull
 import utils.observeNonNullAction
 import utils.setThrottledClickListener
-import validation.FileNameValidator
+import helpers.FileNameValidator
+import androidx.appcompat.widget.o_2
+import com.valledex.daltavia.ui.component.premium.PremiumActivity
+import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity
+import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity
 import app.trim.volume.TrimVolumeFragment
 import java.io.File
 import java.util.TimerTask
@@ -81,6 +85,14 @@ class MixActivity : BaseActivity() {
      */
     var pendingSeek: Long = MIX_ZERO.toLong()
     var durationMs: Long = MIX_ZERO.toLong()
+    /** The mix length as the timeline pieces name it (durationMs). */
+    var totalDuration: Long
+        get() = durationMs
+        set(value) { durationMs = value }
+    /** The shortest block, the zoom reference, as the timeline pieces name it (activeBlockIndex). */
+    var shortestIndex: Int
+        get() = activeBlockIndex
+        set(value) { activeBlockIndex = value }
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
@@ -117,11 +129,11 @@ class MixActivity : BaseActivity() {
                     @Suppress("DEPRECATION")
                     val returnReplace = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         result.data?.getSerializableExtra(
-                            "mix_key_replace",
+                            "item",
                             Item::class.java
                         )
                     } else {
-                        result.data?.getSerializableExtra("mix_key_replace") as Item?
+                        result.data?.getSerializableExtra("item") as Item?
                     }
                     if (returnReplace != null) {
                         val blockId = binding.svMix.selectedBlockId
@@ -158,6 +170,8 @@ class MixActivity : BaseActivity() {
                 }
             }
         }
+
+    @JvmField val audioPickerLauncher = resultLauncher
 
     /**
      * Shows play as active while at least one player is playing.
@@ -304,7 +318,7 @@ class MixActivity : BaseActivity() {
                 // limit the click does nothing.
                 if (viewModel.audioList.size < 2) {
                     BackNavigation.navigate(this) {
-                        resultLauncher.launch(Intent(this, YourAudioActivity::class.java))
+                        MixAddNonPremiumAction(this).invoke()
                     }
                 } else {
                     val dialog = AlertDialog.Builder(this, R.style.SetAnimationAlertDialog).create()
@@ -319,32 +333,29 @@ class MixActivity : BaseActivity() {
                 //premium
                 if (viewModel.audioList.size < 4) {
                     BackNavigation.navigate(this) {
-                        resultLauncher.launch(Intent(this, YourAudioActivity::class.java))
+                        MixAddPremiumAction(this).invoke()
                     }
                 }
             }
         }
         binding.tvReplace.setThrottledClickListener {
-            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener
+            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener Unit
             AdManager.Holder.INSTANCE.showInterstitial(this) {
-                resultLauncher.launch(Intent(this, YourAudioActivity::class.java))
+                resultLauncher.launch(Intent(this, SelectAudioActivity::class.java).setAction("mix_key_replace"))
             }
         }
         binding.tvTrim.setThrottledClickListener {
-            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener
-            binding.groupHideOnTrimActive.visibility = View.GONE
-            binding.groupShowOnTrimActive.visibility = View.VISIBLE
+            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener Unit
+            EnterTrimModeAction(binding, this)()
         }
         binding.ivExitTrim.setThrottledClickListener {
-            binding.groupHideOnTrimActive.visibility = View.VISIBLE
-            binding.groupShowOnTrimActive.visibility = View.GONE
+            ExitTrimModeAction(binding, this)()
         }
         binding.ivConfirmTrim.setThrottledClickListener {
-            binding.groupHideOnTrimActive.visibility = View.VISIBLE
-            binding.groupShowOnTrimActive.visibility = View.GONE
+            ExitTrimModeAction(binding, this)()
         }
         binding.tvVolume.setThrottledClickListener {
-            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener
+            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener Unit
             // Any existing panel with this tag is removed in the same transaction, so at most one
             // volume panel exists.
             val fragment = supportFragmentManager.findFragmentByTag("volume")
@@ -367,7 +378,7 @@ class MixActivity : BaseActivity() {
             transaction.commit()
         }
         binding.tvFade.setThrottledClickListener {
-            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener
+            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener Unit
             // Any existing panel with this tag is removed in the same transaction, so at most one
             // fade panel exists.
             val fragment = supportFragmentManager.findFragmentByTag("fade")
@@ -392,11 +403,12 @@ class MixActivity : BaseActivity() {
             transaction.commit()
         }
         binding.tvDelete.setThrottledClickListener {
-            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener
+            if (viewModel.audioList.isEmpty()) return@setThrottledClickListener Unit
             showDeleteDialog {}
         }
         binding.ivSave.setOnClickListener {
-            adManager.watchAnAd(this) {
+            // Mixing needs two tracks (as the Java twin app.mix.ViewClickListener kind 0).
+            if (binding.svMix.getBlockViewEffectList().size >= 2) adManager.watchAnAd(this) {
                 showRenameDialog()
             }
         }
@@ -474,7 +486,7 @@ class MixActivity : BaseActivity() {
             }
         } ?: { finish() }
 
-        Analytics.Holder.INSTANCE.showNativeAd(this, binding.nativeAds.root, "is_show_native_mix")
+        Analytics.Holder.INSTANCE.showNativeAd(this, binding.nativeAds.rootView, "is_show_native_mix")
     }
 
     /**
@@ -514,8 +526,8 @@ class MixActivity : BaseActivity() {
                 null,
                 null
             )
-        } else if (PreferencesStore.getQualityOutput(QualityOutput.value(2)) == QualityOutput.value(1)) {
-            PreferencesStore.setQualityOutput(QualityOutput.value(2))
+        } else if (PreferencesStore.getQualityOutput(o_2.y(2)) == o_2.y(1)) {
+            PreferencesStore.setQualityOutput(o_2.y(2))
         }
 
         dialog.setView(dialogBinding.root)
@@ -535,15 +547,15 @@ class MixActivity : BaseActivity() {
             newOutputMix.name.substringBeforeLast(".")
         dialogBinding.renameEdit.setText(withoutExtName)
 
-        val defaultQuality = QualityOutput.value(2)
+        val defaultQuality = o_2.y(2)
         val checkedQuality = PreferencesStore.sharedPreferences.getInt(
             "quality_output",
             defaultQuality
         )
 
-        val highQualityValue = QualityOutput.value(1)
-        val goodQualityValue = QualityOutput.value(2)
-        val lowQualityValue = QualityOutput.value(3)
+        val highQualityValue = o_2.y(1)
+        val goodQualityValue = o_2.y(2)
+        val lowQualityValue = o_2.y(3)
 
         val qualityRadioGroup = dialogBinding.qualityGroup
         when (checkedQuality) {
@@ -592,7 +604,7 @@ class MixActivity : BaseActivity() {
                 TextUtils.isEmpty(nameFile.trim())
                 -> 0 // input is empty
 
-                !FileNameValidator.isValidName(nameFile)
+                !FileNameValidator.isValid(nameFile)
                 -> 1 // invalid character
 
                 newFile.exists()
@@ -1195,7 +1207,7 @@ class MixActivity : BaseActivity() {
                             waveformView.translationX = centerWidth
                             // Move the seek handle if the index matches the selection
                             if (index == selectedBlockId) {
-                                handleView?.setTranslation(centerWidth)
+                                handleView?.`setTranslation$app_release`(centerWidth)
                             }
                         }
                     }
@@ -1207,7 +1219,27 @@ class MixActivity : BaseActivity() {
         }
     }
 
+    /** A block's width changed (trim or zoom): the timeline follows (updatePlayingScroll). */
+    fun updateScrollWidth(blockId: Int, width: Int) = updatePlayingScroll(blockId, width)
+
+    fun scrollToSegment(blockId: Int, scale: Int) = updatePlayingScroll(blockId, scale)
+
+    fun postLayout(action: () -> Unit) = binding.svMix.post(action)
+
+    /** Trim mode ends: the handles go (each release has already trimmed its block). */
+    fun clearTrim() = binding.svMix.removeHandle()
+
     companion object {
         private const val MIX_ZERO: Int = 0
     }
 }
+
+/** The names the mix screen reads the dialogs' views by. */
+private val RenameDialogBinding.renameEdit get() = edtRename
+private val RenameDialogBinding.highRadio get() = rbHigh
+private val RenameDialogBinding.sourceNameText get() = tvSourceName
+private val RenameDialogBinding.qualityGroup get() = rgSet
+private val ConfirmDeleteDialogBinding.tvCancel get() = cancelButton
+private val ConfirmDeleteDialogBinding.tvConfirm get() = confirmButton
+private val ConfirmExitSaveDialogBinding.tvCancel get() = cancelButton
+private val ConfirmExitSaveDialogBinding.tvConfirm get() = confirmButton

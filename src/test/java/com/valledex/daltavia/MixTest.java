@@ -1,0 +1,381 @@
+package com.valledex.daltavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.daltavia.data.model.AudioMixEffects;
+import com.valledex.daltavia.data.model.ItemSelectAudio;
+import com.valledex.daltavia.ui.component.mix.MixActivity;
+import com.valledex.daltavia.ui.component.mix.customview.MixHorizontalScrollView;
+import com.valledex.daltavia.ui.component.saved.SavedActivity;
+import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.saved.progress.ItemSaveModel;
+import app.util.PreferencesStore;
+import app.trim.volume.TrimVolumeFragment;
+import i6.TrimView;
+import i6.WaveformView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Mix: pick two audios, layer them in MixActivity with a delay, save; SavedActivity runs the mix with ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MixTest.Scanner.class, MixTest.Retriever.class})
+public class MixTest {
+    static TestMedia media;
+    private Application app;
+    private File two;
+    private File three;
+
+    /** The platform's scanner, as the host: the file gets its MediaStore row, then the callback. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) throws Exception {
+            for (String path : paths) {
+                File file = new File(path);
+                Uri uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, Math.round(TestMedia.duration(file) * 1000));
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    /** The platform's metadata reader, as the host: the duration that ffprobe reads, by path or content uri. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever {
+        private String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        protected void setDataSource(Context context, Uri uri) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+                path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : uri.getPath();
+            }
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) throws Exception {
+            if (key != MediaMetadataRetriever.METADATA_KEY_DURATION || !new File(path).exists()) return null;
+            return String.valueOf(Math.round(TestMedia.duration(new File(path)) * 1000));
+        }
+
+        @Implementation
+        protected byte[] getEmbeddedPicture() {
+            return null;
+        }
+
+        @Implementation
+        protected void release() {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        media = TestMedia.register();
+        // A new process reads this run's preferences.
+        PreferencesStore.sharedPreferences = app.getSharedPreferences("app_shared_preference", 0);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        two = tone("two.mp3", 2, 440);
+        three = tone("three.mp3", 3, 660);
+    }
+
+    private File tone(String name, int seconds, int frequency) throws Exception {
+        File file = TestMedia.ffmpeg(new File(app.getCacheDir(), "Download/" + name), "-f", "lavfi", "-i",
+                "sine=frequency=" + frequency + ":duration=" + seconds);
+        media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, seconds * 1000L);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
+        return file;
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap a second after the last one (the app throttles repeated taps). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    /** The mix screen on the intent the picker sends, with both tones laid out. */
+    private MixActivity openMix(Intent intent) throws Exception {
+        MixActivity mix = Robolectric.buildActivity(MixActivity.class, intent).setup().get();
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 2);
+        return mix;
+    }
+
+    private static WaveformView block(MixActivity mix, String title) {
+        for (View view : mix.getBinding().svMix.getBlockViews()) {
+            WaveformView block = (WaveformView) view;
+            if (block.mixEffects.getTitle().equals(title)) return block;
+        }
+        throw new AssertionError(title);
+    }
+
+    /** A finger on the block, moved sideways by dx pixels, then lifted. */
+    private static void drag(MixActivity mix, WaveformView block, float dx) {
+        MixHorizontalScrollView timeline = mix.getBinding().svMix;
+        View container = mix.getBinding().clMix;
+        float x = container.getLeft() + block.getX() + block.getWidth() / 2f - timeline.getScrollX();
+        float y = container.getTop() + block.getY() + block.getHeight() / 2f - timeline.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, x + dx, y, 0));
+        idle();
+    }
+
+    private static Intent mixIntent(Application app, File... files) {
+        ArrayList<ItemSelectAudio> list = new ArrayList<>();
+        long id = 1;
+        for (File file : files) {
+            list.add(new ItemSelectAudio(id, file.getName(), file.getAbsolutePath(),
+                    contentUri(id++), 0, file.length(), true, false));
+        }
+        return new Intent(app, MixActivity.class).putParcelableArrayListExtra("list_audio_mix_convert_extra", list);
+    }
+
+    private static String contentUri(long id) {
+        return android.content.ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id).toString();
+    }
+
+    @Test
+    public void mixTwoAudiosWithADelayThenTheFreeTrialIsUsedUp() throws Exception {
+        // The app's start sets the remote config defaults (mix_screen_type on).
+        Robolectric.buildActivity(com.valledex.daltavia.ui.component.launch.LauncherActivity.class).setup();
+        idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the onboarding screens it routes to are not part of this job
+        }
+        // The picker lists both tones; checking both and Next opens the mix screen with them.
+        SelectAudioMixActivity select = Robolectric.buildActivity(SelectAudioMixActivity.class,
+                new Intent(app, SelectAudioMixActivity.class)).setup().get();
+        RecyclerView list = select.findViewById(R.id.rvSelectAudio);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        idle();
+        assertTrue(list.getChildAt(1).findViewById(R.id.ivChecked).isSelected());
+        tap(select.findViewById(R.id.tvNext));
+        Intent toMix = shadowOf(select).getNextStartedActivity();
+        assertEquals(MixActivity.class.getName(), toMix.getComponent().getClassName());
+        assertEquals(2, toMix.getParcelableArrayListExtra("list_audio_mix_convert_extra").size());
+
+        MixActivity mix = openMix(toMix);
+        assertEquals("00:03.0", mix.getBinding().tvDuration.getText().toString());
+        // The 3 s tone dragged 1 s later: the mix is 4 s long.
+        WaveformView later = block(mix, "three.mp3");
+        drag(mix, later, 1000 / mix.getBinding().svMix.scale);
+        assertEquals(1000, later.mixEffects.getDelay(), 1);
+        assertEquals("00:04.0", mix.getBinding().tvDuration.getText().toString());
+
+        // Save as "layered": the name and quality dialog, then the saved screen runs the mix.
+        mix.getBinding().ivSave.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtRename)).setText("layered");
+        tap(dialog.findViewById(R.id.tvSave));
+        Intent toSaved = shadowOf(mix).getNextStartedActivity();
+        assertEquals(SavedActivity.class.getName(), toSaved.getComponent().getClassName());
+        ArrayList<AudioMixEffects> effects = toSaved.getParcelableArrayListExtra("audio_mix_extra");
+        assertEquals(2, effects.size());
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, toSaved).setup().get();
+        ItemSaveModel model = new ViewModelProvider(saved).get(ItemSaveModel.class);
+        waitUntil(() -> model.item != null);
+        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia/layered.mp3");
+        assertEquals(out.getAbsolutePath(), model.item.getUrl());
+        assertEquals(4.0, TestMedia.duration(out), 0.15);
+
+        // That was the free mix: the next save asks for a rewarded ad first, and with no ad to
+        // show nothing is mixed.
+        assertEquals(0, PreferencesStore.sharedPreferences.getInt("non_premium_trial_key", 1));
+        mix.getBinding().ivSave.performClick();
+        idle();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.watch_ad_to_continue),
+                ((TextView) offer.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(app.getString(R.string.message_something_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(mix).getNextStartedActivity());
+        assertTrue(offer == ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aDragMovesTheTrackInTimeNeverBeforeTheStart() throws Exception {
+        MixActivity mix = openMix(mixIntent(app, two, three));
+        float scale = mix.getBinding().svMix.scale;
+        WaveformView first = block(mix, "two.mp3");
+        drag(mix, first, 1500 / scale);
+        assertEquals(1500, first.mixEffects.getDelay(), 1);
+        // The timeline shows the latest end: 1.5 s + 2 s.
+        assertEquals("00:03.5", mix.getBinding().tvDuration.getText().toString());
+        drag(mix, first, -3000 / scale);
+        assertEquals(0, first.mixEffects.getDelay());
+        assertEquals("00:03.0", mix.getBinding().tvDuration.getText().toString());
+    }
+
+    @Test
+    public void trimModeCutsTheTappedTrackByTheHandlesTravel() throws Exception {
+        MixActivity mix = openMix(mixIntent(app, two, three));
+        float scale = mix.getBinding().svMix.scale;
+        tap(mix.getBinding().tvTrim);
+        assertEquals(View.VISIBLE, mix.getBinding().ivConfirmTrim.getVisibility());
+        WaveformView longer = block(mix, "three.mp3");
+        long fullLength = longer.mixEffects.getTrimRight();
+        drag(mix, longer, 0);
+        TrimView handles = mix.getBinding().svMix.handleView;
+        waitUntil(() -> handles.getWidth() > 0);
+        // The right handle pulled 1 s in: the 3 s track keeps its first 2 s, and the mix is 2 s long.
+        MixHorizontalScrollView timeline = mix.getBinding().svMix;
+        float x = mix.getBinding().clMix.getLeft() + handles.getX() + handles.rightHandleX - timeline.getScrollX();
+        float y = mix.getBinding().clMix.getTop() + handles.getY() + handles.getHeight() / 2f - timeline.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x - 1000 / scale, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x - 1000 / scale, y, 0));
+        idle();
+        AudioMixEffects cut = block(mix, "three.mp3").mixEffects;
+        assertEquals(fullLength - 1000, cut.getTrimRight(), 1);
+        assertEquals(fullLength - 1000, cut.getTrimmedDuration(), 1);
+        assertEquals("00:02.0", mix.getBinding().tvDuration.getText().toString());
+        tap(mix.getBinding().ivConfirmTrim);
+        assertEquals(View.VISIBLE, mix.getBinding().llBottom.getVisibility());
+        assertNull(mix.getBinding().svMix.handleView);
+    }
+
+    @Test
+    public void addUpToTwoFreeTracksThenThePremiumOfferAndDelete() throws Exception {
+        MixActivity mix = Robolectric.buildActivity(MixActivity.class, mixIntent(app, two)).setup().get();
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 1);
+        // One track: add opens the picker for the one free place left.
+        tap(mix.getBinding().tvAddAudio);
+        Intent toPicker = shadowOf(mix).getNextStartedActivityForResult().intent;
+        assertEquals("mix_key_add", toPicker.getAction());
+        assertEquals(1, toPicker.getIntExtra("key_count_non_premium", 0));
+        SelectAudioMixActivity picker = Robolectric.buildActivity(SelectAudioMixActivity.class, toPicker).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rvSelectAudio);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        assertEquals(1, picker.getViewModel().selectedAudios.size());
+        tap(picker.findViewById(R.id.tvNext));
+        assertTrue(picker.isFinishing());
+        shadowOf(mix).receiveResult(toPicker, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 2);
+        // Two tracks: add offers premium instead.
+        tap(mix.getBinding().tvAddAudio);
+        assertNull(shadowOf(mix).getNextStartedActivityForResult());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow));
+        ShadowDialog.getLatestDialog().dismiss();
+        // Replace the selected track: the cutter's picker in replace mode hands the pick back.
+        String added = mix.getViewModel().audioList.get(1).getTitle();
+        String other = added.equals("two.mp3") ? "three.mp3" : "two.mp3";
+        drag(mix, (WaveformView) mix.getBinding().svMix.getBlockViews().get(1), 0);
+        tap(mix.getBinding().tvReplace);
+        Intent toReplace = shadowOf(mix).getNextStartedActivityForResult().intent;
+        assertEquals("mix_key_replace", toReplace.getAction());
+        com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity cutterPicker = Robolectric.buildActivity(
+                com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity.class, toReplace).setup().get();
+        RecyclerView songs = cutterPicker.findViewById(R.id.rvSelectAudio);
+        waitUntil(() -> songs.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            TextView title = songs.getChildAt(i).findViewById(R.id.tvTitle);
+            if (title.getText().toString().equals(other)) songs.getChildAt(i).performClick();
+        }
+        idle();
+        shadowOf(mix).receiveResult(toReplace, android.app.Activity.RESULT_OK, shadowOf(cutterPicker).getResultIntent());
+        waitUntil(() -> mix.getViewModel().audioList.get(1).getTitle().equals(other));
+        assertEquals(2, mix.getBinding().clMix.getChildCount());
+        // Delete the selected track after the confirmation.
+        drag(mix, (WaveformView) mix.getBinding().svMix.getBlockViews().get(0), 0);
+        tap(mix.getBinding().tvDelete);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 1);
+        assertEquals(1, mix.getViewModel().audioList.size());
+    }
+
+    @Test
+    public void fadeAndVolumePanelsSetTheMixAndPlayRunsToTheEnd() throws Exception {
+        MixActivity mix = openMix(mixIntent(app, two, three));
+        // Fade on the selected track: without premium a fade-in is held at 0.5 s.
+        WaveformView first = block(mix, "two.mp3");
+        drag(mix, first, 0);
+        tap(mix.getBinding().tvFade);
+        ((com.valledex.daltavia.ui.component.trim.customview.CustomSeekBarFade) mix.findViewById(R.id.seekBarFadeIn))
+                .seekBarListener.onVolumeChanged(2f);
+        tap(mix.findViewById(R.id.ivDone));
+        assertEquals(0.5f, first.mixEffects.getFadeIn(), 0.001f);
+        tap(mix.getBinding().ivBlur);
+        // Volume: Done keeps the panel's volume for the mix.
+        tap(mix.getBinding().tvVolume);
+        TrimVolumeFragment volume = (TrimVolumeFragment) mix.getSupportFragmentManager().findFragmentByTag("volume");
+        volume.onVolumeChanged(1.5f);
+        tap(mix.findViewById(R.id.ivDone));
+        assertEquals(1.5f, mix.getViewModel().volume, 0.001f);
+        assertNull(mix.getSupportFragmentManager().findFragmentByTag("volume"));
+        // Play runs the players along the timeline until the longest track ends.
+        waitUntil(() -> Boolean.TRUE.equals(mix.getViewModel().isPrepared().getValue()));
+        tap(mix.getBinding().ivPlay);
+        assertTrue(mix.getBinding().ivPlay.isSelected());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(Boolean.FALSE, mix.getViewModel().isPlayingState().getValue());
+    }
+}
