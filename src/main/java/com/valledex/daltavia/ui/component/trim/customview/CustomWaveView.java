@@ -103,6 +103,7 @@ public final class CustomWaveView extends View {
     }
 
     public final void setViewTakePlaceHeight$app_release(int height) {
+        if (takePlaceHeight == height) return;
         takePlaceHeight = height;
         requestLayout();
     }

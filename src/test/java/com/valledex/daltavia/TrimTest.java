@@ -1,0 +1,224 @@
+package com.valledex.daltavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.daltavia.ui.component.saved.SavedActivity;
+import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
+import com.valledex.daltavia.ui.component.trim.TrimActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.saved.progress.ItemSaveModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The MP3 cutter: pick a tone, cut it in TrimActivity, save it; SavedActivity runs the trim with ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TrimTest.Scanner.class, TrimTest.Retriever.class})
+public class TrimTest {
+    static TestMedia media;
+    private Application app;
+    private File tone;
+
+    /** The platform's scanner, as the host: the file gets its MediaStore row, then the callback. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) throws Exception {
+            for (String path : paths) {
+                File file = new File(path);
+                Uri uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, Math.round(TestMedia.duration(file) * 1000));
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    /** The platform's metadata reader, as the host: the duration that ffprobe reads. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever {
+        private String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) throws Exception {
+            if (key != MediaMetadataRetriever.METADATA_KEY_DURATION || !new File(path).exists()) return null;
+            return String.valueOf(Math.round(TestMedia.duration(new File(path)) * 1000));
+        }
+
+        @Implementation
+        protected byte[] getEmbeddedPicture() {
+            return null;
+        }
+
+        @Implementation
+        protected void release() {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        media = TestMedia.register();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        tone = TestMedia.ffmpeg(new File(app.getCacheDir(), "Download/tone.mp3"), "-f", "lavfi", "-i", "sine=frequency=440:duration=4");
+        Uri uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, tone, 4000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(4000, 0));
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A user's tap: a second after the last (the screens throttle repeated taps within one). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends View> T find(Dialog dialog, int id) {
+        return dialog.findViewById(id);
+    }
+
+    /** From the cutter tile's intent: the list shows the tone, and a tap opens it in TrimActivity. */
+    private TrimActivity openTone() throws Exception {
+        SelectAudioActivity select = Robolectric.buildActivity(SelectAudioActivity.class,
+                new Intent(app, SelectAudioActivity.class)).setup().get();
+        RecyclerView list = select.findViewById(R.id.rvSelectAudio);
+        waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("tone.mp3", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        tap(list.getChildAt(0));
+        Intent intent = shadowOf(select).getNextStartedActivity();
+        TrimActivity trim = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
+        waitUntil(() -> trim.getBinding().svTrimView.isInitialized);
+        return trim;
+    }
+
+    /** Sets one slider through its timestamp picker (seconds wheel) and Done. */
+    private static void pick(TextView amount, int seconds) {
+        tap(amount);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker secondWheel = find(picker, R.id.secondPicker);
+        secondWheel.setValue(seconds);
+        tap(find(picker, R.id.ivDone));
+    }
+
+    /** Opens the save dialog (ivSave) and types the name. */
+    private static Dialog saveDialog(TrimActivity trim, String name) {
+        tap(trim.getBinding().ivSave);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText edtRename = find(dialog, R.id.edtRename);
+        edtRename.setText(name);
+        return dialog;
+    }
+
+    /** Saves, runs SavedActivity on the intent TrimActivity sends, and returns the output. */
+    private File save(TrimActivity trim, String name) throws Exception {
+        Dialog dialog = saveDialog(trim, name);
+        tap(find(dialog, R.id.tvSave));
+        Intent intent = shadowOf(trim).getNextStartedActivity();
+        assertEquals(SavedActivity.class.getName(), intent.getComponent().getClassName());
+        assertNotNull(intent.getSerializableExtra("audio_trim_extra"));
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, intent).setup().get();
+        ItemSaveModel model = new ViewModelProvider(saved).get(ItemSaveModel.class);
+        waitUntil(() -> model.item != null);
+        assertEquals(name + ".mp3", ((TextView) saved.findViewById(R.id.tvNameSound)).getText().toString());
+        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia/" + name + ".mp3");
+        assertEquals(out.getAbsolutePath(), model.item.getUrl());
+        return out;
+    }
+
+    @Test
+    public void cutKeepsTheSelection() throws Exception {
+        TrimActivity trim = openTone();
+        assertEquals("00:04.0", trim.getBinding().tvDuration.getText().toString());
+        pick(trim.getBinding().tvLeftAmount, 1);
+        pick(trim.getBinding().tvRightAmount, 3);
+        assertEquals("00:02.0", trim.getBinding().tvDuration.getText().toString());
+        File out = save(trim, "cut");
+        assertEquals(2.0, TestMedia.duration(out), 0.1);
+    }
+
+    @Test
+    public void cutMiddleWithFadeAndSpeed() throws Exception {
+        TrimActivity trim = openTone();
+        pick(trim.getBinding().tvLeftAmount, 1);
+        pick(trim.getBinding().tvRightAmount, 3);
+        tap(trim.getBinding().tvTrimMiddle);
+        // Speed panel: the 1.5x preset, Done.
+        tap(trim.getBinding().flSpeed);
+        tap(trim.findViewById(R.id.tvOneAndHalfSpeed));
+        tap(trim.findViewById(R.id.ivDone));
+        assertEquals("1.5", trim.getBinding().tvSpeed.getText().toString());
+        // Fade panel: a drag to 2 s is held at the free 0.5 s; Done.
+        tap(trim.getBinding().tvFade);
+        com.valledex.daltavia.ui.component.trim.customview.CustomSeekBarFade fadeIn = trim.findViewById(R.id.seekBarFadeIn);
+        fadeIn.seekBarListener.onVolumeChanged(2.0f);
+        tap(trim.findViewById(R.id.ivDone));
+        assertEquals(0.5f, trim.getViewModel().fadeInSeconds, 0.001f);
+        File out = save(trim, "middle");
+        // 4 s less the 2 s removed, played at 1.5x.
+        assertEquals(2.0 / 1.5, TestMedia.duration(out), 0.1);
+    }
+
+    @Test
+    public void saveDialogChecksTheNameAndCapsTheQuality() throws Exception {
+        TrimActivity trim = openTone();
+        Dialog dialog = saveDialog(trim, " ");
+        tap(find(dialog, R.id.tvSave));
+        TextView tvError = find(dialog, R.id.tvError);
+        assertEquals(View.VISIBLE, tvError.getVisibility());
+        assertEquals(app.getString(R.string.please_enter_name), tvError.getText().toString());
+        assertEquals(null, shadowOf(trim).getNextStartedActivity());
+        // High quality needs premium: the premium screen opens and Good stays chosen.
+        tap(find(dialog, R.id.rbHigh));
+        assertEquals(R.id.rbGood, ((android.widget.RadioGroup) find(dialog, R.id.rgSet)).getCheckedRadioButtonId());
+        assertEquals("com.valledex.daltavia.ui.component.premium.PremiumActivity",
+                shadowOf(trim).getNextStartedActivity().getComponent().getClassName());
+    }
+
+}
