@@ -215,7 +215,7 @@ public class TrimTest {
         assertEquals(app.getString(R.string.please_enter_name), tvError.getText().toString());
         assertEquals(null, shadowOf(trim).getNextStartedActivity());
         // High quality needs premium: the premium screen opens and Good stays chosen.
-        tap(find(dialog, R.id.rbHigh));
+        find(dialog, R.id.rbHigh).performClick();
         assertEquals(R.id.rbGood, ((android.widget.RadioGroup) find(dialog, R.id.rgSet)).getCheckedRadioButtonId());
         assertEquals("com.valledex.daltavia.ui.component.premium.PremiumActivity",
                 shadowOf(trim).getNextStartedActivity().getComponent().getClassName());
