@@ -6,11 +6,19 @@ import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity;
 
 import java.util.Map;
 
+import android.app.Activity;
+
+import ads.nativead.AdManager;
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.LogCallback;
+
 /**
  * One class serving several callbacks; kind selects which one an instance stands for, target is
- * its owner. Only kind 8 is here; the other kinds come with the screens that use them.
+ * its owner. Kinds 8, 10 and 13 are here; kinds 4 (RingtoneFragment) and 12
+ * (SelectAudioMixActivity) come with those screens.
  */
-public final class FragmentCallbackWrapper implements ActivityResultCallback<Map<String, Boolean>> {
+public final class FragmentCallbackWrapper implements ActivityResultCallback<Map<String, Boolean>>,
+        AdManager.InterstitialAdClosedListener, LogCallback {
     public final Object target;
     public final int kind;
 
@@ -35,6 +43,22 @@ public final class FragmentCallbackWrapper implements ActivityResultCallback<Map
                 activity.updateSwitches();
                 break;
             }
+        }
+    }
+
+    /** Kind 13: the photo picker's up button; the screen closes once the interstitial is done. */
+    @Override
+    public void onAdClosed() {
+        if (kind == 13) {
+            ((Activity) target).finish();
+        }
+    }
+
+    /** Kind 10: the saved screen's FFmpeg run (ItemSaveModel); its log lines go to the log. */
+    @Override
+    public void apply(Log log) {
+        if (kind == 10) {
+            android.util.Log.d(target.getClass().getSimpleName(), log.getMessage());
         }
     }
 }

@@ -15,6 +15,8 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.util.PreferencesStore
+import callbacks.FragmentCallbackWrapper
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.valledex.daltavia.data.model.AudioMergeEffects
@@ -78,7 +80,10 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         run(command, output, (kept * 1000 / trim.speed).toLong())
     }
 
-    /** The merge: each clip trimmed, faded and sped up, then joined and its volume applied. */
+    /** The volume the merge and mix screens set for their output. */
+    private fun mergeVolume() = PreferencesStore.sharedPreferences.getFloat("key_merge_volume", 1.0f)
+
+    /** The merge: each clip trimmed, faded and sped up, then joined and the volume applied. */
     fun loadMerge(path: String?, list: ArrayList<AudioMergeEffects>) {
         val output = File(path ?: return)
         val inputs = StringBuilder()
@@ -90,15 +95,15 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
             graph.append("[$i:a]atrim=start=${clip.trimLeft / 1000f}:end=${clip.trimRight / 1000f},asetpts=PTS-STARTPTS")
             if (clip.fadeIn > 0f) graph.append(",afade=t=in:st=0:d=${clip.fadeIn}")
             if (clip.fadeOut > 0f) graph.append(",afade=t=out:st=${(clip.trimmedDuration - clip.fadeOut * 1000) / 1000}:d=${clip.fadeOut}")
-            graph.append(",volume=${clip.volume},atempo=${clip.speed}[a$i];")
+            graph.append(",atempo=${clip.speed}[a$i];")
             labels.append("[a$i]")
             total += (clip.trimmedDuration / clip.speed).toLong()
         }
-        graph.append("${labels}concat=n=${list.size}:v=0:a=1[out]")
+        graph.append("${labels}concat=n=${list.size}:v=0:a=1[am];[am]volume=${mergeVolume()}[out]")
         run("${inputs.trim()} -filter_complex \"$graph\" -map \"[out]\" \"${output.absolutePath}\" -y", output, total)
     }
 
-    /** The mix: each clip trimmed, faded and delayed, then mixed together. */
+    /** The mix: each clip trimmed, faded and delayed, then mixed together and the volume applied. */
     fun loadMix(path: String?, list: ArrayList<AudioMixEffects>) {
         val output = File(path ?: return)
         val inputs = StringBuilder()
@@ -110,11 +115,11 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
             graph.append("[$i:a]atrim=start=${clip.trimLeft / 1000f}:end=${clip.trimRight / 1000f},asetpts=PTS-STARTPTS")
             if (clip.fadeIn > 0f) graph.append(",afade=t=in:st=0:d=${clip.fadeIn}")
             if (clip.fadeOut > 0f) graph.append(",afade=t=out:st=${(clip.trimmedDuration - clip.fadeOut * 1000) / 1000}:d=${clip.fadeOut}")
-            graph.append(",volume=${clip.volume},adelay=${clip.delay}|${clip.delay}[a$i];")
+            graph.append(",adelay=${clip.delay}|${clip.delay}[a$i];")
             labels.append("[a$i]")
             total = maxOf(total, clip.delay + clip.trimmedDuration)
         }
-        graph.append("${labels}amix=inputs=${list.size}:duration=longest[out]")
+        graph.append("${labels}amix=inputs=${list.size}:duration=longest[am];[am]volume=${mergeVolume()}[out]")
         run("${inputs.trim()} -filter_complex \"$graph\" -map \"[out]\" -c:a libmp3lame \"${output.absolutePath}\" -y", output, total)
     }
 
@@ -124,7 +129,7 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
      */
     private fun run(command: String, output: File, totalMs: Long) {
         processing.postValue(true)
-        val session = FFmpegKit.executeAsync(command, { session -> onComplete(session, output) }, null) { statistics ->
+        val session = FFmpegKit.executeAsync(command, { session -> onComplete(session, output) }, FragmentCallbackWrapper(this, 10)) { statistics ->
             setProgress(this, minOf(100f, statistics.time.toFloat() / totalMs * 100))
         }
         sessionId = session.sessionId

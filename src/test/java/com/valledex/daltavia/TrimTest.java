@@ -134,7 +134,9 @@ public class TrimTest {
         tap(list.getChildAt(0));
         Intent intent = shadowOf(select).getNextStartedActivity();
         TrimActivity trim = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
-        waitUntil(() -> trim.getBinding().svTrimView.isInitialized);
+        waitUntil(() -> trim.getBinding().svTrimView.isInitialized && trim.getViewModel().audioData.getValue() != null);
+        // The waveform: the tone's amplitudes, decoded by the Amplituda stand-in.
+        assertTrue(((int[]) trim.getViewModel().audioData.getValue()).length > 0);
         return trim;
     }
 
