@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import androidx.lifecycle.AndroidViewModel;
+import app.base.BaseViewModel;
 import com.valledex.daltavia.data.model.Item;
 
 import java.io.File;
@@ -36,7 +36,7 @@ import kotlin.math.MathKt;
  * State for the trim screen: the current item, one MediaPlayer with an Equalizer on its session,
  * the volume and speed that initPlayer reapplies to each new player, and the fade lengths.
  */
-public final class TrimViewModel extends AndroidViewModel {
+public final class TrimViewModel extends BaseViewModel {
 
     public Item originalItem;
     public final MutableLiveData<int[]> mutableRanges = new MutableLiveData<>();

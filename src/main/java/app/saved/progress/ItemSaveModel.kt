@@ -1,6 +1,7 @@
 package app.saved.progress
 
 import android.app.Activity
+import androidx.appcompat.widget.o_2
 import android.app.Application
 import android.content.ContentValues
 import android.content.Context
@@ -56,7 +57,7 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * The trim: keeps startPos..endPos (isTrimSide 0) or removes it (else), with the volume, the
-     * fades on the kept audio, the speed, and the quality's bit rate (1 High, 2 Good, 3 Low).
+     * fades on the kept audio, the speed, and the quality's bit rate (High, Good, Low).
      */
     fun loadTrim(trim: ItemSavedTrim, context: Context) {
         val start = trim.startPos / 1000.0
@@ -72,7 +73,7 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         if (trim.fadeInDur > 0f) graph.append(",afade=t=in:st=0:d=${trim.fadeInDur}")
         if (trim.fadeOutDur > 0f) graph.append(",afade=t=out:st=${maxOf(0.0, kept - trim.fadeOutDur)}:d=${trim.fadeOutDur}")
         graph.append(",volume=${trim.volume},atempo=${trim.speed}[out]")
-        val bitRate = when (trim.quality) { 1 -> "320k"; 3 -> "128k"; else -> "192k" }
+        val bitRate = when (trim.quality) { o_2.y(1) -> "320k"; o_2.y(3) -> "128k"; else -> "192k" }
         val output = File(trim.newPath)
         output.parentFile?.mkdirs()
         val codec = if (output.extension.lowercase(Locale.ROOT) == "mp3") " -c:a libmp3lame" else ""

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.saved.SavedActivity;
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
@@ -124,10 +125,20 @@ public class TrimTest {
         return dialog.findViewById(id);
     }
 
+    /** The home tab's MP3-cutter tile, from the app's start, sends the picker's intent. */
+    private Intent cutterTile() {
+        app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
+                .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+        tap(home.findViewById(R.id.ivTrim));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectAudioActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** From the cutter tile's intent: the list shows the tone, and a tap opens it in TrimActivity. */
-    private TrimActivity openTone() throws Exception {
-        SelectAudioActivity select = Robolectric.buildActivity(SelectAudioActivity.class,
-                new Intent(app, SelectAudioActivity.class)).setup().get();
+    private TrimActivity openTone(Intent tile) throws Exception {
+        SelectAudioActivity select = Robolectric.buildActivity(SelectAudioActivity.class, tile).setup().get();
         RecyclerView list = select.findViewById(R.id.rvSelectAudio);
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("tone.mp3", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
@@ -176,7 +187,7 @@ public class TrimTest {
 
     @Test
     public void cutKeepsTheSelection() throws Exception {
-        TrimActivity trim = openTone();
+        TrimActivity trim = openTone(cutterTile());
         assertEquals("00:04.0", trim.getBinding().tvDuration.getText().toString());
         pick(trim.getBinding().tvLeftAmount, 1);
         pick(trim.getBinding().tvRightAmount, 3);
@@ -187,7 +198,7 @@ public class TrimTest {
 
     @Test
     public void cutMiddleWithFadeAndSpeed() throws Exception {
-        TrimActivity trim = openTone();
+        TrimActivity trim = openTone(new Intent(app, SelectAudioActivity.class));
         pick(trim.getBinding().tvLeftAmount, 1);
         pick(trim.getBinding().tvRightAmount, 3);
         tap(trim.getBinding().tvTrimMiddle);
@@ -209,7 +220,7 @@ public class TrimTest {
 
     @Test
     public void saveDialogChecksTheNameAndCapsTheQuality() throws Exception {
-        TrimActivity trim = openTone();
+        TrimActivity trim = openTone(new Intent(app, SelectAudioActivity.class));
         Dialog dialog = saveDialog(trim, " ");
         tap(find(dialog, R.id.tvSave));
         TextView tvError = find(dialog, R.id.tvError);
