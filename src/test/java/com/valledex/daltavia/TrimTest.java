@@ -202,6 +202,9 @@ public class TrimTest {
         pick(trim.getBinding().tvLeftAmount, 1);
         pick(trim.getBinding().tvRightAmount, 3);
         tap(trim.getBinding().tvTrimMiddle);
+        // In this mode the kept length is the two outer parts, also while a slider moves.
+        pick(trim.getBinding().tvLeftAmount, 2);
+        assertEquals("00:03.0", trim.getBinding().tvDuration.getText().toString());
         // Speed panel: the 1.5x preset, Done.
         tap(trim.getBinding().flSpeed);
         tap(trim.findViewById(R.id.tvOneAndHalfSpeed));
@@ -214,8 +217,8 @@ public class TrimTest {
         tap(trim.findViewById(R.id.ivDone));
         assertEquals(0.5f, trim.getViewModel().fadeInSeconds, 0.001f);
         File out = save(trim, "middle");
-        // 4 s less the 2 s removed, played at 1.5x.
-        assertEquals(2.0 / 1.5, TestMedia.duration(out), 0.1);
+        // 4 s less the 1 s removed (2-3 s), played at 1.5x.
+        assertEquals(3.0 / 1.5, TestMedia.duration(out), 0.1);
     }
 
     @Test

@@ -918,7 +918,10 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
     public final void onRightSliderChanged(float offsetX, int sample) {
         getBinding().waveView.setRightOffset(offsetX, sample);
         getBinding().tvRightAmount.setText(TimeFormatter.format(sample));
-        int len = getBinding().waveView.getRightTimeMs() - getBinding().waveView.getLeftTimeMs();
+        // The kept length: the selection in mode 0, the two outer parts otherwise.
+        int len = getBinding().waveView.selectedTrimMode == 0
+                ? getBinding().waveView.getRightTimeMs() - getBinding().waveView.getLeftTimeMs()
+                : getBinding().waveView.duration - getBinding().waveView.getRightTimeMs() + getBinding().waveView.getLeftTimeMs();
         getBinding().tvDuration.setText(TimeFormatter.format(len));
         if (sample != getBinding().waveView.duration) {
             getViewModel().isDirty = true;
@@ -998,7 +1001,10 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
     public final void onLeftSliderChanged(float offsetX, int sample) {
         getBinding().waveView.setLeftOffset(offsetX);
         getBinding().tvLeftAmount.setText(TimeFormatter.format(sample));
-        int len = getBinding().waveView.getRightTimeMs() - getBinding().waveView.getLeftTimeMs();
+        // The kept length: the selection in mode 0, the two outer parts otherwise.
+        int len = getBinding().waveView.selectedTrimMode == 0
+                ? getBinding().waveView.getRightTimeMs() - getBinding().waveView.getLeftTimeMs()
+                : getBinding().waveView.duration - getBinding().waveView.getRightTimeMs() + getBinding().waveView.getLeftTimeMs();
         getBinding().tvDuration.setText(TimeFormatter.format(len));
         if (sample != 0) {
             getViewModel().isDirty = true;
