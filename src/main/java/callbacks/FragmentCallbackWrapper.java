@@ -7,6 +7,20 @@ import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity;
 import java.util.Map;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.widget.o_2;
+
+import com.valledex.daltavia.data.model.RtCollection;
+import com.valledex.daltavia.ui.component.category.CategoryActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.home.actions.RingtoneFragment;
+import app.home.actions.TopRingtonesComparator;
+import home.PlayerViewModel;
+import repository.Resource;
 
 import ads.nativead.AdManager;
 import com.arthenica.ffmpegkit.Log;
@@ -14,8 +28,8 @@ import com.arthenica.ffmpegkit.LogCallback;
 
 /**
  * One class serving several callbacks; kind selects which one an instance stands for, target is
- * its owner. Kinds 8, 10 and 13 are here; kinds 4 (RingtoneFragment) and 12
- * (SelectAudioMixActivity) come with those screens.
+ * its owner. Kinds 4, 8, 10 and 13 are here; kind 12 (SelectAudioMixActivity) comes with that
+ * screen.
  */
 public final class FragmentCallbackWrapper implements ActivityResultCallback<Map<String, Boolean>>,
         AdManager.InterstitialAdClosedListener, LogCallback {
@@ -46,10 +60,23 @@ public final class FragmentCallbackWrapper implements ActivityResultCallback<Map
         }
     }
 
-    /** Kind 13: the photo picker's up button; the screen closes once the interstitial is done. */
+    /**
+     * After the interstitial. Kind 4: RingtoneFragment's ringtone row opens the ringtone collections
+     * (a sorted copy, Top 20 first) in CategoryActivity. Kind 13: the photo picker's up button
+     * closes the screen.
+     */
     @Override
     public void onAdClosed() {
-        if (kind == 13) {
+        if (kind == 4) {
+            RingtoneFragment fragment = (RingtoneFragment) target;
+            Resource<List<RtCollection>> collections = ((PlayerViewModel) fragment.viewModel$delegate.getValue()).collections.getValue();
+            ArrayList<RtCollection> list = new ArrayList<>();
+            if (collections != null && collections.data != null) list.addAll(collections.data);
+            list.sort(new TopRingtonesComparator<>());
+            fragment.resultLauncher.launch(new Intent(fragment.requireContext(), CategoryActivity.class)
+                    .putExtra("type_audio", o_2.x(1))
+                    .putParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY", list));
+        } else if (kind == 13) {
             ((Activity) target).finish();
         }
     }

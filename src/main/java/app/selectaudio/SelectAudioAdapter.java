@@ -120,7 +120,7 @@ public final class SelectAudioAdapter extends ListAdapter {
 
     /** Shows the songs of the current folder whose title contains the query, ignoring case. */
     public final void search(String query) {
-        com.valledex.daltavia.data.repository.Resource<com.valledex.daltavia.data.model.FolderItem> folder = viewModel.folderLiveData.getValue();
+        repository.Resource<com.valledex.daltavia.data.model.FolderItem> folder = viewModel.folderLiveData.getValue();
         if (folder == null || folder.data == null) return;
         java.util.ArrayList<Item> found = new java.util.ArrayList<>();
         for (Item item : folder.data.getSongs()) {

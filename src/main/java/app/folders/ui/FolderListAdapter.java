@@ -13,7 +13,7 @@ import app.trim.listeners.SelectAudioViewModel;
 
 import com.valledex.daltavia.data.model.FolderItem;
 
-import com.valledex.daltavia.data.repository.Resource;
+import repository.Resource;
 
 import java.util.concurrent.Executors;
 

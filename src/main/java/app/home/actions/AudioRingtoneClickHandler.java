@@ -28,7 +28,7 @@ public final class AudioRingtoneClickHandler extends Lambda implements Function0
         // otherwise.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.requireContext());
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(requireContext())");
-        instance.a(new Bundle(), "Event_click_func_audio_ringtone");
+        instance.logEvent("Event_click_func_audio_ringtone", new Bundle());
         AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

@@ -242,7 +242,7 @@ public final class RingtoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(ivBgRingtone,
                 "binding.ivBgRingtone"
         );
-        // Interim, until the row's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivBgRingtone, new AudioRingtoneClickHandler(this));
+        ViewUtils.setThrottledClickListener(ivBgRingtone, new AudioRingtoneClickHandler(this));
 
         ImageView ivBgAlarm = binding.ivBgAlarm;
         Intrinsics.checkNotNullExpressionValue(ivBgAlarm,

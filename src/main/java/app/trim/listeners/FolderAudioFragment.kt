@@ -12,7 +12,7 @@ import app.databinding.TopSheetFolderBinding
 import app.folders.ui.FolderListAdapter
 import utils.observeNonNull
 import com.valledex.daltavia.R
-import com.valledex.daltavia.data.repository.Resource
+import repository.Resource
 
 class FolderAudioFragment : DialogFragment() {
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.FolderItem
 import com.valledex.daltavia.data.model.Item
-import com.valledex.daltavia.data.repository.Resource
+import repository.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File

@@ -125,11 +125,15 @@ public class TrimTest {
         return dialog.findViewById(id);
     }
 
-    /** The home tab's MP3-cutter tile, from the app's start, sends the picker's intent. */
-    private Intent cutterTile() {
+    private HomeActivity home() {
         app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
                 .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+    }
+
+    /** The home tab's MP3-cutter tile, from the app's start, sends the picker's intent. */
+    private Intent cutterTile() {
+        HomeActivity home = home();
         tap(home.findViewById(R.id.ivTrim));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(SelectAudioActivity.class.getName(), intent.getComponent().getClassName());
@@ -219,6 +223,18 @@ public class TrimTest {
         File out = save(trim, "middle");
         // 4 s less the 1 s removed (2-3 s), played at 1.5x.
         assertEquals(3.0 / 1.5, TestMedia.duration(out), 0.1);
+    }
+
+    /** FragmentCallbackWrapper kind 4: the ringtone row, after the ad, lists the ringtone collections. */
+    @Test
+    public void ringtoneRowOpensTheRingtoneCollections() {
+        HomeActivity home = home();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNavigation))
+                .setSelectedItemId(R.id.menu_ringtone);
+        tap(home.findViewById(R.id.ivBgRingtone));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.valledex.daltavia.ui.component.category.CategoryActivity", intent.getComponent().getClassName());
+        assertEquals(android.media.RingtoneManager.TYPE_RINGTONE, intent.getIntExtra("type_audio", -1));
     }
 
     @Test

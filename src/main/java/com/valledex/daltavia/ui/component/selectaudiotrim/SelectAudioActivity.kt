@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.FolderItem
 import com.valledex.daltavia.data.model.Item
-import com.valledex.daltavia.data.repository.Resource
+import repository.Resource
 import app.databinding.SelectAudioBinding
 import app.databinding.*
 import com.valledex.daltavia.ui.component.trim.TrimActivity
