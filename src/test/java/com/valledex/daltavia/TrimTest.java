@@ -238,8 +238,18 @@ public class TrimTest {
     }
 
     @Test
-    public void saveDialogChecksTheNameAndCapsTheQuality() throws Exception {
+    public void premiumCapsAndNameChecks() throws Exception {
         TrimActivity trim = openTone(new Intent(app, SelectAudioActivity.class));
+        // Volume panel: above 2.0 needs premium; the value is held at 2.0 and the premium prompt shows.
+        tap(trim.getBinding().tvVolume);
+        com.valledex.daltavia.ui.component.trim.volume.CustomSeekBar2 volume = trim.findViewById(R.id.customSeekBar);
+        volume.onSeekbarChangeListener.onVolumeChanged(3.0f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2.0f, trim.getViewModel().volume, 0.001f);
+        assertTrue(trim.effectDialog.isShowing());
+        trim.effectDialog.dismiss();
+        tap(trim.findViewById(R.id.ivDone));
+        assertEquals(2.0f, trim.getViewModel().baseVolume, 0.001f);
         Dialog dialog = saveDialog(trim, " ");
         tap(find(dialog, R.id.tvSave));
         TextView tvError = find(dialog, R.id.tvError);
