@@ -25,17 +25,17 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final ItemFolderRecyclerviewBinding binding;
 
     public FolderViewHolder(@NonNull final ItemFolderRecyclerviewBinding binding, @NonNull final FragmentActivity fragmentActivity) {
-        super(binding.rootView);
+        super(binding.root);
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.binding = binding;
     }
 
     void bind(FolderItem folderItem, FolderSelectListener recyclerFolderListener) {
         Intrinsics.checkNotNullParameter(recyclerFolderListener, "recyclerFolderListener");
-        binding.tvTitle.setText(folderItem.getTitle());
+        binding.titleText.setText(folderItem.getTitle());
         // The count shown is the size of the folder's songs list, so an empty list shows "0".
         String songAmount = String.valueOf(folderItem.getSongs().size());
-        binding.tvSize.setText(songAmount);
+        binding.sizeText.setText(songAmount);
         // File.lastModified returns 0 when the path does not exist or cannot be read, so such a
         // row shows the epoch date.
         long dateAddedMillis = new File(folderItem.getUrl()).lastModified();
@@ -44,9 +44,9 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         // The date uses day/month/year with four-digit years, in the default locale and time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         String date = formatter.format(calendar.getTime());
-        binding.tvDate.setText(date);
+        binding.dateText.setText(date);
 
-        ConstraintLayout container = binding.container;
+        ConstraintLayout container = binding.csPresetItem;
         Intrinsics.checkNotNullExpressionValue(container, "binding.csPresetItem");
         // Every bind installs a new action for the current folder, so a recycled row never selects
         // the folder it showed before.

@@ -32,7 +32,7 @@ public final class AudioRingtoneClickHandler extends Lambda implements Function0
         AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        adManager.showInterstitial(activity, new FragmentCallbackWrapper(fragment, 4));
+        adManager.showInterstitial(activity, () -> this.fragment.openCategory(1, new TopRingtonesComparator()));
         return Unit.INSTANCE;
     }
 

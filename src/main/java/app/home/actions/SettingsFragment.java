@@ -30,6 +30,7 @@ import app.util.ViewUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.premium.CustomGradientBorderTextView;
+import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -412,8 +413,7 @@ public final class SettingsFragment extends Fragment {
             public final Object invoke() {
                 Fragment fragment = SettingsFragment.this;
                 Context context = fragment.requireContext();
-                // Interim: by name until PremiumActivity joins this build (the merge puts back PremiumActivity.class).
-                fragment.startActivity(new Intent().setClassName(context, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
+                fragment.startActivity(new Intent(context, PremiumActivity.class));
                 return Unit.INSTANCE;
             }
         }

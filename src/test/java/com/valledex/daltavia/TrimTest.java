@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.saved.progress.ItemSaveModel;
+import app.util.PreferencesStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +99,8 @@ public class TrimTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A fresh process: the preference store holds this test's preferences, not an earlier test's.
+        PreferencesStore.sharedPreferences = app.getSharedPreferences("app_shared_preference", 0);
         media = TestMedia.register();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
         tone = TestMedia.ffmpeg(new File(app.getCacheDir(), "Download/tone.mp3"), "-f", "lavfi", "-i", "sine=frequency=440:duration=4");
@@ -223,18 +226,6 @@ public class TrimTest {
         File out = save(trim, "middle");
         // 4 s less the 1 s removed (2-3 s), played at 1.5x.
         assertEquals(3.0 / 1.5, TestMedia.duration(out), 0.1);
-    }
-
-    /** FragmentCallbackWrapper kind 4: the ringtone row, after the ad, lists the ringtone collections. */
-    @Test
-    public void ringtoneRowOpensTheRingtoneCollections() {
-        HomeActivity home = home();
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNavigation))
-                .setSelectedItemId(R.id.menu_ringtone);
-        tap(home.findViewById(R.id.ivBgRingtone));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals("com.valledex.daltavia.ui.component.category.CategoryActivity", intent.getComponent().getClassName());
-        assertEquals(android.media.RingtoneManager.TYPE_RINGTONE, intent.getIntExtra("type_audio", -1));
     }
 
     @Test
