@@ -373,7 +373,7 @@ public final class HomeFragment extends Fragment {
             HomeAltFragmentBinding altBinding = (HomeAltFragmentBinding) clickBinding;
             ImageView ivTrim = altBinding.ivTrim;
             Intrinsics.checkNotNullExpressionValue(ivTrim, "ivTrim");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivTrim, new HomeMp3CutterOpenClick(this));
+            ViewUtils.setThrottledClickListener(ivTrim, new HomeMp3CutterOpenClick(this));
             TextView tvMix = altBinding.tvMix;
             Intrinsics.checkNotNullExpressionValue(tvMix, "tvMix");
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvMix, new HomeMixAudioOpenClick(this));

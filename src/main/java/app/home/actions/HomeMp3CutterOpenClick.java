@@ -27,11 +27,11 @@ public final class HomeMp3CutterOpenClick extends Lambda implements Function0 {
         Bundle params = new Bundle();
         // Same event string as HomeMp3CutterClick; a separate count would need a distinct name
         // here.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mp3_cutter");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_mp3_cutter", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
-                new app.tasks.Mp3CutterTask(fragment, 4));
+                new androidx.core.app.b_2(fragment, 4));
         return Unit.INSTANCE;
     }
 }

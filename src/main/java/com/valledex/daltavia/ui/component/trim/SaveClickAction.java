@@ -24,6 +24,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.inputmethod.InputMethodManager;
 import app.util.FileUtils;
+import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import toast.ToastHolder;
 
@@ -147,7 +148,7 @@ public final class SaveClickAction extends Lambda implements Function0 {
                             .hideSoftInputFromWindow(edtFileName.getWindowToken(), 0);
                     edtFileName.clearFocus();
                     if (checkedId == R.id.rbHigh && !PreferencesStore.sharedPreferences.getBoolean("prefs_premium_key", false)) {
-                        activity.startActivity(new Intent(activity, com.valledex.daltavia.ui.component.premium.PremiumActivity.class));
+                        activity.startActivity(new Intent(activity, PremiumActivity.class));
                         group.check(R.id.rbGood);
                     }
                 });
