@@ -32,11 +32,11 @@ public final class DeleteAction extends Lambda implements Function0 {
         ConvertAudioViewModel viewModel = activity.getViewModel();
         // On API 30 and above deletion goes through the view model instead of File.delete.
         if (Build.VERSION.SDK_INT >= 30) {
-            viewModel.deleteFile(activity);
-        } else if (new File(viewModel.getCurrentVideo().getUrl()).delete()) {
+            viewModel.deleteVideo(activity);
+        } else if (new File(viewModel.getClickedItem().getUrl()).delete()) {
             // Rescanning the deleted path removes its media store entry, and the listener then
             // drops the row from the list.
-            MediaScannerConnection.scanFile(activity, new String[]{viewModel.getCurrentVideo().getUrl()}, null,
+            MediaScannerConnection.scanFile(activity, new String[]{viewModel.getClickedItem().getUrl()}, null,
                     new RemoveVideoScanListener(viewModel));
         } else {
             String message = activity.getString(R.string.message_something_wrong);

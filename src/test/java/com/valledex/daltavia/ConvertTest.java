@@ -390,7 +390,13 @@ public class ConvertTest {
         click(sheet(activity, 0).findViewById(R.id.tvSetRingtone));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow));
-        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        // The app's write-settings page, with the guide over it.
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(intent.getComponent() != null ? intent.getComponent().getShortClassName() : intent.getAction() + " " + intent.getData());
+        }
+        assertTrue(started.toString(), started.contains(Settings.ACTION_MANAGE_WRITE_SETTINGS + " package:" + app.getPackageName())
+                && started.contains(".ui.component.guidedrawapp.GuidePermissionActivity"));
         writeSettings(AppOpsManager.MODE_ALLOWED);
         click(sheet(activity, 0).findViewById(R.id.tvSetRingtone));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));

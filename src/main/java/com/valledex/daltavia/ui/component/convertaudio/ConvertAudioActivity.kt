@@ -33,7 +33,9 @@ import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemVideo
 import com.valledex.daltavia.ui.component.home.HomeActivity
 import converter.ConvertAudioViewModel as MixViewModel
+import converter.DeleteAction
 import converter.NameTextWatcher
+import converter.OpenPermissionAction
 import converter.RateAction
 import converter.RenameAction
 import converter.RingtoneOptionAction
@@ -72,7 +74,8 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         }
     }
 
-    private val pickAudioLauncher =
+    @JvmField
+    val writeSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 viewModel.handleResult(this)
@@ -298,8 +301,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
             dialog.dismiss()
         }
         dialogBinding.confirmButton.setThrottledClickListener {
-            viewModel.deleteVideo(this)
-            dialog.dismiss()
+            DeleteAction(this, dialog).invoke()
         }
     }
 
@@ -436,11 +438,9 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         val dialogBinding = DialogAllowAccessBinding.inflate(activity.layoutInflater)
         dialog.setView(dialogBinding.root)
         dialog.show()
+        // The settings page for this app opens, with the guide over it (OpenPermissionAction).
         dialogBinding.tvAllow.setThrottledClickListener {
-            dialog.dismiss()
-            activity.startActivity(
-                Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName))
-            )
+            OpenPermissionAction(activity, dialog).invoke()
         }
     }
 
