@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
@@ -320,6 +321,40 @@ public class ConvertTest {
         await(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("DCIM", text(picker.getWindow().getDecorView(), R.id.tvTitle));
         assertNull(picker.findViewById(R.id.rvFolder));
+    }
+
+    @Test
+    public void withoutPermissionASecondDenialOpensSettings() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        video(Environment.DIRECTORY_MOVIES, "sunset.mp4", "testsrc=r=10", "sine=frequency=440");
+        SelectVideoActivity picker = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
+        idle();
+        View permission = picker.findViewById(R.id.layoutPermission);
+        assertEquals(View.VISIBLE, permission.getVisibility());
+        // The first denial is only noted; asked again and denied, the app's settings page opens.
+        answer(picker, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        click(permission.findViewById(R.id.tvAllowPermission));
+        answer(picker, PackageManager.PERMISSION_DENIED);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(picker).getNextStartedActivity().getAction());
+        // Allowed, the videos load.
+        click(permission.findViewById(R.id.tvAllowPermission));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        answer(picker, PackageManager.PERMISSION_GRANTED);
+        RecyclerView grid = picker.findViewById(R.id.rvSelectVideo);
+        await(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, permission.getVisibility());
+    }
+
+    /** The system's answer to the app's last permission request, through the permission dialog's result. */
+    private static void answer(Activity activity, int result) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        idle();
     }
 
     @Test
