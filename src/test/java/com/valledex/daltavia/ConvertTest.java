@@ -12,11 +12,15 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.drawable.Icon;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.media.RingtoneManager;
@@ -100,10 +104,18 @@ public class ConvertTest {
             return super.delete(uri, selection, args);
         }
 
+        /** Set while the app's files count as another app's: writing them then needs the user's consent. */
+        boolean notOwned;
+
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             String path = path(uri);
             if (path == null) throw new FileNotFoundException(uri.toString());
+            if (notOwned && mode.contains("w")) {
+                PendingIntent consent = PendingIntent.getActivity(getContext(), 0, new Intent("consent"), PendingIntent.FLAG_IMMUTABLE);
+                throw new RecoverableSecurityException(new SecurityException(path), "consent",
+                        new RemoteAction(Icon.createWithResource(getContext(), R.drawable.cv_ic_home), "Allow", "Allow", consent));
+            }
             // Opening for writing checks access; the content stays.
             return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_WRITE);
         }
@@ -394,6 +406,24 @@ public class ConvertTest {
                 text(activity.getWindow().getDecorView(), R.id.tvCountItemConvert));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvAudio)).getAdapter().getItemCount());
         assertEquals("good.mp3", text(row(activity, R.id.rvAudio, 0), R.id.tvTitle));
+    }
+
+    @Test
+    public void renamingAnotherAppsFileAsksTheUserFirst() throws Exception {
+        File video = video(Environment.DIRECTORY_MOVIES, "party.mp4", "testsrc=r=10", "sine=frequency=660");
+        ConvertAudioActivity activity = convert(convertIntent(video));
+        media.notOwned = true;
+        click(sheet(activity, 0).findViewById(R.id.tvRename));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edtRename)).setText("night drive");
+        click(rename.findViewById(R.id.tvConfirm));
+        assertTrue(music("party.mp3").exists());
+        // The user allows it in the system's consent dialog; the rename then goes through.
+        media.notOwned = false;
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, new Intent());
+        idle();
+        assertFalse(music("party.mp3").exists());
+        assertTrue(music("night drive.mp3").length() > 0);
     }
 
     @Test
