@@ -5,7 +5,7 @@ import app.util.ViewUtils
 
 // The Kotlin screens call app.util.ViewUtils' statics as extensions of View.
 
-fun View.setThrottledClickListener(onClick: () -> Unit) = ViewUtils.setThrottledClickListener(this, onClick)
+fun View.setThrottledClickListener(onClick: () -> Any?) = ViewUtils.setThrottledClickListener(this, onClick)
 
 fun View.visible() = ViewUtils.visible(this)
 

@@ -25,7 +25,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final ItemFolderRecyclerviewBinding binding;
 
     public FolderViewHolder(@NonNull final ItemFolderRecyclerviewBinding binding, @NonNull final FragmentActivity fragmentActivity) {
-        super(binding.rootView);
+        super(binding.root);
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.binding = binding;
     }

@@ -204,7 +204,7 @@ public final class SettingsFragment extends Fragment {
         binding.tvCurrentOutput.setText(absolutePath);
         // Builds "<label>: 20" from the version string resource. With a label of "Version", the
         // text reads "Version: 20".
-        String format = androidx.activity.q_2.d(new Object[]{getString(R.string.version), "20"}, 2, "%s: %s", "format(format, *args)");
+        String format = String.format("%s: %s", getString(R.string.version), "20");
         binding.tvVersion.setText(format);
         // Premium users get every upgrade-related view hidden. setVisibility(8) is View.GONE, so
         // these views take no layout space and cannot receive taps.
