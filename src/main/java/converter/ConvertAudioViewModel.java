@@ -16,7 +16,7 @@ import android.provider.MediaStore;
 
 import androidx.lifecycle.MutableLiveData;
 
-import androidx.lifecycle.AndroidViewModel;
+import app.base.BaseViewModel;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.ItemVideo;
@@ -43,7 +43,7 @@ import java.util.concurrent.CancellationException;
  * State for the convert-audio screen. Results, errors and permission requests reach the UI through
  * the observable fields.
  */
-public final class ConvertAudioViewModel extends AndroidViewModel { // BaseViewModel once Room (the home issue) is in the build
+public final class ConvertAudioViewModel extends BaseViewModel {
     public ItemVideo clickedItem;
     public final ArrayList<ItemVideo> selectedVideos = new ArrayList<>();
     public int currentPosition = -1;

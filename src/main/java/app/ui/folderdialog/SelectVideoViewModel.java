@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import androidx.lifecycle.MutableLiveData;
 
-import androidx.lifecycle.AndroidViewModel;
+import app.base.BaseViewModel;
 
 import com.valledex.daltavia.data.repository.Resource;
 
@@ -47,7 +47,7 @@ import kotlin.io.CloseableKt;
  * Shared by the select-video activity and its bottom sheet, which read folders and videos from the
  * live data fields.
  */
-public final class SelectVideoViewModel extends AndroidViewModel { // BaseViewModel once Room (the home issue) is in the build
+public final class SelectVideoViewModel extends BaseViewModel {
 
     public final Application application;
 

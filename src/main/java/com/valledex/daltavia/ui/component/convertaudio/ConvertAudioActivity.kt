@@ -32,6 +32,9 @@ import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemVideo
 import com.valledex.daltavia.ui.component.home.HomeActivity
+import com.valledex.daltavia.ui.component.premium.PremiumActivity
+import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
+import com.valledex.daltavia.ui.component.trim.TrimActivity
 import converter.ConvertAudioViewModel as MixViewModel
 import converter.DeleteAction
 import converter.NameTextWatcher
@@ -60,11 +63,6 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
 
     companion object {
         const val INITIAL_VALUE = 0
-
-        // Screens of other issues, started by name until their classes are in the build.
-        private const val TRIM_ACTIVITY = "com.valledex.daltavia.ui.component.trim.TrimActivity"
-        private const val PREMIUM_ACTIVITY = "com.valledex.daltavia.ui.component.premium.PremiumActivity"
-        private const val SELECT_PHOTO_ACTIVITY = "com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity"
     }
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -264,7 +262,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
                 // The Trim screen opens only after the interstitial ad callback runs.
                 if (items.isNotEmpty()) {
                     AdManager.Holder.INSTANCE.showInterstitial(this) {
-                        val intent = Intent().setClassName(this, TRIM_ACTIVITY)
+                        val intent = Intent(this, TrimActivity::class.java)
                             .putExtra("audio_extra", items[position] as Serializable)
                         startActivity(intent)
                     }
@@ -308,16 +306,16 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
     override fun onTrim() {
         val video = viewModel.getClickedItem()
         val item = Item(0L, video.title, video.url, video.uri, video.duration, video.size)
-        startActivity(Intent().setClassName(this, TRIM_ACTIVITY).putExtra("audio_extra", item as Serializable))
+        startActivity(Intent(this, TrimActivity::class.java).putExtra("audio_extra", item as Serializable))
     }
 
     override fun onChangeCover() {
         // Cropping is a premium feature, so users without the premium flag are sent to the premium
         // screen.
         if (!PrefsStore.sharedPreferences.getBoolean("prefs_premium_key", false)) {
-            startActivity(Intent().setClassName(this, PREMIUM_ACTIVITY))
+            startActivity(Intent(this, PremiumActivity::class.java))
         } else {
-            val intent = Intent().setClassName(this, SELECT_PHOTO_ACTIVITY)
+            val intent = Intent(this, SelectPhotoActivity::class.java)
             intent.putExtra("key_crop", true)
             val video = viewModel.getClickedItem()
             intent.putExtra(

@@ -1,6 +1,5 @@
 package com.valledex.daltavia.ui.component.selectvideotomp3;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -9,6 +8,7 @@ import com.valledex.daltavia.R;
 
 import app.databinding.DialogPremiumAddMoreBinding;
 import app.util.ViewUtils;
+import app.ui.folderdialog.PremiumActivityLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,12 +37,7 @@ public final class PermissionDialogShower extends Lambda implements Function1 {
         TextView allowText = dialogBinding.tvAllow;
 
         // The allow text starts PremiumActivityLauncher. Nothing in this code closes the dialog.
-        // The role of PremiumActivityLauncher, which waits for PremiumActivity (the premium issue) to be in the
-        // build: the same screen, started by its name.
-        ViewUtils.setThrottledClickListener(allowText, () -> {
-            activity.startActivity(new Intent().setClassName(activity, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
-            return Unit.INSTANCE;
-        });
+        ViewUtils.setThrottledClickListener(allowText, new PremiumActivityLauncher(activity));
 
         return Unit.INSTANCE;
     }
