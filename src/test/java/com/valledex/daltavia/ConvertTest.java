@@ -12,10 +12,15 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.drawable.Icon;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.media.RingtoneManager;
@@ -99,10 +104,18 @@ public class ConvertTest {
             return super.delete(uri, selection, args);
         }
 
+        /** Set while the app's files count as another app's: writing them then needs the user's consent. */
+        boolean notOwned;
+
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             String path = path(uri);
             if (path == null) throw new FileNotFoundException(uri.toString());
+            if (notOwned && mode.contains("w")) {
+                PendingIntent consent = PendingIntent.getActivity(getContext(), 0, new Intent("consent"), PendingIntent.FLAG_IMMUTABLE);
+                throw new RecoverableSecurityException(new SecurityException(path), "consent",
+                        new RemoteAction(Icon.createWithResource(getContext(), R.drawable.cv_ic_home), "Allow", "Allow", consent));
+            }
             // Opening for writing checks access; the content stays.
             return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_WRITE);
         }
@@ -323,6 +336,40 @@ public class ConvertTest {
     }
 
     @Test
+    public void withoutPermissionASecondDenialOpensSettings() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        video(Environment.DIRECTORY_MOVIES, "sunset.mp4", "testsrc=r=10", "sine=frequency=440");
+        SelectVideoActivity picker = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
+        idle();
+        View permission = picker.findViewById(R.id.layoutPermission);
+        assertEquals(View.VISIBLE, permission.getVisibility());
+        // The first denial is only noted; asked again and denied, the app's settings page opens.
+        answer(picker, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        click(permission.findViewById(R.id.tvAllowPermission));
+        answer(picker, PackageManager.PERMISSION_DENIED);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(picker).getNextStartedActivity().getAction());
+        // Allowed, the videos load.
+        click(permission.findViewById(R.id.tvAllowPermission));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        answer(picker, PackageManager.PERMISSION_GRANTED);
+        RecyclerView grid = picker.findViewById(R.id.rvSelectVideo);
+        await(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, permission.getVisibility());
+    }
+
+    /** The system's answer to the app's last permission request, through the permission dialog's result. */
+    private static void answer(Activity activity, int result) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        idle();
+    }
+
+    @Test
     public void aSubscriberPicksUpToTwentyVideos() throws Exception {
         File clip = video(Environment.DIRECTORY_MOVIES, "clip.mp4", "testsrc=r=10", "sine=frequency=440");
         for (int i = 1; i < 21; i++) media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, 2000);
@@ -362,6 +409,24 @@ public class ConvertTest {
     }
 
     @Test
+    public void renamingAnotherAppsFileAsksTheUserFirst() throws Exception {
+        File video = video(Environment.DIRECTORY_MOVIES, "party.mp4", "testsrc=r=10", "sine=frequency=660");
+        ConvertAudioActivity activity = convert(convertIntent(video));
+        media.notOwned = true;
+        click(sheet(activity, 0).findViewById(R.id.tvRename));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edtRename)).setText("night drive");
+        click(rename.findViewById(R.id.tvConfirm));
+        assertTrue(music("party.mp3").exists());
+        // The user allows it in the system's consent dialog; the rename then goes through.
+        media.notOwned = false;
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, new Intent());
+        idle();
+        assertFalse(music("party.mp3").exists());
+        assertTrue(music("night drive.mp3").length() > 0);
+    }
+
+    @Test
     public void renameDeleteAndSetAsRingtone() throws Exception {
         File video = video(Environment.DIRECTORY_MOVIES, "party.mp4", "testsrc=r=10", "sine=frequency=660");
         ConvertAudioActivity activity = convert(convertIntent(video));
@@ -390,7 +455,13 @@ public class ConvertTest {
         click(sheet(activity, 0).findViewById(R.id.tvSetRingtone));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow));
-        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        // The app's write-settings page, with the guide over it.
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(intent.getComponent() != null ? intent.getComponent().getShortClassName() : intent.getAction() + " " + intent.getData());
+        }
+        assertTrue(started.toString(), started.contains(Settings.ACTION_MANAGE_WRITE_SETTINGS + " package:" + app.getPackageName())
+                && started.contains(".ui.component.guidedrawapp.GuidePermissionActivity"));
         writeSettings(AppOpsManager.MODE_ALLOWED);
         click(sheet(activity, 0).findViewById(R.id.tvSetRingtone));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
