@@ -362,7 +362,7 @@ public final class HomeFragment extends Fragment {
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorClick(this));
             ImageView ivOutput = homeBinding.ivOutput;
             Intrinsics.checkNotNullExpressionValue(ivOutput, "ivOutput");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivOutput, new HomeOutputFolderClick(this));
+            ViewUtils.setThrottledClickListener(ivOutput, new HomeOutputFolderClick(this));
             ImageView ivVideoMp3 = homeBinding.ivVideoMp3;
             Intrinsics.checkNotNullExpressionValue(ivVideoMp3, "ivVideoMp3");
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivVideoMp3, new HomeVideoToMp3Click(this));
@@ -382,7 +382,7 @@ public final class HomeFragment extends Fragment {
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorOpenClick(this));
             TextView tvOutput = altBinding.tvOutput;
             Intrinsics.checkNotNullExpressionValue(tvOutput, "tvOutput");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvOutput, new HomeOutputFolderOpenClick(this));
+            ViewUtils.setThrottledClickListener(tvOutput, new HomeOutputFolderOpenClick(this));
             TextView tvVideoMp3 = altBinding.tvVideoMp3;
             Intrinsics.checkNotNullExpressionValue(tvVideoMp3, "tvVideoMp3");
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvVideoMp3, new HomeVideoToMp3OpenClick(this));

@@ -27,11 +27,24 @@ public final class HomeOutputFolderClick extends Lambda implements Function0 {
         Bundle params = new Bundle();
         // Logged ahead of showAd so analytics never depends on the ad outcome or the callback
         // firing.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_output_folder");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_output_folder", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
-                new app.folders.OutputFolderTask(fragment, 5));
+                // The role of ListenerDispatcher kind 5 (also named app.folders.OutputFolderTask and
+                // app.output.OutputFolderOpenTask): in permission case 2 without the audio permission
+                // the permission screen opens (redirected to the outputs), else the outputs screen.
+                () -> {
+                    android.content.Context context = fragment.requireContext();
+                    android.content.Intent intent;
+                    if (ads.nativead.Analytics.getPermissionCaseType() == 2L && !HomeFragment.hasAudioPermission(fragment, context)) {
+                        intent = new android.content.Intent(context, com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity.class);
+                        intent.putExtra("key_permission_redirect", "redirect_to_output");
+                    } else {
+                        intent = new android.content.Intent(context, com.valledex.daltavia.ui.component.output.OutputActivity.class);
+                    }
+                    fragment.startActivity(intent);
+                });
         return Unit.INSTANCE;
     }
 }

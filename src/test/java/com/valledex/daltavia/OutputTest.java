@@ -27,9 +27,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valledex.daltavia.data.local.AppDatabase;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.ui.component.crop.CropActivity;
 import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
+import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity;
@@ -41,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,7 +97,21 @@ public class OutputTest {
         }
     }
 
-    private static final Application app = RuntimeEnvironment.getApplication();
+    private static Application app;
+
+    @Before
+    public void application() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void closeDatabase() {
+        // Home's database is a process-wide singleton; each test has its own files.
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
 
     private static File music(String name) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), name);
@@ -125,7 +143,17 @@ public class OutputTest {
             media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, 2000);
         }
 
-        OutputActivity activity = Robolectric.buildActivity(OutputActivity.class).setup().get();
+        // From the app's start: home's output tile opens the outputs screen.
+        app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
+                .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View tab = home.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        click(tab.findViewById(tab.findViewById(R.id.ivOutput) != null ? R.id.ivOutput : R.id.tvOutput));
+        Intent outputs = shadowOf(home).getNextStartedActivity();
+        assertEquals(OutputActivity.class.getName(), outputs.getComponent().getClassName());
+
+        OutputActivity activity = Robolectric.buildActivity(OutputActivity.class, outputs).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvAudio);
         await(() -> list.getChildCount() == 2);
         List<String> titles = new ArrayList<>();

@@ -30,6 +30,7 @@ import java.io.Serializable;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,7 +98,12 @@ public class SavedTest {
         }
     }
 
-    private static final Application app = RuntimeEnvironment.getApplication();
+    private static Application app;
+
+    @Before
+    public void application() {
+        app = RuntimeEnvironment.getApplication();
+    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
