@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +58,7 @@ import ringtone.convertaudio.bottomsheet.BottomFragmentAudioConvert;
 
 /** The outputs screen (Music/DaltaVia from the media store) and the change of a saved file's cover. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SavedTest.ScannerHost.class)
 public class OutputTest {
     /**
      * The host's media provider, which also answers a delete request as the platform does: a pending intent for the
@@ -86,14 +88,18 @@ public class OutputTest {
             return super.update(uri, values, selection, args);
         }
 
-        /** The user approves the request: each item's file and row go. */
-        void approve() {
-            for (Uri uri : requested) {
-                try (Cursor cursor = query(uri, new String[]{"_data"}, null, null, null)) {
-                    while (cursor.moveToNext()) new File(cursor.getString(0)).delete();
-                }
-                delete(uri, null, null);
+        /** Deleting an app's own item deletes its file too, as the platform's provider does. */
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            try (Cursor cursor = query(uri, new String[]{"_data"}, selection, args, null)) {
+                while (cursor.moveToNext()) new File(cursor.getString(0)).delete();
             }
+            return super.delete(uri, selection, args);
+        }
+
+        /** The user approves the request: each item goes. */
+        void approve() {
+            for (Uri uri : requested) delete(uri, null, null);
         }
     }
 
@@ -249,6 +255,21 @@ public class OutputTest {
         click(dialog.findViewById(R.id.tvConfirm));
         assertFalse(file.exists());
         assertTrue(music("DaltaVia/new.mp3").exists());
+        RecyclerView list = activity.findViewById(R.id.rvAudio);
+        await(() -> "new.mp3".equals(((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString()));
+    }
+
+    @Test
+    public void deleteFromTheSheetRemovesTheFile() throws Exception {
+        Media media = Robolectric.setupContentProvider(Media.class, "media");
+        File file = music("DaltaVia/gone.mp3");
+        OutputActivity activity = sheetOf(media, file);
+        sheetAction(activity, R.id.tvDelete);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertFalse(file.exists());
+        RecyclerView list = activity.findViewById(R.id.rvAudio);
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoData).getVisibility());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -65,13 +67,19 @@ public class SavedTest {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] types,
                 MediaScannerConnection.OnScanCompletedListener callback) {
+            ContentResolver resolver = context.getContentResolver();
             for (String path : paths) {
                 Uri uri = null;
-                try (Cursor row = media.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"},
+                try (Cursor row = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"},
                         "_data = ?", new String[]{path}, null)) {
                     if (row.moveToNext()) uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row.getString(0));
                 }
-                if (uri == null && new File(path).exists()) uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new File(path), 0);
+                if (uri == null && new File(path).exists()) {
+                    ContentValues values = new ContentValues();
+                    values.put("_data", path);
+                    values.put("_display_name", new File(path).getName());
+                    uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                }
                 if (callback != null) callback.onScanCompleted(path, uri);
             }
         }
