@@ -353,7 +353,7 @@ public final class HomeFragment extends Fragment {
             HomeFragmentBinding homeBinding = (HomeFragmentBinding) clickBinding;
             ImageView ivTrim = homeBinding.ivTrim;
             Intrinsics.checkNotNullExpressionValue(ivTrim, "ivTrim");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivTrim, new HomeMp3CutterClick(this));
+            ViewUtils.setThrottledClickListener(ivTrim, new HomeMp3CutterClick(this));
             ImageView ivMix = homeBinding.ivMix;
             Intrinsics.checkNotNullExpressionValue(ivMix, "ivMix");
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMix, new HomeMixAudioClick(this));
@@ -365,10 +365,10 @@ public final class HomeFragment extends Fragment {
             ViewUtils.setThrottledClickListener(ivOutput, new HomeOutputFolderClick(this));
             ImageView ivVideoMp3 = homeBinding.ivVideoMp3;
             Intrinsics.checkNotNullExpressionValue(ivVideoMp3, "ivVideoMp3");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivVideoMp3, new HomeVideoToMp3Click(this));
+            ViewUtils.setThrottledClickListener(ivVideoMp3, new HomeVideoToMp3Click(this));
             TextView tvMore = homeBinding.tvMore;
             Intrinsics.checkNotNullExpressionValue(tvMore, "tvMore");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvMore, new HomeNavigateClick(this));
+            ViewUtils.setThrottledClickListener(tvMore, new HomeNavigateClick(this));
         } else {
             HomeAltFragmentBinding altBinding = (HomeAltFragmentBinding) clickBinding;
             ImageView ivTrim = altBinding.ivTrim;
@@ -382,13 +382,13 @@ public final class HomeFragment extends Fragment {
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorOpenClick(this));
             TextView tvOutput = altBinding.tvOutput;
             Intrinsics.checkNotNullExpressionValue(tvOutput, "tvOutput");
-            ViewUtils.setThrottledClickListener(tvOutput, new HomeOutputFolderOpenClick(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvOutput, new HomeOutputFolderOpenClick(this));
             TextView tvVideoMp3 = altBinding.tvVideoMp3;
             Intrinsics.checkNotNullExpressionValue(tvVideoMp3, "tvVideoMp3");
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvVideoMp3, new HomeVideoToMp3OpenClick(this));
             TextView tvMore = altBinding.tvMore;
             Intrinsics.checkNotNullExpressionValue(tvMore, "tvMore");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvMore, new MoreAltClickHandler(this));
+            ViewUtils.setThrottledClickListener(tvMore, new MoreAltClickHandler(this));
         }
 
         ViewBinding listBinding = binding;

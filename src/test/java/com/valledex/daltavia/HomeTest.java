@@ -25,7 +25,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valledex.daltavia.data.local.AppDatabase;
 import com.valledex.daltavia.data.model.CollectionDetail;
+import com.valledex.daltavia.data.model.RtCollection;
+import com.valledex.daltavia.ui.component.audio.AudioActivity;
+import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
+import com.valledex.daltavia.ui.component.category.CategoryActivity;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
+import com.valledex.daltavia.ui.component.output.OutputActivity;
+import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
+import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
+import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,8 +41,9 @@ import java.util.concurrent.Executors;
 
 import app.home.actions.ExitConfirmDialog;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,23 +58,26 @@ import org.robolectric.shadows.util.DataSource;
 public class HomeTest {
     private HomeActivity home;
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        CatalogueTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        CatalogueTest.stopServer();
+    }
+
     @Before
-    public void openHome() {
+    public void openHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The database is a process-wide singleton and may hold an earlier test's rows (Room refuses the main thread).
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.provider.getDatabase(app).clearAllTables()).get();
         app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
                 .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
         idle();
-    }
-
-    @After
-    public void closeDatabase() {
-        // The database is a process-wide singleton; each test has its own files.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
     }
 
     private static void idle() {
@@ -87,13 +99,36 @@ public class HomeTest {
     }
 
     @Test
-    public void homeOpensOnTheHomeTabWithItsTools() {
+    public void homeTabOpensItsToolsTheCatalogueSCollectionsAndMore() {
         ViewPager2 pager = home.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
+        assertEquals(R.id.menu_home, ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getSelectedItemId());
         View page = home.getSupportFragmentManager().findFragmentByTag("f0").requireView();
         assertTrue(page.isShown());
-        assertEquals("MP3 Cutter", text(page, R.id.tvTrim));
-        assertEquals(R.id.menu_home, ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).getSelectedItemId());
+        RecyclerView strip = page.findViewById(R.id.rvRingtoneCollection);
+        CatalogueTest.waitFor(() -> strip.getChildCount() > 0 && "Calm Bells".equals(text(strip.getChildAt(0), R.id.tvTitle)));
+
+        strip.getChildAt(0).performClick();
+        idle();
+        Intent audio = shadowOf(home).getNextStartedActivity();
+        assertEquals(AudioActivity.class.getName(), audio.getComponent().getClassName());
+        assertEquals("Calm Bells", ((RtCollection) audio.getParcelableExtra("KEY_ITEM_CATEGORY")).getAlbum());
+
+        // The tools whose screens are in the app.
+        int[] tiles = {R.id.ivTrim, R.id.ivVideoMp3, R.id.ivOutput};
+        Class<?>[] screens = {SelectAudioActivity.class, SelectVideoActivity.class, OutputActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            page.findViewById(tiles[i]).performClick();
+            idle();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        page.findViewById(R.id.tvMore).performClick();
+        idle();
+        Intent more = shadowOf(home).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(RingtoneManager.TYPE_RINGTONE, more.getIntExtra("type_audio", -1));
+        assertEquals(strip.getAdapter().getItemCount(), more.getParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY").size());
     }
 
     @Test
@@ -136,6 +171,14 @@ public class HomeTest {
         assertEquals(View.GONE, page.findViewById(R.id.firstLayout).getVisibility());
         assertEquals(1, recents.getChildCount());
         assertEquals("Night Drive", text(recents.getChildAt(0), R.id.tvTitle));
+
+        // A row opens its options with its list and position.
+        recents.getChildAt(0).performClick();
+        idle();
+        Intent options = shadowOf(home).getNextStartedActivity();
+        assertEquals(AudioOptionsActivity.class.getName(), options.getComponent().getClassName());
+        assertEquals("Night Drive", ((CollectionDetail) options.getParcelableArrayListExtra("list_audio_play_extra").get(0)).getTitle());
+        assertEquals(0, options.getIntExtra("position_play", -1));
     }
 
     @Test
@@ -155,7 +198,7 @@ public class HomeTest {
         assertTrue(((RadioButton) dialog.findViewById(R.id.rbLow)).isChecked());
         dialog.findViewById(R.id.rbHigh).performClick();
         idle();
-        assertEquals("com.valledex.daltavia.ui.component.premium.PremiumActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PremiumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((RadioButton) dialog.findViewById(R.id.rbGood)).isChecked());
         dialog.findViewById(R.id.tvSave).performClick();
         assertEquals(1, prefs.getInt("quality_output", -1));
