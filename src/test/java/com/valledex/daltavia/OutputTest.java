@@ -27,9 +27,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valledex.daltavia.data.local.AppDatabase;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.ui.component.crop.CropActivity;
 import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
+import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity;
@@ -41,11 +43,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +58,7 @@ import ringtone.convertaudio.bottomsheet.BottomFragmentAudioConvert;
 
 /** The outputs screen (Music/DaltaVia from the media store) and the change of a saved file's cover. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SavedTest.ScannerHost.class)
 public class OutputTest {
     /**
      * The host's media provider, which also answers a delete request as the platform does: a pending intent for the
@@ -82,18 +88,36 @@ public class OutputTest {
             return super.update(uri, values, selection, args);
         }
 
-        /** The user approves the request: each item's file and row go. */
-        void approve() {
-            for (Uri uri : requested) {
-                try (Cursor cursor = query(uri, new String[]{"_data"}, null, null, null)) {
-                    while (cursor.moveToNext()) new File(cursor.getString(0)).delete();
-                }
-                delete(uri, null, null);
+        /** Deleting an app's own item deletes its file too, as the platform's provider does. */
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            try (Cursor cursor = query(uri, new String[]{"_data"}, selection, args, null)) {
+                while (cursor.moveToNext()) new File(cursor.getString(0)).delete();
             }
+            return super.delete(uri, selection, args);
+        }
+
+        /** The user approves the request: each item goes. */
+        void approve() {
+            for (Uri uri : requested) delete(uri, null, null);
         }
     }
 
-    private static final Application app = RuntimeEnvironment.getApplication();
+    private static Application app;
+
+    @Before
+    public void application() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void closeDatabase() {
+        // Home's database is a process-wide singleton; each test has its own files.
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
 
     private static File music(String name) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), name);
@@ -125,7 +149,17 @@ public class OutputTest {
             media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, 2000);
         }
 
-        OutputActivity activity = Robolectric.buildActivity(OutputActivity.class).setup().get();
+        // From the app's start: home's output tile opens the outputs screen.
+        app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
+                .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View tab = home.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        click(tab.findViewById(tab.findViewById(R.id.ivOutput) != null ? R.id.ivOutput : R.id.tvOutput));
+        Intent outputs = shadowOf(home).getNextStartedActivity();
+        assertEquals(OutputActivity.class.getName(), outputs.getComponent().getClassName());
+
+        OutputActivity activity = Robolectric.buildActivity(OutputActivity.class, outputs).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvAudio);
         await(() -> list.getChildCount() == 2);
         List<String> titles = new ArrayList<>();
@@ -221,6 +255,21 @@ public class OutputTest {
         click(dialog.findViewById(R.id.tvConfirm));
         assertFalse(file.exists());
         assertTrue(music("DaltaVia/new.mp3").exists());
+        RecyclerView list = activity.findViewById(R.id.rvAudio);
+        await(() -> "new.mp3".equals(((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString()));
+    }
+
+    @Test
+    public void deleteFromTheSheetRemovesTheFile() throws Exception {
+        Media media = Robolectric.setupContentProvider(Media.class, "media");
+        File file = music("DaltaVia/gone.mp3");
+        OutputActivity activity = sheetOf(media, file);
+        sheetAction(activity, R.id.tvDelete);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertFalse(file.exists());
+        RecyclerView list = activity.findViewById(R.id.rvAudio);
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoData).getVisibility());
     }
 
     @Test
