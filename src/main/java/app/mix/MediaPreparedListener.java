@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 
-import androidx.lifecycle.AndroidViewModel;
+import app.base.BaseViewModel;
 import app.trim.TrimViewModel;
 
 /**
@@ -12,10 +12,10 @@ import app.trim.TrimViewModel;
  */
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int index;
-    public final AndroidViewModel owner;
+    public final BaseViewModel owner;
     public final android.media.MediaPlayer player;
 
-    public MediaPreparedListener(AndroidViewModel owner, MediaPlayer player, int index) {
+    public MediaPreparedListener(BaseViewModel owner, MediaPlayer player, int index) {
         this.index = index;
         this.owner = owner;
         this.player = player;
@@ -23,7 +23,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public void onPrepared(MediaPlayer player) {
-        AndroidViewModel viewModel = owner;
+        BaseViewModel viewModel = owner;
         MediaPlayer mediaPlayer = this.player;
         // 0: a player of the mix screen, otherwise the trim screen's player
         switch (index) {
