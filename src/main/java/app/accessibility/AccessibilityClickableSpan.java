@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /** {@link ClickableSpan} that performs an accessibility action when clicked. */
 public final class AccessibilityClickableSpan extends ClickableSpan {
@@ -15,7 +16,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
 
     public final int spanId;
     public final int virtualViewId;
-    public final AccessibilityActionHost host;
+    public final AccessibilityNodeInfoCompat host;
 
     /**
      * Creates new ClickableSpan with given ID (to be passed through the accessibility action
@@ -26,7 +27,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
      * @param virtualViewId the value passed as the action to perform
      */
     public AccessibilityClickableSpan(
-            int spanId, @NonNull AccessibilityActionHost host, int virtualViewId) {
+            int spanId, @NonNull AccessibilityNodeInfoCompat host, int virtualViewId) {
         this.spanId = spanId;
         this.host = host;
         this.virtualViewId = virtualViewId;
@@ -40,7 +41,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
 
         // virtualViewId is passed as the first argument of performAction, together with the bundle
         // carrying spanId.
-        host.nodeInfo
+        host.unwrap()
                 .performAction(
                         virtualViewId,
                         arguments);

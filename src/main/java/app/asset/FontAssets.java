@@ -6,16 +6,16 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import cache.StringCache;
+import com.airbnb.lottie.model.MutablePair;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Holds font lookup state; the asset manager is null when the drawable's callback is not a View.
  */
 public final class FontAssets {
 
-    public final StringCache<String> textCache;
+    public final MutablePair<String> textCache;
     public final HashMap fontMap;
     public final HashMap fontFamilies;
     public final AssetManager assetManager;
@@ -23,7 +23,7 @@ public final class FontAssets {
 
     public FontAssets(final Drawable.Callback callback) {
         super();
-        this.textCache = new StringCache<>();
+        this.textCache = new MutablePair<>();
         this.fontMap = new HashMap<>();
         this.fontFamilies = new HashMap<>();
         this.fontExtension = ".ttf";
@@ -31,7 +31,7 @@ public final class FontAssets {
         // Without a View there is no Context to read assets from, so font loading is left
         // disabled.
         if (!(callback instanceof View)) {
-            Logger.warn("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.assetManager = null;
             return;
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import animation.ImageAsset;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class ImageAssets {
 
-    public final Map<String, ImageAsset> images;
+    public final Map<String, LottieImageAsset> images;
     @Nullable
     public final Context appContext;
     public final String imageFolder;
@@ -51,7 +51,7 @@ public final class ImageAssets {
     public final void updateBitmap(final String key, @Nullable final Bitmap bitmap) {
         synchronized (ImageAssets.lock) {
             // Throws NullPointerException if the key is not in the map.
-            this.images.get(key).bitmap = bitmap;
+            this.images.get(key).setBitmap(bitmap);
         }
     }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import z3.j_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
-public final class MainThreadExecutor implements MainExecutorContract {
+public final class MainThreadExecutor implements Executor {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
@@ -25,10 +25,10 @@ public final class MainThreadExecutor implements MainExecutorContract {
         }
     };
 
-    public final j_2 serialExecutor;
+    public final SerialExecutorImpl serialExecutor;
 
     public MainThreadExecutor(@NonNull ExecutorService executorService) {
-        serialExecutor = new j_2(executorService);
+        serialExecutor = new SerialExecutorImpl(executorService);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import color.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Helpers for deriving ripple colors from ColorStateLists and state sets.
@@ -33,7 +33,7 @@ public final class RippleColors {
         }
         // The alpha is doubled and capped: alpha 64 becomes 128, and alpha 200 becomes 255 instead
         // of 400.
-        return ColorAlpha.withAlpha(color, Math.min(2 * Color.alpha(color), 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(2 * Color.alpha(color), 255));
     }
 
     /**
