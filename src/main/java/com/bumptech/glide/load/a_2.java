@@ -8,11 +8,11 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.ArrayPoolInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import util.ByteBufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public final class a_2 {
     public static int a(@NonNull ArrayPool arrayPool, @Nullable InputStream inputStream, @NonNull List parsers)
@@ -26,7 +26,7 @@ public final class a_2 {
         // Parsers are run one after another on the same stream, so a stream without mark support
         // is wrapped to allow resetting between parsers.
         if (!inputStream.markSupported()) {
-            inputStream = new ArrayPoolInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // 5 MB mark limit so every parser can read from the start again
         inputStream.mark(5242880);
@@ -65,7 +65,7 @@ public final class a_2 {
             try {
                 type = parser.getType(buffer);
             } finally {
-                ByteBufferUtils.release(buffer);
+                ByteBufferUtil.rewind(buffer);
             }
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
@@ -84,7 +84,7 @@ public final class a_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new ArrayPoolInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
         int size = parsers.size();
