@@ -1,11 +1,14 @@
 package app.tasks;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class InsertionAdapter<T> extends SharedStatement {
-    public InsertionAdapter(Database database) {
+public abstract class InsertionAdapter<T> extends SharedSQLiteStatement {
+    public InsertionAdapter(RoomDatabase database) {
         super(database);
         Intrinsics.checkNotNullParameter(database, "database");
     }
