@@ -2,15 +2,20 @@ package callbacks;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.LogCallback;
+
 import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity;
 
 import java.util.Map;
 
+import app.saved.progress.ItemSaveModel;
+
 /**
  * One class serving several callbacks; kind selects which one an instance stands for, target is
- * its owner. Only kind 8 is here; the other kinds come with the screens that use them.
+ * its owner. Kinds 8 and 10 are here; the other kinds come with the screens that use them.
  */
-public final class FragmentCallbackWrapper implements ActivityResultCallback<Map<String, Boolean>> {
+public final class FragmentCallbackWrapper implements ActivityResultCallback<Map<String, Boolean>>, LogCallback {
     public final Object target;
     public final int kind;
 
@@ -36,5 +41,12 @@ public final class FragmentCallbackWrapper implements ActivityResultCallback<Map
                 break;
             }
         }
+    }
+
+    @Override
+    public void apply(Log log) {
+        // Kind 10: the merge's log callback keeps the running session's id (ItemSaveModel), so that
+        // leaving the saved screen cancels that session.
+        ((ItemSaveModel) target).sessionId = log.getSessionId();
     }
 }

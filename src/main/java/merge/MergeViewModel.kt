@@ -1,4 +1,4 @@
-package merge
+package app.merge
 
 import android.app.Application
 import android.media.MediaPlayer
@@ -7,7 +7,7 @@ import android.media.audiofx.Equalizer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.ItemSelectAudio
 import kotlinx.coroutines.Dispatchers
@@ -22,28 +22,28 @@ import java.util.Locale
 import kotlin.math.log10
 import kotlin.math.roundToInt
 
-class MergeViewModel (application: Application) : BaseViewModel(application) {
+class MergeViewModel (application: Application) : AndroidViewModel(application) {
 
-    val audioList = arrayListOf<ItemSelectAudio>()
-    private val sortedAmplitudes = arrayListOf<Pair<Int, IntArray>>()
+    @JvmField val audioList = arrayListOf<ItemSelectAudio>()
+    @JvmField val sortedAmplitudes = arrayListOf<Pair<Int, IntArray>>()
     private val amplitudeLiveData = MutableLiveData<Pair<Int, IntArray>>()
     val amplitudeData: LiveData<Pair<Int, IntArray>> = amplitudeLiveData
 
-    var mediaPlayer: MediaPlayer? = null
-    private var playbackSpeed: Float = 1f
-    private val effects = arrayListOf<AudioMergeEffects>()
-    private var currentIndex = 0
-    private var currentEffects: AudioMergeEffects? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var playbackSpeed: Float = 1f
+    @JvmField val effects = arrayListOf<AudioMergeEffects>()
+    @JvmField var currentIndex = 0
+    @JvmField var currentEffects: AudioMergeEffects? = null
     private val playingLiveData = MutableLiveData<Boolean>()
     val playingData: LiveData<Boolean> = playingLiveData
-    private val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>()
     val loadingData: LiveData<Boolean> = loadingLiveData
-    private var outputPath = ""
+    @JvmField var outputPath = ""
     private val selectedEffectLiveData = MutableLiveData<AudioMergeEffects>()
     val selectedEffectData: LiveData<AudioMergeEffects> = selectedEffectLiveData
-    private var isProcessing = false
+    internal var isProcessing = false
     private var isBusy = false
-    private var shouldPauseOnSpeedChange = false
+    @JvmField var shouldPauseOnSpeedChange = false
     private val tempList = arrayListOf<Any>()
     private val amplitudeResults = arrayListOf<Pair<Int, IntArray>>()
     private val pendingList = arrayListOf<Any>()
@@ -52,11 +52,11 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
     val completionData: LiveData<Unit> = completionLiveData
 
     private var equalizer: Equalizer? = null
-    var volume = 1f
+    @JvmField var volume = 1f
     var lastVolume = 1f
 
-    private suspend fun analyzeAudio(index: Int, url: String?) {
-        val amplitudes = Amplituda(context)
+    internal suspend fun analyzeAudio(index: Int, url: String?) {
+        val amplitudes = Amplituda(getApplication())
             .processAudio(url)
         // Decoding runs on the caller's dispatcher; only reading the result and publishing happen
         // on Main.
@@ -76,7 +76,7 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
                     addAmplitudeResult(Pair(index, data))
                 } else {
                     calculate(url) { data2 ->
-                        addAmplitudeResult(Pair(index, data2.ifEmpty { data }))
+                        addAmplitudeResult(Pair(index, if (data2.isEmpty()) data else data2))
                         isProcessing = false
                     }
                 }
@@ -86,7 +86,7 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
 
     private suspend fun calculate(url: String?, onResult: (IntArray) -> Unit) {
         withContext(Dispatchers.IO) {
-            val result = Amplituda(context)
+            val result = Amplituda(getApplication())
                 .processAudio(url)
                 .get(AmplitudaErrorListener { })
                 .amplitudesAsList()
@@ -114,12 +114,6 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
             )
         )
         amplitudeLiveData.value = data
-    }
-
-    fun formatVolume(volume: Float): String {
-        // "##.##" drops the point for whole numbers, so 2 becomes "2.0" while 1.25 stays "1.25".
-        return DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH)).format(volume)
-            .run { if (this.contains('.')) this else "$this.0" }
     }
 
     fun setEffects(list: List<AudioMergeEffects>) {
@@ -269,5 +263,17 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
             shouldSeek = shouldSeek,
             shouldStart = mediaPlayer?.isPlaying ?: false
         )
+    }
+
+    /** Seeks the player to pos on the current track (the view model's playAudio under the name its callers use). */
+    fun loadTrack(pos: Int, shouldSeek: Boolean, shouldStart: Boolean) = playAudio(pos, shouldSeek, shouldStart)
+
+    companion object {
+        @JvmStatic
+        fun formatVolume(volume: Float): String {
+            // "##.##" drops the point for whole numbers, so 2 becomes "2.0" while 1.25 stays "1.25".
+            return DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH)).format(volume)
+                .run { if (this.contains('.')) this else "$this.0" }
+        }
     }
 }

@@ -29,8 +29,8 @@ public final class FileNameTextWatcher implements TextWatcher {
             RenameDialogBinding dialogBinding = this.dialogBinding;
             // setText re-runs this watcher. onTextChanged hides the error, and the nested call
             // finds 40 characters and stops.
-            dialogBinding.renameEdit.setText(limitedText);
-            dialogBinding.renameEdit.setSelection(limitedText.length());
+            dialogBinding.edtRename.setText(limitedText);
+            dialogBinding.edtRename.setSelection(limitedText.length());
             String string = this.activity.getString(R.string.file_to_long);
             // The error is shown only after setText, so setText's own onTextChanged cannot hide it
             // again.

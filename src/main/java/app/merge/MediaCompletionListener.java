@@ -14,6 +14,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         MergeViewModel viewModel = this.viewModel;
         // Moves to the next effect. The index is not bounded here and can pass the last effect.
         viewModel.currentIndex++;
-        MergeViewModel.playCurrent$default(viewModel, false, false, 7);
+        viewModel.playAudio(-1, false, true);
     }
 }

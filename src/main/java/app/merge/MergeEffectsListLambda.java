@@ -85,9 +85,9 @@ public final class MergeEffectsListLambda extends Lambda implements Function1 {
             float blockWidth = screenWidth / zoomFactor;
             float scale = shortest / blockWidth;
             CustomMergeView mergeView = activity.getBinding().mergeView;
-            mergeView.scale = scale;
+            mergeView.msPerPixel = scale;
             mergeView.invalidate();
-            activity.getBinding().mergeView.duration = totalDuration;
+            activity.getBinding().mergeView.durationMs = totalDuration;
             // Example: a 2000 px tall screen with no padding gives 2000 / 3.003 ≈ 666, then / 3.34
             // ≈ 199 px.
             float totalHeight = (activity.getResources().getDisplayMetrics().heightPixels / 3.003F + activity.getBinding().mergeView.getPaddingTop()

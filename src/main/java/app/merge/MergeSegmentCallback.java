@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.customview.CustomHandleBlock;
+import i6.TrimView;
 import app.ui.customview.CustomWaveBlock;
 import app.ui.customview.SegmentListener;
 import app.util.ViewUtils;
@@ -33,12 +33,12 @@ public final class MergeSegmentCallback implements SegmentListener {
         // Only the block that owns the handle updates the handle's width. The handle is shown
         // after any resize.
         if (blockId == scrollView.blockId) {
-            CustomHandleBlock handleView = scrollView.handleView;
+            TrimView handleView = scrollView.handleView;
             if (handleView != null) {
                 handleView.setNewWidth$app_release(newWidth);
             }
         }
-        CustomHandleBlock handleView2 = scrollView.handleView;
+        TrimView handleView2 = scrollView.handleView;
         if (handleView2 != null) {
             ViewUtils.visible(handleView2);
         }
@@ -54,7 +54,7 @@ public final class MergeSegmentCallback implements SegmentListener {
                 if (child instanceof CustomWaveBlock) {
                     CustomWaveBlock customWaveBlock = (CustomWaveBlock) child;
                     totalWidth += customWaveBlock.getWidth();
-                    AudioMergeEffects effects = customWaveBlock.effects;
+                    AudioMergeEffects effects = customWaveBlock.getAudioEffects();
                     totalDuration += effects != null ? effects.getTrimRight() - effects.getTrimLeft() : 0L;
                 }
             }
@@ -63,7 +63,7 @@ public final class MergeSegmentCallback implements SegmentListener {
             long seconds = totalDuration / 1000;
             // Uses the same mm:ss.t format as the initial build, e.g. 75340 ms gives "01:15.3".
             textView.setText(String.format("%02d:%02d.%d", Arrays.copyOf(new Object[]{Long.valueOf(seconds / ((long) 60)), Long.valueOf(seconds % ((long) 60)), Long.valueOf(tenths)}, 3)));
-            this.activity.getBinding().mergeView.duration = totalDuration;
+            this.activity.getBinding().mergeView.durationMs = totalDuration;
             this.activity.getBinding().mergeView.getLayoutParams().width = totalWidth;
             this.activity.getBinding().mergeView.requestLayout();
         }

@@ -52,7 +52,7 @@ public final class MergeTimelineListener implements MergeCallback {
         }
         // blocks are removed and rebuilt from the effect list; only block i uses the new range,
         // the others keep their stored lengths.
-        activity.getBinding().blockEditor.removeBlocks();
+        activity.getBinding().blockEditor.clearBlocks();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockViewEffectList$app_release, 10));
         int i2 = 0;
         for (Object obj : blockViewEffectList$app_release) {
@@ -93,10 +93,10 @@ public final class MergeTimelineListener implements MergeCallback {
         // the shortest block gets a fraction of the screen width depending on the longest/shortest ratio
         float divider = 5.0f;
         float screenWidth;
-        if (ratio < 5.0f) {
+        if (ratio < 2.5f) {
             screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
             divider = 3.0f;
-        } else if (ratio < 2.5f) {
+        } else if (ratio < 5.0f) {
             screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         } else {
             screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
@@ -145,25 +145,25 @@ public final class MergeTimelineListener implements MergeCallback {
             // later sets mergeView's width.
             int floatValue = (int) (((Number) arrayList.get(i6)).floatValue() / scale);
             i5 += floatValue;
-            ConstraintLayout.a_2 a_2Var = new ConstraintLayout.a_2(floatValue, (int) generalHeightItem);
+            ConstraintLayout.LayoutParams a_2Var = new ConstraintLayout.LayoutParams(floatValue, (int) generalHeightItem);
             // blocks chain by id: the first is attached to blockContainer and each later one to
             // the block with id one lower, so ids must match list positions.
             if (i6 != 0) {
                 int id = ((CustomWaveBlock) activity.getBinding().blockContainer.findViewById(i6 - 1)).getId();
-                a_2Var.f = id;
-                a_2Var.i = id;
-                a_2Var.l = id;
+                a_2Var.leftToRight = id;
+                a_2Var.topToTop = id;
+                a_2Var.bottomToBottom = id;
             } else {
-                a_2Var.e = activity.getBinding().blockContainer.getId();
-                a_2Var.i = activity.getBinding().blockContainer.getId();
-                a_2Var.l = activity.getBinding().blockContainer.getId();
+                a_2Var.leftToLeft = activity.getBinding().blockContainer.getId();
+                a_2Var.topToTop = activity.getBinding().blockContainer.getId();
+                a_2Var.bottomToBottom = activity.getBinding().blockContainer.getId();
             }
             customWaveBlock.setX(this.activity.getResources().getDisplayMetrics().widthPixels * 0.5f);
             customWaveBlock.setY(customWaveBlock.getOffsetTop$app_release() / 2);
             customWaveBlock.setScaleDur$app_release(scale);
-            customWaveBlock.bindEffects(audioMergeEffects2);
+            customWaveBlock.bindAudio(audioMergeEffects2);
             activity.getBinding().blockContainer.addView(customWaveBlock, a_2Var);
-            customWaveBlock.callback = new MergeSegmentCallback(this.activity);
+            customWaveBlock.segmentListener = new MergeSegmentCallback(this.activity);
             int colorIndex3 = audioMergeEffects2.getColorIndex();
             // wave colours come from the sortedAmplitudes entry whose field a equals the block's
             // colorIndex; with no match setWaveColors is not called.
@@ -196,7 +196,7 @@ public final class MergeTimelineListener implements MergeCallback {
                             i8++;
                         }
                     }
-                    customWaveBlock.setWaveColors((int[]) ((Pair) sorted2.get(colorIndex)).getSecond());
+                    customWaveBlock.setWaveData((int[]) ((Pair) sorted2.get(colorIndex)).getSecond());
                 }
             }
             i6 = i7;
@@ -204,7 +204,7 @@ public final class MergeTimelineListener implements MergeCallback {
         MediaPlayer mediaPlayer = activity.getViewModel().mediaPlayer;
         // without a player the playback position in the editor is not updated.
         if (mediaPlayer != null) {
-            activity.getBinding().blockEditor.updatePlayback(activity.getViewModel().currentIndex, mediaPlayer.getCurrentPosition());
+            activity.getBinding().blockEditor.scrollToBlock(activity.getViewModel().currentIndex, mediaPlayer.getCurrentPosition());
         }
         // the new effect list goes to the view model before the focused block is scaled to
         // blockWidth and mergeView is sized to i5.

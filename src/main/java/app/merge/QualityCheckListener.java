@@ -10,7 +10,6 @@ import app.util.PreferencesStore;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
-import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QualityCheckListener implements RadioGroup.OnCheckedChangeListener {
@@ -35,8 +34,8 @@ public final class QualityCheckListener implements RadioGroup.OnCheckedChangeLis
                 throw null;
             }
             if (!sharedPreferences.getBoolean("prefs_premium_key", false)) {
-                this_with.startActivity(new Intent(this_with, PremiumActivity.class));
-                bidingDialog.qualityGroup.check(R.id.rbGood);
+                this_with.startActivity(new Intent().setClassName(this_with, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
+                bidingDialog.rgSet.check(R.id.rbGood);
             }
         }
     }

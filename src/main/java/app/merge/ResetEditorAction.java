@@ -1,6 +1,6 @@
 package app.merge;
 
-import app.ui.customview.CustomHandleBlock;
+import i6.TrimView;
 
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
 import kotlin.jvm.internal.Lambda;
@@ -13,14 +13,14 @@ public final class ResetEditorAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int index = MergeActivity.INITIAL_INDEX;
-        CustomHandleBlock customHandleBlock = this.activity.getBinding().blockEditor.handleBlock;
+        TrimView customHandleBlock = this.activity.getBinding().blockEditor.handleView;
         // without a handle block nothing resets; otherwise both handles go back to their initial
         // positions, redraw, and notifyHandlesChanged gets null and true.
         if (customHandleBlock != null) {
-            customHandleBlock.leftHandle = customHandleBlock.initialLeftHandle;
-            customHandleBlock.rightHandle = customHandleBlock.initialRightHandle;
+            customHandleBlock.leftHandleX = customHandleBlock.leftBound;
+            customHandleBlock.rightHandleX = customHandleBlock.rightBound;
             customHandleBlock.invalidate();
-            customHandleBlock.notifyHandlesChanged(null, true);
+            customHandleBlock.dispatchPositions(null, true);
         }
         return Unit.INSTANCE;
     }

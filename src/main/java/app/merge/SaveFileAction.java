@@ -1,5 +1,6 @@
 package app.merge;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -10,13 +11,15 @@ import ads.nativead.AdManager;
 import app.databinding.RenameDialogBinding;
 import app.util.PreferencesStore;
 
-import validation.FileNameValidator;
+import helpers.FileNameValidator;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.AudioMergeEffects;
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import com.valledex.daltavia.ui.component.saved.SavedActivity;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +43,7 @@ public final class SaveFileAction extends Lambda implements Function0 {
         int index = MergeActivity.INITIAL_INDEX;
         MergeActivity this_showSave = this.activity;
         MergeViewModel viewModel = this_showSave.getViewModel();
-        String nameFile = StringsKt.trim(this.dialogBinding.renameEdit.getText().toString()).toString();
+        String nameFile = StringsKt.trim(this.dialogBinding.edtRename.getText().toString()).toString();
         Intrinsics.checkNotNullParameter(nameFile, "nameFile");
         // target is Music/DaltaVia/<name>.mp3 on shared storage; e.g. the name intro gives
         // .../Music/DaltaVia/intro.mp3.
@@ -57,7 +60,7 @@ public final class SaveFileAction extends Lambda implements Function0 {
         // over 40 characters; a 41-character name that exists reports exists.
         if (TextUtils.isEmpty(StringsKt.trim(nameFile).toString())) {
             num = 0;
-        } else if (FileNameValidator.isValidName(nameFile)) {
+        } else if (FileNameValidator.isValid(nameFile)) {
             if (file2.exists()) {
                 num = 2;
             } else if (nameFile.length() > 40) {
@@ -76,35 +79,35 @@ public final class SaveFileAction extends Lambda implements Function0 {
                 if (intValue != 1) {
                     if (intValue != 2) {
                         if (intValue == 3) {
-                            renameDialogBinding.errorText.setText(this_showSave.getString(R.string.file_to_long));
-                            View tvError = renameDialogBinding.errorText;
+                            renameDialogBinding.tvError.setText(this_showSave.getString(R.string.file_to_long));
+                            View tvError = renameDialogBinding.tvError;
                             Intrinsics.checkNotNullExpressionValue(tvError, "tvError");
                             tvError.setVisibility(0);
                             return Unit.INSTANCE;
                         }
                         return Unit.INSTANCE;
                     }
-                    renameDialogBinding.errorText.setText(this_showSave.getString(R.string.file_exist));
-                    View tvError2 = renameDialogBinding.errorText;
+                    renameDialogBinding.tvError.setText(this_showSave.getString(R.string.file_exist));
+                    View tvError2 = renameDialogBinding.tvError;
                     Intrinsics.checkNotNullExpressionValue(tvError2, "tvError");
                     tvError2.setVisibility(0);
                     return Unit.INSTANCE;
                 }
-                renameDialogBinding.errorText.setText(this_showSave.getString(R.string.file_invalid));
-                View tvError3 = renameDialogBinding.errorText;
+                renameDialogBinding.tvError.setText(this_showSave.getString(R.string.file_invalid));
+                View tvError3 = renameDialogBinding.tvError;
                 Intrinsics.checkNotNullExpressionValue(tvError3, "tvError");
                 tvError3.setVisibility(0);
                 return Unit.INSTANCE;
             }
-            renameDialogBinding.errorText.setText(this_showSave.getString(R.string.please_enter_name));
-            View tvError4 = renameDialogBinding.errorText;
+            renameDialogBinding.tvError.setText(this_showSave.getString(R.string.please_enter_name));
+            View tvError4 = renameDialogBinding.tvError;
             Intrinsics.checkNotNullExpressionValue(tvError4, "tvError");
             tvError4.setVisibility(0);
             return Unit.INSTANCE;
         }
         int i;
         // the radio ids map to levels 2, 1 and 3; no selection falls back to 1, the same as high.
-        switch (renameDialogBinding.qualityGroup.getCheckedRadioButtonId()) {
+        switch (renameDialogBinding.rgSet.getCheckedRadioButtonId()) {
             case R.id.rbGood:
                 i = 2;
                 break;
@@ -139,7 +142,14 @@ public final class SaveFileAction extends Lambda implements Function0 {
         // stays open with no message.
         if (effectList.size() == this_showSave.getViewModel().audioList.size()) {
             String tag = AdManager.TAG;
-            AdManager.Holder.INSTANCE.showInterstitial(this_showSave, new com.applovin.exoplayer2.a.r(2, this_showSave, effectList));
+            // The role of com.applovin.exoplayer2.analytics.r kind 2 (that holder is not in the build yet): the saved
+            // screen runs the merge of these effects into the view model's output path.
+            AdManager.Holder.INSTANCE.showInterstitial(this_showSave, () -> {
+                Intent intent = new Intent(this_showSave, SavedActivity.class);
+                intent.putParcelableArrayListExtra("audio_merge_extra", new ArrayList<>(effectList));
+                intent.putExtra("path_output_merge_extra", this_showSave.getViewModel().outputPath);
+                this_showSave.startActivity(intent);
+            });
             this.dialog.dismiss();
         }
         return Unit.INSTANCE;

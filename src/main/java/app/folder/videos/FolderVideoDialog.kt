@@ -9,10 +9,12 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.data.repository.Resource
+import com.valledex.daltavia.data.repository.Resource
+import com.valledex.daltavia.data.model.FolderItemSelectAudio
+import app.databinding.folderList
 import app.databinding.TopSheetFolderBinding
 import app.folder.adapter.FolderAdapter
-import app.util.observeNonNull
+import util.observeNonNull
 import com.valledex.daltavia.R
 
 /**
@@ -77,7 +79,7 @@ class FolderVideoDialog : DialogFragment() {
         when (resource) {
             is Resource.Loading -> {}
             is Resource.Success -> {
-                val folderList = resource.data as List<FolderObject>?
+                val folderList = resource.data as List<FolderItemSelectAudio>?
                 if (folderList?.isNotEmpty() == true) {
                     // The height is capped at four 56 dp rows, converted to pixels; at density 3,
                     // two folders give 336 px and ten give 672 px, with the rest scrolling.
@@ -86,7 +88,7 @@ class FolderVideoDialog : DialogFragment() {
                     } else {
                         binding.folderList.layoutParams.height = (4 * 56 * resources.displayMetrics.density).toInt()
                     }
-                    adapter.d(folderList)
+                    adapter.submitList(folderList)
                 }
             }
             is Resource.Error -> resource.code?.toInt()

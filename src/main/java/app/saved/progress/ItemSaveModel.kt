@@ -15,6 +15,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.valledex.daltavia.data.model.AudioMergeEffects
@@ -22,6 +23,9 @@ import com.valledex.daltavia.data.model.AudioMixEffects
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSavedTrim
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
@@ -36,6 +40,7 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     /** True while FFmpeg runs; false once the item is shown. */
     @JvmField val processing = MutableLiveData<Boolean>()
     @JvmField val scanFinished = processing
+    @JvmField val loadingLiveData = processing
     @JvmField val progress = MutableLiveData<Int>()
     @JvmField val saveSucceeded = MutableLiveData<Boolean>()
     @JvmField val title = MutableLiveData<String>()
@@ -78,24 +83,10 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         run(command, output, (kept * 1000 / trim.speed).toLong())
     }
 
-    /** The merge: each clip trimmed, faded and sped up, then joined and its volume applied. */
+    /** The merge: each clip trimmed, faded and sped up, then joined and the merge volume applied (RunMergeContinuation). */
     fun loadMerge(path: String?, list: ArrayList<AudioMergeEffects>) {
-        val output = File(path ?: return)
-        val inputs = StringBuilder()
-        val graph = StringBuilder()
-        val labels = StringBuilder()
-        var total = 0L
-        list.forEachIndexed { i, clip ->
-            inputs.append(" -i \"${clip.url}\"")
-            graph.append("[$i:a]atrim=start=${clip.trimLeft / 1000f}:end=${clip.trimRight / 1000f},asetpts=PTS-STARTPTS")
-            if (clip.fadeIn > 0f) graph.append(",afade=t=in:st=0:d=${clip.fadeIn}")
-            if (clip.fadeOut > 0f) graph.append(",afade=t=out:st=${(clip.trimmedDuration - clip.fadeOut * 1000) / 1000}:d=${clip.fadeOut}")
-            graph.append(",volume=${clip.volume},atempo=${clip.speed}[a$i];")
-            labels.append("[a$i]")
-            total += (clip.trimmedDuration / clip.speed).toLong()
-        }
-        graph.append("${labels}concat=n=${list.size}:v=0:a=1[out]")
-        run("${inputs.trim()} -filter_complex \"$graph\" -map \"[out]\" \"${output.absolutePath}\" -y", output, total)
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO, block = RunMergeContinuation(this, path, list, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The mix: each clip trimmed, faded and delayed, then mixed together. */
@@ -129,6 +120,9 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         }
         sessionId = session.sessionId
     }
+
+    /** On success the output is read and scanned, which shows the item; else saveSucceeded is false (analytics.v_2's role). */
+    fun scanOutput(session: FFmpegSession, output: File) = onComplete(session, output)
 
     private fun onComplete(session: FFmpegSession, output: File) {
         if (session.returnCode?.value != 0) {

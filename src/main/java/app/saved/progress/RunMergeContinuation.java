@@ -2,7 +2,6 @@ package app.saved.progress;
 
 import android.os.Environment;
 
-import com.applovin.exoplayer2.analytics.v_2;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.valledex.daltavia.data.model.AudioMergeEffects;
 
@@ -125,7 +124,8 @@ public final class RunMergeContinuation extends SuspendLambda implements Functio
             // fraction.
             j += (long) (next2.getTrimmedDuration() / next2.getSpeed());
         }
-        FFmpegKit.executeAsync(str, new v_2(5, file2, itemSaveModel), new FragmentCallbackWrapper(itemSaveModel, 10), new ScanProgressListener(j, itemSaveModel));
+        // The role of analytics.v_2 kind 5 (that holder is not in the build yet): on success the output is scanned.
+        FFmpegKit.executeAsync(str, session -> itemSaveModel.scanOutput(session, file2), new FragmentCallbackWrapper(itemSaveModel, 10), new ScanProgressListener(j, itemSaveModel));
         return Unit.INSTANCE;
     }
 

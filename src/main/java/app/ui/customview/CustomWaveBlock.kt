@@ -26,10 +26,10 @@ class CustomWaveBlock(
     context: Context,
 ) : View(context) {
 
-    private var trimLeft: Long = 0
-    private var trimRight: Long = 0
-    private var audioEffects: AudioMergeEffects? = null
-    lateinit var callback: WaveCallback
+    internal var trimLeft: Long = 0
+    internal var trimRight: Long = 0
+    var audioEffects: AudioMergeEffects? = null
+    lateinit var segmentListener: SegmentListener
 
     private var zoomLevel = 0
     private var isProcessing = false
@@ -74,8 +74,8 @@ class CustomWaveBlock(
     private val waveLevels = ArrayList<Pair<Int, List<Float>>>()
     internal var scaleDur = 1f
     private var rawData: IntArray? = null
-    private var clipLeft = 0f
-    private var clipRight = 0f
+    internal var clipLeft = 0f
+    internal var clipRight = 0f
 
     init {
         ResourcesCompat.getFont(context, R.font.urbanist_regular)?.let {
@@ -137,7 +137,7 @@ class CustomWaveBlock(
             layoutParams.width = newWidth
             // The true flag marks a width change that comes from a trim. setZoomLevel passes
             // false.
-            callback.onWidthChanged(id, newWidth, true)
+            segmentListener.onSegmentResized(id, newWidth, true)
 
             zoomWidths.clear()
             waveLevels.clear()
@@ -229,7 +229,7 @@ class CustomWaveBlock(
         if (level >= MAX_ZOOM_WIDTH || level < 0) return
         zoomLevel = level
         layoutParams.width = zoomWidths[zoomLevel]
-        callback.onWidthChanged(id, zoomWidths[zoomLevel], false)
+        segmentListener.onSegmentResized(id, zoomWidths[zoomLevel], false)
         requestLayout()
     }
 

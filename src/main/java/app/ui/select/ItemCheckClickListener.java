@@ -20,7 +20,7 @@ public final class ItemCheckClickListener implements View.OnClickListener {
          * The parameter type is SelectAudioAdapter.ItemListener but it is stored as
          * OnAudioItemClickListener, so it must implement that interface.
          */
-        public ItemCheckClickListener(ItemViewHolder holder, SelectAudioAdapter.ItemListener listener, ItemSelectAudio item) {
+        public ItemCheckClickListener(ItemViewHolder holder, OnAudioItemClickListener listener, ItemSelectAudio item) {
 
             this.holder = holder;
             this.listener = listener;

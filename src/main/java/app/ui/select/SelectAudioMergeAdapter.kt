@@ -9,9 +9,11 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
-import app.audio.list.SelectClickListener
-import app.audio.list.SelectItemClickListener
-import base.Resource
+import com.valledex.daltavia.data.repository.Resource
+import app.databinding.checkedIcon
+import app.databinding.sizeText
+import app.databinding.thumbIcon
+import app.databinding.titleText
 import app.databinding.ItemMergeRecyclerviewBinding
 import app.folder.videos.FolderVideoViewModel
 import format.formatDuration
@@ -37,9 +39,9 @@ class SelectAudioMergeAdapter(
     private val viewModel: FolderVideoViewModel,
     private val selectVideoActivity: SelectAudioMergeActivity
 
-) : ListAdapter<ItemSelectAudio, SelectAudioMergeHolder>(
+) : ListAdapter<ItemSelectAudio, ItemViewHolder>(
     AsyncDifferConfig.Builder<ItemSelectAudio>(
-        ItemSelectAudioDiffCallback()
+        @Suppress("UNCHECKED_CAST") (ItemSelectAudioDiffCallback() as androidx.recyclerview.widget.DiffUtil.ItemCallback<ItemSelectAudio>)
     )
         .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
         .build()
@@ -199,7 +201,7 @@ class SelectAudioMergeAdapter(
     /**
      * bind data to Items
      */
-    override fun onBindViewHolder(holder: SelectAudioMergeHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
 
         val audioItem = getItem(position)
         val listener = itemListener
@@ -241,24 +243,14 @@ class SelectAudioMergeAdapter(
                 }
 
             }
-            sizeText.text = "${formatDuration(audioItem.duration)} | ${formatSize(audioItem.size)}"
+            sizeText.text = "${audioItem.duration.formatDuration()} | ${audioItem.size.formatSize()}"
             // Listeners are reattached on every bind, so they capture the item now at this
             // position.
             container.setOnClickListener(
-                ItemClickHandler(
-                    holder,
-                    listener,
-                    audioItem,
-                    0
-                )
+                ItemCheckClickListener(holder, listener, audioItem)
             )
             checkedIcon.setOnClickListener(
-                SelectClickListener(
-                    holder,
-                    listener,
-                    audioItem,
-                    1
-                )
+                ItemCheckClickListener(holder, listener, audioItem)
             )
         }
 
@@ -268,14 +260,14 @@ class SelectAudioMergeAdapter(
     /**
      * Set layout the recyclerview
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectAudioMergeHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val view = ItemMergeRecyclerviewBinding.inflate(
             LayoutInflater.from(parent.context), parent
         )
-        return SelectAudioMergeHolder(view, selectVideoActivity)
+        return ItemViewHolder(view, selectVideoActivity)
     }
 
-    override fun onBindViewHolder(holder: SelectAudioMergeHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
         // Empty payloads mean a full bind. A true payload refreshes only the disabled and check
         // state and the listeners, skipping the title and cover reload. Any other payload changes
         // nothing.
@@ -290,12 +282,7 @@ class SelectAudioMergeAdapter(
                     checkedIcon.isSelected = audioItem.check
                     // These listeners replace the ones set by the full bind for this holder.
                     container.setOnClickListener(
-                        SelectItemClickListener(
-                            holder,
-                            listener,
-                            audioItem,
-                            1
-                        )
+                        ItemCheckClickListener(holder, listener, audioItem)
                     )
                     checkedIcon.setOnClickListener(
                         ItemCheckClickListener(

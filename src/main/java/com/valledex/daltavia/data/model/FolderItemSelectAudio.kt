@@ -8,5 +8,5 @@ data class FolderItemSelectAudio(
     val id: Int = 0,
     val title: String = "",
     val url: String = "",
-    var songs: List<ItemSelectAudio>
+    var songs: MutableList<ItemSelectAudio>
 )

@@ -50,18 +50,18 @@ public final class MergeSaveDialogAction extends Lambda implements Function0 {
         MergeActivity activity = this.activity;
         // Logs the save click before any dialog work, so it is recorded even if building the
         // dialog fails.
-        FirebaseAnalytics.getInstance(activity).a(new Bundle(), "Event_click_save_audio_editor");
+        FirebaseAnalytics.getInstance(activity).logEvent("Event_click_save_audio_editor", new Bundle());
         // The dialog is shown before the fields are filled, so the fields below are populated on a
         // dialog that is already visible.
         final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.RenameDialog).create();
         final RenameDialogBinding renameDialogBinding = RenameDialogBinding.inflate(activity.getLayoutInflater());
-        ConstraintLayout constraintLayout = renameDialogBinding.root;
+        ConstraintLayout constraintLayout = renameDialogBinding.rootView;
         dialog.setView(constraintLayout);
         dialog.show();
         // Premium users get no drawable beside the high-quality option. Other users whose stored
         // quality equals o_2.y(1), the value that selects rbHigh below, are reset to o_2.y(2).
         if (PreferencesStore.getBoolean("prefs_premium_key")) {
-            renameDialogBinding.highRadio.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            renameDialogBinding.rbHigh.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else if (PreferencesStore.getQualityOutput(o_2.y(2)) == o_2.y(1)) {
             PreferencesStore.setQualityOutput(o_2.y(2));
         }
@@ -70,8 +70,8 @@ public final class MergeSaveDialogAction extends Lambda implements Function0 {
         // The folder shown is Music/DaltaVia under public external storage. It is display
         // text only; the save path is not taken from this field.
         String absolutePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia").getAbsolutePath();
-        renameDialogBinding.sourceNameText.setText(absolutePath);
-        final EditText editText = renameDialogBinding.renameEdit;
+        renameDialogBinding.tvSourceName.setText(absolutePath);
+        final EditText editText = renameDialogBinding.edtRename;
         // The timestamp gives a default name such as Merge_1700000000000.mp3, which
         // getUniqueMusicFile may adjust to avoid a clash. The extension is then stripped for
         // editing.
@@ -82,22 +82,22 @@ public final class MergeSaveDialogAction extends Lambda implements Function0 {
         // stored value that matches none of the three leaves no option checked.
         int quality = sharedPreferences.getInt("quality_output", o_2.y(2));
         if (quality == o_2.y(1)) {
-            renameDialogBinding.qualityGroup.check(R.id.rbHigh);
+            renameDialogBinding.rgSet.check(R.id.rbHigh);
         } else if (quality == o_2.y(2)) {
-            renameDialogBinding.qualityGroup.check(R.id.rbGood);
+            renameDialogBinding.rgSet.check(R.id.rbGood);
         } else if (quality == o_2.y(3)) {
-            renameDialogBinding.qualityGroup.check(R.id.rbLow);
+            renameDialogBinding.rgSet.check(R.id.rbLow);
         }
-        final RadioGroup radioGroup = renameDialogBinding.qualityGroup;
+        final RadioGroup radioGroup = renameDialogBinding.rgSet;
         radioGroup.setOnCheckedChangeListener(new QualityCheckListener(renameDialogBinding, activity));
         editText.addTextChangedListener(new FileNameTextWatcher(renameDialogBinding, activity));
         editText.setOnFocusChangeListener(new FocusDialogListener(dialog, 1));
         editText.requestFocus();
         // With the whole name selected, the first keystroke replaces the default name.
         editText.selectAll();
-        TextView textView = renameDialogBinding.cancelText;
+        TextView textView = renameDialogBinding.tvCancel;
         ViewUtils.setThrottledClickListener(textView, new DismissDialogAction(dialog));
-        TextView textView2 = renameDialogBinding.saveText;
+        TextView textView2 = renameDialogBinding.tvSave;
         ViewUtils.setThrottledClickListener(textView2, new SaveFileAction(activity, renameDialogBinding, renameDialogBinding, dialog));
         return Unit.INSTANCE;
     }

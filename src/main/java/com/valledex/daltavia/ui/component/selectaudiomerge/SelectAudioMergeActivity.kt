@@ -27,7 +27,9 @@ import app.folder.videos.FolderVideoViewModel
 import folder.SearchClickListener
 import folder.SearchTextWatcher
 import folder.SearchTouchListener
-import repository.Resource
+import com.valledex.daltavia.data.repository.Resource
+import com.valledex.daltavia.ui.component.merge.MergeActivity
+import app.databinding.tvAllowPermission
 import app.ui.select.SelectAudioMergeAdapter
 import app.util.PreferencesStore
 import util.gone
@@ -42,8 +44,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 @Suppress("UNUSED_EXPRESSION")
 class SelectAudioMergeActivity : BaseActivity() {
 
-    private lateinit var binding: ActivitySelectAudioMergeBinding
-    private val viewModel: FolderVideoViewModel by viewModels()
+    lateinit var binding: ActivitySelectAudioMergeBinding
+    val viewModel: FolderVideoViewModel by viewModels()
 
     /**
      * One dialog instance is reused for every open and close, so isAdded tells whether the folder
@@ -73,7 +75,7 @@ class SelectAudioMergeActivity : BaseActivity() {
     }
 
 
-    private lateinit var adapter: SelectAudioMergeAdapter
+    lateinit var adapter: SelectAudioMergeAdapter
 
     override fun setupContinueClick() {
         binding.ivClose.setThrottledClickListener(CloseClickListener(this))
@@ -95,7 +97,7 @@ class SelectAudioMergeActivity : BaseActivity() {
                     val tempList: ArrayList<ItemSelectAudio> = ArrayList()
                     tempList.addAll(data.songs)
                     for (item in data.songs) {
-                        val newItem = item.copy(isPlaying = false, isSelected = false)
+                        val newItem = item.copy(check = false, isDisable = false)
                         // Writes go into the copy, not data.songs, so the loop never changes the
                         // list it is iterating over.
                         tempList[tempList.indexOf(item)] = newItem
@@ -167,7 +169,7 @@ class SelectAudioMergeActivity : BaseActivity() {
                 val selectedList = viewModel.selectedList
                 if (selectedList.size > 1) {
                     AdManager.Holder.INSTANCE.showInterstitial(this) {
-                        val mergeIntent = Intent(this, DetailMergeActivity::class.java)
+                        val mergeIntent = Intent(this, MergeActivity::class.java)
                         mergeIntent.putExtra("key_list_audio_merge", selectedList)
                         startActivity(mergeIntent)
                     }
@@ -203,7 +205,7 @@ class SelectAudioMergeActivity : BaseActivity() {
         }
     }
 
-    private fun resetSearch() {
+    fun resetSearch() {
         binding.edtSearch.setText(null)
         binding.edtSearch.clearFocus()
         gone(binding.csSearch)
@@ -312,7 +314,7 @@ class SelectAudioMergeActivity : BaseActivity() {
         )
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val inputManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
     }

@@ -11,9 +11,9 @@ import android.widget.HorizontalScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.AudioMergeEffects
-import app.ui.customview.CustomHandleBlock
+import i6.TrimView as CustomHandleBlock
 import app.ui.customview.CustomWaveBlock
-import app.ui.customview.HandleTrimListener
+import i6.TrimListener
 import app.ui.customview.MergeCallback
 import app.util.ViewHitTester
 
@@ -27,10 +27,10 @@ class MergeHorizontalScrollView constructor(
     private val blocks: ArrayList<CustomWaveBlock> = ArrayList()
 
     private var currentBlock: CustomWaveBlock? = null
-    private var handleView: CustomHandleBlock? = null
+    @JvmField var handleView: CustomHandleBlock? = null
     private var blockContainer: ViewGroup? = null
     private var seekLine: View? = null
-    private var blockId: Int = 0
+    @JvmField var blockId: Int = 0
     private var trimMode = false
     private var trimSide = -1
     private var touching = false
@@ -78,18 +78,18 @@ class MergeHorizontalScrollView constructor(
 
     private fun setCurrentBlockView(block: CustomWaveBlock?) {
         currentBlock = block
-        callback.onCurrentBlockChanged(block?.audioEffects)
+        callback.onEffectSelected(block?.audioEffects)
     }
 
     private fun setHandleBlockView(block: CustomHandleBlock?) {
         handleView = block
-        handleView?.let { it.setTrimMode(trimMode) }
+        handleView?.let { it.`setTrimMode$app_release`(trimMode) }
         setHandleTrimListener(handleView)
     }
 
     private fun setHandleTrimListener(handleView: CustomHandleBlock?) {
-        handleView?.trimListener = object : HandleTrimListener {
-            override fun onTrim(
+        handleView?.listener = object : TrimListener {
+            override fun onTrimChanged(
                 leftValue: Float,
                 rightValue: Float,
                 trimWidth: Float,
@@ -156,8 +156,8 @@ class MergeHorizontalScrollView constructor(
 
                         block.trimLeft = trueLeft
                         block.trimRight = trueRight
-                        block.clipLeft = left / block.scaleDuration
-                        block.clipRight = right / block.scaleDuration
+                        block.clipLeft = left / block.scaleDur
+                        block.clipRight = right / block.scaleDur
                         block.invalidate()
                         // The stored effects change only on the final trim event; intermediate
                         // drags update only the block view.
@@ -169,9 +169,11 @@ class MergeHorizontalScrollView constructor(
                 }
             }
 
-            override fun onTrimSideChanged(side: Int) {
+            override fun onHandleSelected(side: Int) {
                 trimSide = side
             }
+
+            override fun onHandleReleased() {}
 
         }
     }
@@ -209,7 +211,7 @@ class MergeHorizontalScrollView constructor(
         val currentDuration = (blocks[rangeIndex].audioEffects?.trimLeft
             ?: 0L) + result
 
-        callback.onSnapToBlock(rangeIndex, currentDuration.toInt())
+        callback.onSeekRequested(rangeIndex, currentDuration.toInt())
     }
 
     /**
@@ -288,7 +290,7 @@ class MergeHorizontalScrollView constructor(
                 // gesture.
                 if (trimMode && trimSide != -1) {
                    currentBlock?.let {
-                       callback.onTrimChanged(blockId, it.trimLeft, it.trimRight)
+                       callback.onTrimRangeChanged(blockId, it.trimLeft, it.trimRight)
                    }
                 }
                 touching = false
@@ -389,7 +391,7 @@ class MergeHorizontalScrollView constructor(
 
     internal fun setTrimMode(i: Boolean) {
         trimMode = i
-        handleView?.setTrimMode(i)
+        handleView?.`setTrimMode$app_release`(i)
     }
 
     internal fun setManualBlockId(id: Int) {

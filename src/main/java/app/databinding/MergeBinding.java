@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valledex.daltavia.R;
+import com.valledex.daltavia.ui.component.merge.customview.CustomMergeView;
+import com.valledex.daltavia.ui.component.merge.customview.MergeHorizontalScrollView;
+
+/**
+ * The merge editor's views (activity_merge). The pieces read the same view under several names:
+ * the timeline (mergeScrollView, blockEditor), its block container (clMerge, blockContainer), the
+ * ruler (mergeView), the total time (tvLinearRepeat, tvTotalDuration) and the save button
+ * (rlToolbar, btnMerge).
+ */
+public final class MergeBinding implements ViewBinding {
+  @NonNull public final ConstraintLayout root;
+  @NonNull public final ImageView ivBack;
+  @NonNull public final ImageView playButton;
+  @NonNull public final ImageView ivAddAudio;
+  @NonNull public final ImageView ivPremiumIcon;
+  @NonNull public final MergeHorizontalScrollView mergeScrollView;
+  @NonNull public final MergeHorizontalScrollView blockEditor;
+  @NonNull public final ConstraintLayout clMerge;
+  @NonNull public final ConstraintLayout blockContainer;
+  @NonNull public final CustomMergeView mergeView;
+  @NonNull public final TextView tvLinearRepeat;
+  @NonNull public final TextView tvTotalDuration;
+  @NonNull public final TextView rlToolbar;
+  @NonNull public final TextView btnMerge;
+  @NonNull public final LinearLayout llBottom;
+  @NonNull public final TextView tvSpeed;
+
+  private MergeBinding(@NonNull View rootView) {
+    root = (ConstraintLayout) rootView;
+    ivBack = rootView.findViewById(R.id.ivBack);
+    playButton = rootView.findViewById(R.id.ivPlay);
+    ivAddAudio = rootView.findViewById(R.id.ivAddAudio);
+    ivPremiumIcon = rootView.findViewById(R.id.ivPremiumIcon);
+    mergeScrollView = rootView.findViewById(R.id.waveMerge);
+    blockEditor = mergeScrollView;
+    clMerge = rootView.findViewById(R.id.clMerge);
+    blockContainer = clMerge;
+    mergeView = rootView.findViewById(R.id.mergeView);
+    tvLinearRepeat = rootView.findViewById(R.id.tvTotalDuration);
+    tvTotalDuration = tvLinearRepeat;
+    rlToolbar = rootView.findViewById(R.id.btnMerge);
+    btnMerge = rlToolbar;
+    llBottom = rootView.findViewById(R.id.llBottom);
+    tvSpeed = rootView.findViewById(R.id.tvSpeed);
+  }
+
+  @NonNull
+  public static MergeBinding inflate(@NonNull LayoutInflater inflater) {
+    return new MergeBinding(inflater.inflate(R.layout.activity_merge, null, false));
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

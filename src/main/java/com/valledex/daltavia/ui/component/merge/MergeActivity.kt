@@ -1,0 +1,129 @@
+package com.valledex.daltavia.ui.component.merge
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
+import app.base.BaseActivity
+import app.databinding.MergeBinding
+import app.merge.MergeEffectsListLambda
+import app.merge.MergeTimelineListener
+import app.merge.MergeViewModel
+import app.ui.customview.CustomWaveBlock
+import app.util.PreferencesStore
+import app.util.ViewUtils
+import com.valledex.daltavia.R
+import com.valledex.daltavia.data.model.AudioMergeEffects
+import com.valledex.daltavia.data.model.ItemSelectAudio
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The merge editor (also named DetailMergeActivity): the picked audios as wave blocks in a row on
+ * one timeline, each as long as its trimmed part; add more, trim a block, save the join.
+ */
+class MergeActivity : BaseActivity() {
+    lateinit var binding: MergeBinding
+    val viewModel: MergeViewModel by viewModels()
+    @JvmField var zoomLevel = 0
+    @JvmField var focusedBlockIndex = 0
+    @JvmField val audioPickerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleResult(this, it) }
+
+    override fun initBinding() {
+        binding = MergeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The timeline reports its focus, seeks and trims before its first layout.
+        binding.mergeScrollView.callback = MergeTimelineListener(this)
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        val audios = intent.getSerializableExtra("key_list_audio_merge") as? ArrayList<ItemSelectAudio> ?: arrayListOf()
+        viewModel.setListAudio(audios)
+        MergeEffectsListLambda(this).invoke(audios.mapIndexed { index, audio -> effectsOf(index, audio) })
+    }
+
+    override fun logNothing() {
+        // A block's levels arrive when its audio is decoded; the block of that colour shows them.
+        viewModel.amplitudeData.observe(this) { (colorIndex, levels) ->
+            for (i in 0 until binding.clMerge.childCount) {
+                val block = binding.clMerge.getChildAt(i) as? CustomWaveBlock ?: continue
+                if (block.audioEffects?.colorIndex == colorIndex) block.setWaveData(levels)
+            }
+        }
+        viewModel.selectedEffectData.observe(this) { binding.mergeScrollView.setBlockAudioEffect(it) }
+    }
+
+    override fun setupContinueClick() {
+        ViewUtils.setThrottledClickListener(binding.ivBack) { finish() }
+        ViewUtils.setThrottledClickListener(binding.btnMerge) {
+            if (viewModel.audioList.size >= 2) MergeSaveDialogAction(this).invoke()
+        }
+        ViewUtils.setThrottledClickListener(binding.ivAddAudio) {
+            if (PreferencesStore.getBoolean("prefs_premium_key")) MergeAddPremiumAction(this).invoke()
+            else MergeAddNonPremiumAction(this).invoke()
+        }
+    }
+
+    /** The block with this id takes widthPx; the ruler follows the new total width. */
+    fun updateBlockScale(blockId: Int, widthPx: Int) {
+        val block = binding.clMerge.findViewById<CustomWaveBlock>(blockId) ?: return
+        block.layoutParams.width = widthPx
+        block.requestLayout()
+        var total = 0
+        for (i in 0 until binding.clMerge.childCount) {
+            val child = binding.clMerge.getChildAt(i)
+            if (child is CustomWaveBlock) total += if (child === block) widthPx else child.layoutParams.width
+        }
+        binding.mergeView.layoutParams.width = total
+        binding.mergeView.requestLayout()
+    }
+
+    /** Asks before a block trimmed to nothing is dropped; cancel runs onCancel (the handles go back). */
+    fun showDeleteDialog(onCancel: () -> Unit) {
+        AlertDialog.Builder(this, R.style.SetAnimationAlertDialog)
+            .setMessage(R.string.are_you_sure_to_delete)
+            .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
+            .setOnCancelListener { onCancel() }
+            .show()
+    }
+
+    companion object {
+        @JvmField val INITIAL_INDEX = 0
+
+        /** An audio's effects as it enters the editor: whole, at its own volume and speed. */
+        private fun effectsOf(colorIndex: Int, audio: ItemSelectAudio) = AudioMergeEffects(
+            colorIndex, audio.title, audio.url, audio.uri, audio.duration, audio.size,
+            0, audio.duration, 1f, 0f, 0f, 1f, audio.duration
+        )
+
+        /** The picker's answer in add mode: the new audios join the end of the timeline. */
+        @JvmStatic
+        fun handleResult(activity: MergeActivity, result: ActivityResult) {
+            @Suppress("DEPRECATION", "UNCHECKED_CAST")
+            val added = result.data?.getSerializableExtra("key_list_audio_merge") as? ArrayList<ItemSelectAudio>
+            if (result.resultCode != RESULT_OK || added.isNullOrEmpty()) return
+            val effects = activity.binding.blockEditor.getBlockViewEffectList().toMutableList()
+            val used = effects.map { it.colorIndex }.toMutableList()
+            val assigned = ArrayList(used)
+            for (audio in added) {
+                // The lowest colour index not in use, as the view model's analysis assigns it.
+                var i = 0
+                while (i in used) i++
+                used.add(i)
+                effects.add(effectsOf(i, audio))
+            }
+            activity.viewModel.audioList.addAll(added)
+            activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                app.merge.AddListAudioLambda(added, activity.viewModel, assigned).invoke(this)
+            }
+            MergeEffectsListLambda(activity).invoke(effects)
+        }
+    }
+}
