@@ -1,0 +1,229 @@
+package com.valledex.daltavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.daltavia.data.model.ItemSelectAudio;
+import com.valledex.daltavia.ui.component.merge.MergeActivity;
+import com.valledex.daltavia.ui.component.saved.SavedActivity;
+import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.saved.progress.ItemSaveModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Merge audios: pick them, see them as blocks in MergeActivity, save; SavedActivity joins them with ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MergeTest.Scanner.class, MergeTest.Retriever.class})
+public class MergeTest {
+    static TestMedia media;
+    private Application app;
+
+    /** The platform's scanner, as the host: the file gets its MediaStore row, then the callback. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) throws Exception {
+            for (String path : paths) {
+                File file = new File(path);
+                Uri uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, Math.round(TestMedia.duration(file) * 1000));
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    /** The platform's metadata reader, as the host: the duration that ffprobe reads, no cover. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever {
+        private String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) throws Exception {
+            if (key != MediaMetadataRetriever.METADATA_KEY_DURATION || !new File(path).exists()) return null;
+            return String.valueOf(Math.round(TestMedia.duration(new File(path)) * 1000));
+        }
+
+        @Implementation
+        protected byte[] getEmbeddedPicture() {
+            return null;
+        }
+
+        @Implementation
+        protected void release() {
+        }
+    }
+
+    /** Three tones in Download, newest first in the list: a (2 s), b (3 s), c (1 s). */
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        media = TestMedia.register();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        String[] names = {"a.mp3", "b.mp3", "c.mp3"};
+        int[] seconds = {2, 3, 1};
+        for (int i = 0; i < names.length; i++) {
+            File file = TestMedia.ffmpeg(new File(app.getCacheDir(), "Download/" + names[i]), "-f", "lavfi", "-i",
+                    "sine=frequency=" + (300 + 100 * i) + ":duration=" + seconds[i]);
+            file.setLastModified(System.currentTimeMillis() - i * 10_000L);
+            media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, seconds[i] * 1000L);
+        }
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The picker on the given intent, once its list shows the three tones. */
+    private SelectAudioMergeActivity openPicker(Intent intent) throws Exception {
+        SelectAudioMergeActivity select = Robolectric.buildActivity(SelectAudioMergeActivity.class, intent).setup().get();
+        RecyclerView list = select.findViewById(R.id.rvSelectVideo);
+        waitUntil(() -> list.getChildCount() == 3);
+        assertEquals("a.mp3", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        return select;
+    }
+
+    /** A tap on a control: a second passes first, as the throttled controls ignore taps within a second of boot. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapRow(SelectAudioMergeActivity select, int row) {
+        RecyclerView list = select.findViewById(R.id.rvSelectVideo);
+        list.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the merge tile's intent: picks the first rows, Next; the editor opens with one block each. */
+    private MergeActivity openEditor(int rows) throws Exception {
+        SelectAudioMergeActivity select = openPicker(new Intent(app, SelectAudioMergeActivity.class));
+        for (int row = 0; row < rows; row++) tapRow(select, row);
+        assertEquals(rows + " " + app.getString(R.string.files_selected), ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
+        tap(select.findViewById(R.id.tvNext));
+        Intent intent = shadowOf(select).getNextStartedActivity();
+        assertEquals(MergeActivity.class.getName(), intent.getComponent().getClassName());
+        MergeActivity merge = Robolectric.buildActivity(MergeActivity.class, intent).setup().get();
+        waitUntil(() -> merge.getBinding().blockEditor.getBlockViewEffectList$app_release().size() == rows);
+        return merge;
+    }
+
+    /** Saves under name, runs SavedActivity on the intent the editor sends, and returns the output. */
+    private File save(MergeActivity merge, String name) throws Exception {
+        tap(merge.getBinding().btnMerge);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtRename)).setText(name);
+        tap(dialog.findViewById(R.id.tvSave));
+        Intent intent = shadowOf(merge).getNextStartedActivity();
+        assertEquals(SavedActivity.class.getName(), intent.getComponent().getClassName());
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, intent).setup().get();
+        ItemSaveModel model = new ViewModelProvider(saved).get(ItemSaveModel.class);
+        waitUntil(() -> model.item != null);
+        // The merge's log callback kept the running session's id.
+        assertNotEquals(0L, model.sessionId);
+        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia/" + name + ".mp3");
+        assertEquals(out.getAbsolutePath(), model.item.getUrl());
+        return out;
+    }
+
+    @Test
+    public void mergeJoinsThePickedAudios() throws Exception {
+        MergeActivity merge = openEditor(2);
+        assertEquals("00:05.0", merge.getBinding().tvTotalDuration.getText().toString());
+        assertEquals(5.0, TestMedia.duration(save(merge, "joined")), 0.15);
+    }
+
+    @Test
+    public void trimmedBlockJoinsOnlyItsPart() throws Exception {
+        MergeActivity merge = openEditor(2);
+        // The timeline reports a trim of the first block to its first second.
+        merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 0, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:04.0", merge.getBinding().tvTotalDuration.getText().toString());
+        assertEquals(4.0, TestMedia.duration(save(merge, "joined")), 0.15);
+    }
+
+    @Test
+    public void onePickShowsTheHintNotTheEditor() throws Exception {
+        SelectAudioMergeActivity select = openPicker(new Intent(app, SelectAudioMergeActivity.class));
+        tapRow(select, 0);
+        TextView next = select.findViewById(R.id.tvNext);
+        assertFalse(next.isSelected());
+        tap(next);
+        assertNull(shadowOf(select).getNextStartedActivity());
+        TextView guide = select.findViewById(R.id.tvGuide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(app.getString(R.string.guide_select_merge), guide.getText().toString());
+    }
+
+    @Test
+    public void addIsCappedAtFourAudios() throws Exception {
+        MergeActivity merge = openEditor(3);
+        tap(merge.getBinding().ivAddAudio);
+        Intent add = shadowOf(merge).getNextStartedActivityForResult().intent;
+        assertEquals("merge_key_add", add.getAction());
+        // Four free: the editor holds three, so one more may be picked and a second pick is refused.
+        assertEquals(1, add.getIntExtra("key_count_non_premium", 0));
+        SelectAudioMergeActivity select = openPicker(add);
+        tapRow(select, 0);
+        tapRow(select, 1);
+        assertEquals(app.getString(R.string.only_max_audio), ShadowToast.getTextOfLatestToast());
+        assertEquals("1 " + app.getString(R.string.file_selected), ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
+        tap(select.findViewById(R.id.tvNext));
+        Intent result = shadowOf(select).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        @SuppressWarnings("unchecked")
+        ArrayList<ItemSelectAudio> picked = (ArrayList<ItemSelectAudio>) result.getSerializableExtra("key_list_audio_merge");
+        assertEquals(1, picked.size());
+        MergeActivity.handleResult(merge, new androidx.activity.result.ActivityResult(Activity.RESULT_OK, result));
+        waitUntil(() -> merge.getBinding().blockEditor.getBlockViewEffectList$app_release().size() == 4);
+        assertEquals("00:08.0", merge.getBinding().tvTotalDuration.getText().toString());
+    }
+}
