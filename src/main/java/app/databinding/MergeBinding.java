@@ -24,6 +24,7 @@ public final class MergeBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
   @NonNull public final ImageView ivBack;
   @NonNull public final ImageView playButton;
+  @NonNull public final ImageView ivPrevious;
   @NonNull public final ImageView ivAddAudio;
   @NonNull public final ImageView ivPremiumIcon;
   @NonNull public final MergeHorizontalScrollView mergeScrollView;
@@ -42,6 +43,7 @@ public final class MergeBinding implements ViewBinding {
     root = (ConstraintLayout) rootView;
     ivBack = rootView.findViewById(R.id.ivBack);
     playButton = rootView.findViewById(R.id.ivPlay);
+    ivPrevious = rootView.findViewById(R.id.ivPrevious);
     ivAddAudio = rootView.findViewById(R.id.ivAddAudio);
     ivPremiumIcon = rootView.findViewById(R.id.ivPremiumIcon);
     mergeScrollView = rootView.findViewById(R.id.waveMerge);

@@ -46,11 +46,11 @@ public final class MergeClickListener implements View.OnClickListener {
                 MediaPlayer mediaPlayer2 = viewModel.mediaPlayer;
                 // replays the new current track, passing whether the player is playing now (false
                 // when there is no player).
-                MergeViewModel.playCurrentTrack$default(viewModel, true, mediaPlayer2 != null && mediaPlayer2.isPlaying(), 4);
+                viewModel.playAudio(-1, true, mediaPlayer2 != null && mediaPlayer2.isPlaying());
                 return;
             default:
                 Function0 this_action = (Function0) this.target;
-                int index2 = SpeedControlHandler.STATE;
+                int index2 = SpeedControlHandler.ZERO;
                 Intrinsics.checkNotNullParameter(this_action, "$doThings");
                 this_action.invoke();
                 return;

@@ -46,7 +46,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Merge audios: pick them, see them as blocks in MergeActivity, save; SavedActivity joins them with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +110,7 @@ public class MergeTest {
                     "sine=frequency=" + (300 + 100 * i) + ":duration=" + seconds[i]);
             file.setLastModified(System.currentTimeMillis() - i * 10_000L);
             media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, seconds[i] * 1000L);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(seconds[i] * 1000, 0));
         }
     }
 
@@ -177,6 +180,11 @@ public class MergeTest {
     public void mergeJoinsThePickedAudios() throws Exception {
         MergeActivity merge = openEditor(2);
         assertEquals("00:05.0", merge.getBinding().tvTotalDuration.getText().toString());
+        // Play runs the first audio; a second tap pauses it.
+        tap(merge.getBinding().playButton);
+        assertTrue(merge.getViewModel().mediaPlayer.isPlaying());
+        tap(merge.getBinding().playButton);
+        assertFalse(merge.getViewModel().mediaPlayer.isPlaying());
         assertEquals(5.0, TestMedia.duration(save(merge, "joined")), 0.15);
     }
 

@@ -1,6 +1,7 @@
 package com.valledex.daltavia.ui.component.merge
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
 import app.databinding.MergeBinding
+import app.merge.MergeClickListener
 import app.merge.MergeEffectsListLambda
 import app.merge.MergeTimelineListener
 import app.merge.MergeViewModel
@@ -31,6 +33,19 @@ class MergeActivity : BaseActivity() {
     val viewModel: MergeViewModel by viewModels()
     @JvmField var zoomLevel = 0
     @JvmField var focusedBlockIndex = 0
+    /** While playing: the seek line follows the player, and the end of a block's trimmed part plays the next. */
+    @JvmField val progressRunnable: Runnable = object : Runnable {
+        override fun run() {
+            val player = viewModel.mediaPlayer ?: return
+            if (!binding.playButton.isSelected) return
+            val effects = viewModel.effects.getOrNull(viewModel.currentIndex)
+            if (effects != null && player.isPlaying) {
+                if (player.currentPosition >= effects.trimRight) viewModel.playNext(false)
+                else binding.mergeScrollView.scrollToBlock(viewModel.currentIndex, (player.currentPosition - effects.trimLeft).toInt())
+            }
+            binding.root.postDelayed(this, 10)
+        }
+    }
     @JvmField val audioPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleResult(this, it) }
 
@@ -47,6 +62,16 @@ class MergeActivity : BaseActivity() {
         val audios = intent.getSerializableExtra("key_list_audio_merge") as? ArrayList<ItemSelectAudio> ?: arrayListOf()
         viewModel.setListAudio(audios)
         MergeEffectsListLambda(this).invoke(audios.mapIndexed { index, audio -> effectsOf(index, audio) })
+        // The view model plays through this player; the first audio is made ready.
+        viewModel.mediaPlayer = MediaPlayer()
+        viewModel.playAudio(-1, false, false)
+    }
+
+    override fun onDestroy() {
+        binding.root.removeCallbacks(progressRunnable)
+        viewModel.mediaPlayer?.release()
+        viewModel.mediaPlayer = null
+        super.onDestroy()
     }
 
     override fun logNothing() {
@@ -62,6 +87,20 @@ class MergeActivity : BaseActivity() {
 
     override fun setupContinueClick() {
         ViewUtils.setThrottledClickListener(binding.ivBack) { finish() }
+        // The role of app.merge.ClickHandler kind 0 (that holder's other kinds serve screens not in the build):
+        // play from paused with audio in the list, else pause.
+        binding.playButton.setOnClickListener {
+            binding.playButton.isSelected = viewModel.audioList.isNotEmpty() && !binding.playButton.isSelected
+            if (binding.playButton.isSelected) {
+                viewModel.mediaPlayer?.start()
+                viewModel.shouldPauseOnSpeedChange = false
+                binding.root.postDelayed(progressRunnable, 10)
+            } else {
+                viewModel.mediaPlayer?.pause()
+                viewModel.shouldPauseOnSpeedChange = true
+            }
+        }
+        binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
         ViewUtils.setThrottledClickListener(binding.btnMerge) {
             if (viewModel.audioList.size >= 2) MergeSaveDialogAction(this).invoke()
         }
