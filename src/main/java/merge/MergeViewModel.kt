@@ -41,8 +41,14 @@ class MergeViewModel (application: Application) : AndroidViewModel(application) 
     @JvmField var outputPath = ""
     private val selectedEffectLiveData = MutableLiveData<AudioMergeEffects>()
     val selectedEffectData: LiveData<AudioMergeEffects> = selectedEffectLiveData
+    /** Effects edited in a sheet, for the block that shows them. */
+    @JvmField val appliedEffects = selectedEffectLiveData
+    /** A sheet closed: true when its edits were applied. */
+    @JvmField val sheetClosed = MutableLiveData<Boolean>()
+    /** A premium-only value was asked for. */
+    @JvmField val premiumRequest = MutableLiveData<Unit>()
     internal var isProcessing = false
-    private var isBusy = false
+    @JvmField var isBusy = false
     @JvmField var shouldPauseOnSpeedChange = false
     private val tempList = arrayListOf<Any>()
     private val amplitudeResults = arrayListOf<Pair<Int, IntArray>>()
@@ -249,6 +255,10 @@ class MergeViewModel (application: Application) : AndroidViewModel(application) 
         } catch (ex: IOException) {
             playAudio()
         }
+    }
+
+    fun onFadeEditorClosed(applied: Boolean) {
+        sheetClosed.value = applied
     }
 
     fun setPlayingState(isPlaying: Boolean) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.valledex.daltavia.R;
@@ -38,6 +39,12 @@ public final class MergeBinding implements ViewBinding {
   @NonNull public final TextView btnMerge;
   @NonNull public final LinearLayout llBottom;
   @NonNull public final TextView tvSpeed;
+  @NonNull public final TextView tvTrim;
+  @NonNull public final TextView tvFade;
+  @NonNull public final ImageView ivExitTrim;
+  @NonNull public final ImageView ivConfirmTrim;
+  @NonNull public final Group groupHideOnTrimActive;
+  @NonNull public final Group groupShowOnTrimActive;
 
   private MergeBinding(@NonNull View rootView) {
     root = (ConstraintLayout) rootView;
@@ -57,6 +64,12 @@ public final class MergeBinding implements ViewBinding {
     btnMerge = rlToolbar;
     llBottom = rootView.findViewById(R.id.llBottom);
     tvSpeed = rootView.findViewById(R.id.tvSpeed);
+    tvTrim = rootView.findViewById(R.id.tvTrim);
+    tvFade = rootView.findViewById(R.id.tvFade);
+    ivExitTrim = rootView.findViewById(R.id.ivExitTrim);
+    ivConfirmTrim = rootView.findViewById(R.id.ivConfirmTrim);
+    groupHideOnTrimActive = rootView.findViewById(R.id.groupHideOnTrimActive);
+    groupShowOnTrimActive = rootView.findViewById(R.id.groupShowOnTrimActive);
   }
 
   @NonNull

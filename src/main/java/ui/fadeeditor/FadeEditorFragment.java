@@ -97,7 +97,7 @@ public final class FadeEditorFragment extends DialogFragment {
         // Stored before anything else runs. Every later access goes through this field and throws
         // while it is null.
         this.binding = fadeBottomSheetBinding;
-        ConstraintLayout root = fadeBottomSheetBinding.root;
+        ConstraintLayout root = fadeBottomSheetBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -147,7 +147,7 @@ public final class FadeEditorFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = fadeBottomSheetBinding5.ivClose;
+        ImageView imageView = fadeBottomSheetBinding5.closeButton;
         Intrinsics.checkNotNullExpressionValue(imageView, "ivClose");
         // Close leaves currentEffects untouched, so the edits are discarded.
         ViewUtils.setThrottledClickListener(imageView, new Function0<Unit>() {
@@ -160,7 +160,7 @@ public final class FadeEditorFragment extends DialogFragment {
                 return Unit.INSTANCE;
             }
         });
-        ImageView imageView2 = fadeBottomSheetBinding5.ivDone;
+        ImageView imageView2 = fadeBottomSheetBinding5.doneButton;
         Intrinsics.checkNotNullExpressionValue(imageView2, "ivDone");
         ViewUtils.setThrottledClickListener(imageView2, new Function0<Unit>() {
             @Override

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.saved.progress.ItemSaveModel;
+import app.util.PreferencesStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -199,7 +200,38 @@ public class MergeTest {
     }
 
     @Test
+    public void trimCancelRestoresAndFadeAsksBeforeLeaving() throws Exception {
+        MergeActivity merge = openEditor(2);
+        tap(merge.getBinding().tvTrim);
+        assertEquals(View.VISIBLE, merge.findViewById(R.id.llTrim).getVisibility());
+        merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 0, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:04.0", merge.getBinding().tvTotalDuration.getText().toString());
+        // Cancel puts the block back whole.
+        tap(merge.getBinding().ivExitTrim);
+        assertEquals(View.GONE, merge.findViewById(R.id.llTrim).getVisibility());
+        assertEquals("00:05.0", merge.getBinding().tvTotalDuration.getText().toString());
+        waitUntil(() -> merge.getBinding().blockEditor.getBlockViewEffectList$app_release().size() == 2);
+        assertEquals(2000L, merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getTrimRight());
+        // A fade in on the focused block, held at the free 0.5 s, then Done.
+        tap(merge.getBinding().tvFade);
+        ui.fadeeditor.FadeEditorFragment sheet = (ui.fadeeditor.FadeEditorFragment) merge.getSupportFragmentManager().findFragmentByTag("merge_sheet");
+        sheet.binding.fadeInSeekBar.seekBarListener.onVolumeChanged(2.0f);
+        tap(sheet.binding.doneButton);
+        assertFalse(sheet.isAdded());
+        assertEquals(0.5f, merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getFadeIn(), 0.001f);
+        // Back now asks before the edits are lost.
+        merge.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(merge.isFinishing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertTrue(merge.isFinishing());
+    }
+
+    @Test
     public void onePickShowsTheHintNotTheEditor() throws Exception {
+        // The first visit, when the picker shows its guide.
+        PreferencesStore.setBoolean("key_guide_select_merge", false);
         SelectAudioMergeActivity select = openPicker(new Intent(app, SelectAudioMergeActivity.class));
         tapRow(select, 0);
         TextView next = select.findViewById(R.id.tvNext);

@@ -3,6 +3,7 @@ package com.valledex.daltavia.ui.component.merge
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -10,11 +11,15 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
+import app.databinding.ConfirmExitSaveDialogBinding
 import app.databinding.MergeBinding
+import app.merge.CancelCallbackListener
+import app.merge.FinishActivityAction
 import app.merge.MergeClickListener
 import app.merge.MergeEffectsListLambda
 import app.merge.MergeTimelineListener
 import app.merge.MergeViewModel
+import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
 import app.util.PreferencesStore
 import app.util.ViewUtils
@@ -23,6 +28,7 @@ import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.ItemSelectAudio
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ui.fadeeditor.FadeEditorFragment
 
 /**
  * The merge editor (also named DetailMergeActivity): the picked audios as wave blocks in a row on
@@ -33,6 +39,8 @@ class MergeActivity : BaseActivity() {
     val viewModel: MergeViewModel by viewModels()
     @JvmField var zoomLevel = 0
     @JvmField var focusedBlockIndex = 0
+    /** The blocks' effects as they stood when trim mode began, for a cancel. */
+    private var effectsSnapshot: List<AudioMergeEffects> = emptyList()
     /** While playing: the seek line follows the player, and the end of a block's trimmed part plays the next. */
     @JvmField val progressRunnable: Runnable = object : Runnable {
         override fun run() {
@@ -83,6 +91,10 @@ class MergeActivity : BaseActivity() {
             }
         }
         viewModel.selectedEffectData.observe(this) { binding.mergeScrollView.setBlockAudioEffect(it) }
+        viewModel.sheetClosed.observe(this) { (supportFragmentManager.findFragmentByTag(SHEET) as? FadeEditorFragment)?.dismiss() }
+        viewModel.premiumRequest.observe(this) {
+            startActivity(Intent().setClassName(this, "com.valledex.daltavia.ui.component.premium.PremiumActivity"))
+        }
     }
 
     override fun setupContinueClick() {
@@ -101,6 +113,26 @@ class MergeActivity : BaseActivity() {
             }
         }
         binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
+        ViewUtils.setThrottledClickListener(binding.tvFade) { FadeEditorFragment().show(supportFragmentManager, SHEET) }
+        // Trim mode: the focused block's handles trim it; cancel puts every block back, confirm keeps the trim.
+        ViewUtils.setThrottledClickListener(binding.tvTrim) {
+            effectsSnapshot = binding.blockEditor.getBlockViewEffectList().map { it.copy() }
+            ViewUtils.gone(binding.groupHideOnTrimActive)
+            ViewUtils.visible(binding.groupShowOnTrimActive)
+            binding.blockEditor.setTrimMode(true)
+        }
+        ViewUtils.setThrottledClickListener(binding.ivExitTrim) { TrimToggleOrExitAction(this).invoke(false) }
+        ViewUtils.setThrottledClickListener(binding.ivConfirmTrim) {
+            ViewUtils.visible(binding.groupHideOnTrimActive)
+            ViewUtils.gone(binding.groupShowOnTrimActive)
+            binding.blockEditor.setTrimMode(false)
+        }
+        // Back leaves trim mode first; else it asks before unsaved edits are lost, or leaves.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                TrimToggleOrExitAction(this@MergeActivity).invoke(false)
+            }
+        })
         ViewUtils.setThrottledClickListener(binding.btnMerge) {
             if (viewModel.audioList.size >= 2) MergeSaveDialogAction(this).invoke()
         }
@@ -135,6 +167,25 @@ class MergeActivity : BaseActivity() {
 
     companion object {
         @JvmField val INITIAL_INDEX = 0
+        private const val SHEET = "merge_sheet"
+
+        /** Cancels a trim: the blocks are rebuilt from the effects they had when trim mode began. */
+        @JvmStatic
+        fun restoreEffectsSnapshot(activity: MergeActivity) {
+            MergeEffectsListLambda(activity).invoke(activity.effectsSnapshot.map { it.copy() })
+        }
+
+        /** Unsaved edits: leaving is confirmed first. */
+        @JvmStatic
+        fun showConfirmDialog(activity: MergeActivity) {
+            val dialogBinding = ConfirmExitSaveDialogBinding.inflate(activity.layoutInflater)
+            val dialog = AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog).setView(dialogBinding.rootView).create()
+            val finish = FinishActivityAction(activity)
+            ViewUtils.setThrottledClickListener(dialogBinding.confirmButton, finish)
+            ViewUtils.setThrottledClickListener(dialogBinding.cancelButton) { dialog.dismiss() }
+            dialog.setOnCancelListener(CancelCallbackListener { dialog.dismiss() })
+            dialog.show()
+        }
 
         /** An audio's effects as it enters the editor: whole, at its own volume and speed. */
         private fun effectsOf(colorIndex: Int, audio: ItemSelectAudio) = AudioMergeEffects(
