@@ -1,5 +1,7 @@
 package folder
 
+import ads.nativead.AdManager
+import android.content.Context
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -7,6 +9,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity
 
@@ -15,9 +18,13 @@ import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActiv
  * picker's twins are in app.folder.ui.
  */
 
-/** The search bar's clear: empties the query, which shows the whole folder again. */
+/** The search bar's clear: empties the query and the results. */
 class CloseClickListener(private val activity: SelectAudioMergeActivity) : () -> Unit {
-    override fun invoke() = activity.binding.edtSearch.setText(null)
+    override fun invoke() {
+        activity.binding.edtSearch.setText(null)
+        activity.adapter.submitList(ArrayList())
+        activity.binding.tvNoData.visibility = View.VISIBLE
+    }
 }
 
 /** The search bar's back: closes the search. */
@@ -25,11 +32,16 @@ class BackSearchClickListener(private val activity: SelectAudioMergeActivity) : 
     override fun invoke() = activity.resetSearch()
 }
 
-/** The search icon: opens the search bar with the keyboard on it. */
+/** The search icon: after the interstitial, opens the search bar, empty, with the keyboard on it. */
 class SearchClickListener(private val activity: SelectAudioMergeActivity) : () -> Unit {
-    override fun invoke() {
+    override fun invoke() = AdManager.Holder.INSTANCE.showInterstitial(activity) {
+        // The role of app.contact.ActionDispatcher kind 5 (that holder is not in the build yet).
         activity.binding.csSearch.visibility = View.VISIBLE
-        activity.binding.edtSearch.requestFocus()
+        activity.adapter.submitList(ArrayList())
+        activity.binding.tvNoData.visibility = View.VISIBLE
+        activity.binding.searchEditText.requestFocus()
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(activity.binding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 }
 
@@ -51,16 +63,17 @@ class EditorActionListener(private val activity: SelectAudioMergeActivity) : Tex
     }
 }
 
-/** Shows the folder's songs whose title holds the query, or the whole folder when it is empty. */
+/** Shows the folder's songs whose title holds the query; none while it is empty. */
 class SearchTextWatcher(private val activity: SelectAudioMergeActivity) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun afterTextChanged(s: Editable?) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val query = s.toString().trim()
         val songs = activity.viewModel.folderData.value?.data?.songs ?: emptyList()
-        val found = if (query.isEmpty()) songs.toList() else songs.filter { it.title.contains(query, true) }
+        val found = if (query.isEmpty()) emptyList() else songs.filter { it.title.contains(query, true) }
         activity.binding.ivClose.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
-        activity.binding.tvNoData.visibility = if (found.isEmpty()) View.VISIBLE else View.GONE
+        activity.binding.tvNoData.visibility =
+            if (found.isEmpty() && activity.viewModel.checkPermission(activity)) View.VISIBLE else View.GONE
         activity.adapter.submitList(found)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
-import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,7 @@ public final class OpenPremiumAction extends Lambda implements Function0 {
         // The activity is used as the context, so the premium screen opens in the current task
         // without a NEW_TASK flag.
         Context context = this.activity;
-        context.startActivity(new Intent(context, PremiumActivity.class));
+        context.startActivity(new Intent().setClassName(context, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
         return Unit.INSTANCE;
     }
 }

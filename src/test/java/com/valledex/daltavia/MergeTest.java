@@ -265,5 +265,11 @@ public class MergeTest {
         MergeActivity.handleResult(merge, new androidx.activity.result.ActivityResult(Activity.RESULT_OK, result));
         waitUntil(() -> merge.getBinding().blockEditor.getBlockViewEffectList$app_release().size() == 4);
         assertEquals("00:08.0", merge.getBinding().tvTotalDuration.getText().toString());
+        // At four, add offers premium instead of the picker.
+        shadowOf(merge).clearNextStartedActivities();
+        tap(merge.getBinding().ivAddAudio);
+        assertNull(shadowOf(merge).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow) != null);
     }
 }

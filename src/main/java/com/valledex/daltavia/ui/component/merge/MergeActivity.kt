@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
 import app.databinding.ConfirmExitSaveDialogBinding
+import app.databinding.DialogPremiumAddMoreBinding
+import app.merge.AddAudioIconLayoutListener
 import app.databinding.MergeBinding
 import app.merge.CancelCallbackListener
 import app.merge.FinishActivityAction
@@ -19,6 +21,7 @@ import app.merge.MergeClickListener
 import app.merge.MergeEffectsListLambda
 import app.merge.MergeTimelineListener
 import app.merge.MergeViewModel
+import app.merge.OpenPremiumAction
 import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
 import app.util.PreferencesStore
@@ -70,6 +73,7 @@ class MergeActivity : BaseActivity() {
         val audios = intent.getSerializableExtra("key_list_audio_merge") as? ArrayList<ItemSelectAudio> ?: arrayListOf()
         viewModel.setListAudio(audios)
         MergeEffectsListLambda(this).invoke(audios.mapIndexed { index, audio -> effectsOf(index, audio) })
+        binding.ivAddAudio.viewTreeObserver.addOnGlobalLayoutListener(AddAudioIconLayoutListener(binding))
         // The view model plays through this player; the first audio is made ready.
         viewModel.mediaPlayer = MediaPlayer()
         viewModel.playAudio(-1, false, false)
@@ -136,9 +140,20 @@ class MergeActivity : BaseActivity() {
         ViewUtils.setThrottledClickListener(binding.btnMerge) {
             if (viewModel.audioList.size >= 2) MergeSaveDialogAction(this).invoke()
         }
+        // Up to four audios; at four a free user is offered premium.
         ViewUtils.setThrottledClickListener(binding.ivAddAudio) {
-            if (PreferencesStore.getBoolean("prefs_premium_key")) MergeAddPremiumAction(this).invoke()
-            else MergeAddNonPremiumAction(this).invoke()
+            val premium = PreferencesStore.getBoolean("prefs_premium_key")
+            when {
+                viewModel.audioList.size < MAX_AUDIOS && premium -> MergeAddPremiumAction(this).invoke()
+                viewModel.audioList.size < MAX_AUDIOS -> MergeAddNonPremiumAction(this).invoke()
+                !premium -> {
+                    val dialog = AlertDialog.Builder(this, R.style.SetAnimationAlertDialog).create()
+                    val dialogBinding = DialogPremiumAddMoreBinding.inflate(layoutInflater)
+                    dialog.setView(dialogBinding.root)
+                    dialog.show()
+                    ViewUtils.setThrottledClickListener(dialogBinding.tvAllow, OpenPremiumAction(this))
+                }
+            }
         }
     }
 
@@ -168,6 +183,7 @@ class MergeActivity : BaseActivity() {
     companion object {
         @JvmField val INITIAL_INDEX = 0
         private const val SHEET = "merge_sheet"
+        private const val MAX_AUDIOS = 4
 
         /** Cancels a trim: the blocks are rebuilt from the effects they had when trim mode began. */
         @JvmStatic
