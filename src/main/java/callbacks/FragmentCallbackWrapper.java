@@ -2,20 +2,25 @@ package callbacks;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.arthenica.ffmpegkit.Log;
-import com.arthenica.ffmpegkit.LogCallback;
-
 import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity;
 
 import java.util.Map;
+
+import android.app.Activity;
+
+import ads.nativead.AdManager;
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.LogCallback;
 
 import app.saved.progress.ItemSaveModel;
 
 /**
  * One class serving several callbacks; kind selects which one an instance stands for, target is
- * its owner. Kinds 8 and 10 are here; the other kinds come with the screens that use them.
+ * its owner. Kinds 8, 10 and 13 are here; kinds 4 (RingtoneFragment) and 12
+ * (SelectAudioMixActivity) come with those screens.
  */
-public final class FragmentCallbackWrapper implements ActivityResultCallback<Map<String, Boolean>>, LogCallback {
+public final class FragmentCallbackWrapper implements ActivityResultCallback<Map<String, Boolean>>,
+        AdManager.InterstitialAdClosedListener, LogCallback {
     public final Object target;
     public final int kind;
 
@@ -43,10 +48,22 @@ public final class FragmentCallbackWrapper implements ActivityResultCallback<Map
         }
     }
 
+    /** Kind 13: the photo picker's up button; the screen closes once the interstitial is done. */
+    @Override
+    public void onAdClosed() {
+        if (kind == 13) {
+            ((Activity) target).finish();
+        }
+    }
+
+    /**
+     * Kind 10: the merge's log callback (ItemSaveModel) keeps the running session's id, so that
+     * leaving the saved screen cancels that session.
+     */
     @Override
     public void apply(Log log) {
-        // Kind 10: the merge's log callback keeps the running session's id (ItemSaveModel), so that
-        // leaving the saved screen cancels that session.
-        ((ItemSaveModel) target).sessionId = log.getSessionId();
+        if (kind == 10) {
+            ((ItemSaveModel) target).sessionId = log.getSessionId();
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.media.audiofx.Equalizer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.AndroidViewModel
+import app.base.BaseViewModel
 import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.ItemSelectAudio
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import java.util.Locale
 import kotlin.math.log10
 import kotlin.math.roundToInt
 
-class MergeViewModel (application: Application) : AndroidViewModel(application) {
+class MergeViewModel (application: Application) : BaseViewModel(application) {
 
     @JvmField val audioList = arrayListOf<ItemSelectAudio>()
     @JvmField val sortedAmplitudes = arrayListOf<Pair<Int, IntArray>>()

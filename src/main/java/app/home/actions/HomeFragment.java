@@ -356,19 +356,19 @@ public final class HomeFragment extends Fragment {
             ViewUtils.setThrottledClickListener(ivTrim, new HomeMp3CutterClick(this));
             ImageView ivMix = homeBinding.ivMix;
             Intrinsics.checkNotNullExpressionValue(ivMix, "ivMix");
-            ViewUtils.setThrottledClickListener(ivMix, new HomeMixAudioClick(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMix, new HomeMixAudioClick(this));
             ImageView ivMerge = homeBinding.ivMerge;
             Intrinsics.checkNotNullExpressionValue(ivMerge, "ivMerge");
-            ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorClick(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorClick(this));
             ImageView ivOutput = homeBinding.ivOutput;
             Intrinsics.checkNotNullExpressionValue(ivOutput, "ivOutput");
-            ViewUtils.setThrottledClickListener(ivOutput, new HomeOutputFolderClick(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivOutput, new HomeOutputFolderClick(this));
             ImageView ivVideoMp3 = homeBinding.ivVideoMp3;
             Intrinsics.checkNotNullExpressionValue(ivVideoMp3, "ivVideoMp3");
-            ViewUtils.setThrottledClickListener(ivVideoMp3, new HomeVideoToMp3Click(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivVideoMp3, new HomeVideoToMp3Click(this));
             TextView tvMore = homeBinding.tvMore;
             Intrinsics.checkNotNullExpressionValue(tvMore, "tvMore");
-            ViewUtils.setThrottledClickListener(tvMore, new HomeNavigateClick(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvMore, new HomeNavigateClick(this));
         } else {
             HomeAltFragmentBinding altBinding = (HomeAltFragmentBinding) clickBinding;
             ImageView ivTrim = altBinding.ivTrim;
@@ -376,19 +376,19 @@ public final class HomeFragment extends Fragment {
             ViewUtils.setThrottledClickListener(ivTrim, new HomeMp3CutterOpenClick(this));
             TextView tvMix = altBinding.tvMix;
             Intrinsics.checkNotNullExpressionValue(tvMix, "tvMix");
-            ViewUtils.setThrottledClickListener(tvMix, new HomeMixAudioOpenClick(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvMix, new HomeMixAudioOpenClick(this));
             ImageView ivMerge = altBinding.ivMerge;
             Intrinsics.checkNotNullExpressionValue(ivMerge, "ivMerge");
-            ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorOpenClick(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorOpenClick(this));
             TextView tvOutput = altBinding.tvOutput;
             Intrinsics.checkNotNullExpressionValue(tvOutput, "tvOutput");
-            ViewUtils.setThrottledClickListener(tvOutput, new HomeOutputFolderOpenClick(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvOutput, new HomeOutputFolderOpenClick(this));
             TextView tvVideoMp3 = altBinding.tvVideoMp3;
             Intrinsics.checkNotNullExpressionValue(tvVideoMp3, "tvVideoMp3");
-            ViewUtils.setThrottledClickListener(tvVideoMp3, new HomeVideoToMp3OpenClick(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvVideoMp3, new HomeVideoToMp3OpenClick(this));
             TextView tvMore = altBinding.tvMore;
             Intrinsics.checkNotNullExpressionValue(tvMore, "tvMore");
-            ViewUtils.setThrottledClickListener(tvMore, new MoreAltClickHandler(this));
+            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(tvMore, new MoreAltClickHandler(this));
         }
 
         ViewBinding listBinding = binding;

@@ -27,7 +27,7 @@ public final class HomeMp3CutterOpenClick extends Lambda implements Function0 {
         Bundle params = new Bundle();
         // Same event string as HomeMp3CutterClick; a separate count would need a distinct name
         // here.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mp3_cutter");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_mp3_cutter", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),

@@ -1,6 +1,7 @@
 package app.saved.progress
 
 import android.app.Activity
+import androidx.appcompat.widget.o_2
 import android.app.Application
 import android.content.ContentValues
 import android.content.Context
@@ -16,6 +17,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.util.PreferencesStore
+import callbacks.FragmentCallbackWrapper
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.valledex.daltavia.data.model.AudioMergeEffects
@@ -59,7 +62,7 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * The trim: keeps startPos..endPos (isTrimSide 0) or removes it (else), with the volume, the
-     * fades on the kept audio, the speed, and the quality's bit rate (1 High, 2 Good, 3 Low).
+     * fades on the kept audio, the speed, and the quality's bit rate (High, Good, Low).
      */
     fun loadTrim(trim: ItemSavedTrim, context: Context) {
         val start = trim.startPos / 1000.0
@@ -75,7 +78,7 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         if (trim.fadeInDur > 0f) graph.append(",afade=t=in:st=0:d=${trim.fadeInDur}")
         if (trim.fadeOutDur > 0f) graph.append(",afade=t=out:st=${maxOf(0.0, kept - trim.fadeOutDur)}:d=${trim.fadeOutDur}")
         graph.append(",volume=${trim.volume},atempo=${trim.speed}[out]")
-        val bitRate = when (trim.quality) { 1 -> "320k"; 3 -> "128k"; else -> "192k" }
+        val bitRate = when (trim.quality) { o_2.y(1) -> "320k"; o_2.y(3) -> "128k"; else -> "192k" }
         val output = File(trim.newPath)
         output.parentFile?.mkdirs()
         val codec = if (output.extension.lowercase(Locale.ROOT) == "mp3") " -c:a libmp3lame" else ""
@@ -83,13 +86,16 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         run(command, output, (kept * 1000 / trim.speed).toLong())
     }
 
+    /** The volume the merge and mix screens set for their output. */
+    private fun mergeVolume() = PreferencesStore.sharedPreferences.getFloat("key_merge_volume", 1.0f)
+
     /** The merge: each clip trimmed, faded and sped up, then joined and the merge volume applied (RunMergeContinuation). */
     fun loadMerge(path: String?, list: ArrayList<AudioMergeEffects>) {
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch(Dispatchers.IO, block = RunMergeContinuation(this, path, list, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    /** The mix: each clip trimmed, faded and delayed, then mixed together. */
+    /** The mix: each clip trimmed, faded and delayed, then mixed together and the volume applied. */
     fun loadMix(path: String?, list: ArrayList<AudioMixEffects>) {
         val output = File(path ?: return)
         val inputs = StringBuilder()
@@ -101,11 +107,11 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
             graph.append("[$i:a]atrim=start=${clip.trimLeft / 1000f}:end=${clip.trimRight / 1000f},asetpts=PTS-STARTPTS")
             if (clip.fadeIn > 0f) graph.append(",afade=t=in:st=0:d=${clip.fadeIn}")
             if (clip.fadeOut > 0f) graph.append(",afade=t=out:st=${(clip.trimmedDuration - clip.fadeOut * 1000) / 1000}:d=${clip.fadeOut}")
-            graph.append(",volume=${clip.volume},adelay=${clip.delay}|${clip.delay}[a$i];")
+            graph.append(",adelay=${clip.delay}|${clip.delay}[a$i];")
             labels.append("[a$i]")
             total = maxOf(total, clip.delay + clip.trimmedDuration)
         }
-        graph.append("${labels}amix=inputs=${list.size}:duration=longest[out]")
+        graph.append("${labels}amix=inputs=${list.size}:duration=longest[am];[am]volume=${mergeVolume()}[out]")
         run("${inputs.trim()} -filter_complex \"$graph\" -map \"[out]\" -c:a libmp3lame \"${output.absolutePath}\" -y", output, total)
     }
 
@@ -115,7 +121,7 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
      */
     private fun run(command: String, output: File, totalMs: Long) {
         processing.postValue(true)
-        val session = FFmpegKit.executeAsync(command, { session -> onComplete(session, output) }, null) { statistics ->
+        val session = FFmpegKit.executeAsync(command, { session -> onComplete(session, output) }, FragmentCallbackWrapper(this, 10)) { statistics ->
             setProgress(this, minOf(100f, statistics.time.toFloat() / totalMs * 100))
         }
         sessionId = session.sessionId
