@@ -192,7 +192,7 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
         audioList.clear()
         audioList.addAll(data)
         viewModelScope.launch(Dispatchers.IO) {
-            for ((index, item) in audioList.withIndex()) {
+            for ((index, item) in audioList.toList().withIndex()) {
                 analyzeAudio(index, item.url)
             }
 

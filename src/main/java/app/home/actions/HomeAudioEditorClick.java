@@ -26,7 +26,7 @@ public final class HomeAudioEditorClick extends Lambda implements Function0 {
         HomeFragment homeFragment = fragment;
         Bundle params = new Bundle();
         // Recorded before the ad call, so a failed or skipped ad still leaves the click counted.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_audio_editor");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_audio_editor", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),

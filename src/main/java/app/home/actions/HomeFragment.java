@@ -359,7 +359,7 @@ public final class HomeFragment extends Fragment {
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMix, new HomeMixAudioClick(this));
             ImageView ivMerge = homeBinding.ivMerge;
             Intrinsics.checkNotNullExpressionValue(ivMerge, "ivMerge");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorClick(this));
+            ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorClick(this));
             ImageView ivOutput = homeBinding.ivOutput;
             Intrinsics.checkNotNullExpressionValue(ivOutput, "ivOutput");
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivOutput, new HomeOutputFolderClick(this));

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valledex.daltavia.data.model.ItemSelectAudio;
+import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
 import com.valledex.daltavia.ui.component.saved.SavedActivity;
 import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity;
@@ -146,9 +147,20 @@ public class MergeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** From the merge tile's intent: picks the first rows, Next; the editor opens with one block each. */
+    /** The home tab's audio-editor tile, from the app's start, sends the merge picker's intent. */
+    private Intent mergeTile() {
+        app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
+                .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+        tap(home.findViewById(R.id.ivMerge));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectAudioMergeActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** From the merge tile: picks the first rows, Next; the editor opens with one block each. */
     private MergeActivity openEditor(int rows) throws Exception {
-        SelectAudioMergeActivity select = openPicker(new Intent(app, SelectAudioMergeActivity.class));
+        SelectAudioMergeActivity select = openPicker(mergeTile());
         for (int row = 0; row < rows; row++) tapRow(select, row);
         assertEquals(rows + " " + app.getString(R.string.files_selected), ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
         tap(select.findViewById(R.id.tvNext));
