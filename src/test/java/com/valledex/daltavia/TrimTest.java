@@ -125,11 +125,15 @@ public class TrimTest {
         return dialog.findViewById(id);
     }
 
-    /** The home tab's MP3-cutter tile, from the app's start, sends the picker's intent. */
-    private Intent cutterTile() {
+    private HomeActivity home() {
         app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
                 .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+    }
+
+    /** The home tab's MP3-cutter tile, from the app's start, sends the picker's intent. */
+    private Intent cutterTile() {
+        HomeActivity home = home();
         tap(home.findViewById(R.id.ivTrim));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(SelectAudioActivity.class.getName(), intent.getComponent().getClassName());
@@ -202,6 +206,9 @@ public class TrimTest {
         pick(trim.getBinding().tvLeftAmount, 1);
         pick(trim.getBinding().tvRightAmount, 3);
         tap(trim.getBinding().tvTrimMiddle);
+        // In this mode the kept length is the two outer parts, also while a slider moves.
+        pick(trim.getBinding().tvLeftAmount, 2);
+        assertEquals("00:03.0", trim.getBinding().tvDuration.getText().toString());
         // Speed panel: the 1.5x preset, Done.
         tap(trim.getBinding().flSpeed);
         tap(trim.findViewById(R.id.tvOneAndHalfSpeed));
@@ -214,8 +221,20 @@ public class TrimTest {
         tap(trim.findViewById(R.id.ivDone));
         assertEquals(0.5f, trim.getViewModel().fadeInSeconds, 0.001f);
         File out = save(trim, "middle");
-        // 4 s less the 2 s removed, played at 1.5x.
-        assertEquals(2.0 / 1.5, TestMedia.duration(out), 0.1);
+        // 4 s less the 1 s removed (2-3 s), played at 1.5x.
+        assertEquals(3.0 / 1.5, TestMedia.duration(out), 0.1);
+    }
+
+    /** FragmentCallbackWrapper kind 4: the ringtone row, after the ad, lists the ringtone collections. */
+    @Test
+    public void ringtoneRowOpensTheRingtoneCollections() {
+        HomeActivity home = home();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNavigation))
+                .setSelectedItemId(R.id.menu_ringtone);
+        tap(home.findViewById(R.id.ivBgRingtone));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.valledex.daltavia.ui.component.category.CategoryActivity", intent.getComponent().getClassName());
+        assertEquals(android.media.RingtoneManager.TYPE_RINGTONE, intent.getIntExtra("type_audio", -1));
     }
 
     @Test

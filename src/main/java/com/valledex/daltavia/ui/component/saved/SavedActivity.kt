@@ -33,6 +33,7 @@ import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.AudioMixEffects
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSavedTrim
+import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -155,7 +156,7 @@ class SavedActivity : BaseActivity() {
                     }
                 )
             } else {
-                startActivity(Intent().setClassName(this, PREMIUM))
+                startActivity(Intent(this, PremiumActivity::class.java))
             }
         }
         ViewUtils.setThrottledClickListener(binding.tvRename) {
@@ -530,7 +531,7 @@ class SavedActivity : BaseActivity() {
 
         ViewUtils.setThrottledClickListener(bindingDialog.ivGgUpgrade) {
             dialog.dismiss()
-            startActivity(Intent().setClassName(baseContext, PREMIUM))
+            startActivity(Intent(baseContext, PremiumActivity::class.java))
         }
     }
 
@@ -666,7 +667,6 @@ class SavedActivity : BaseActivity() {
     companion object {
         const val requestCode = 0
         /** Screens of other parts, started by name until they join the build. */
-        private const val PREMIUM = "com.valledex.daltavia.ui.component.premium.PremiumActivity"
         private const val SELECT_PHOTO = "com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity"
         private const val EDITING = "com.valledex.daltavia.ui.component.editing.EditingActivity"
     }
