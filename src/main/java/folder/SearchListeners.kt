@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import android.widget.TextView
 import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity
 
@@ -80,5 +81,5 @@ class SearchTextWatcher(private val activity: SelectAudioMergeActivity) : TextWa
 
 /** The premium dialog's allow: the premium screen. */
 class AllowClickListener(private val activity: SelectAudioMergeActivity) : () -> Unit {
-    override fun invoke() = activity.startActivity(Intent().setClassName(activity, "com.valledex.daltavia.ui.component.premium.PremiumActivity"))
+    override fun invoke() = activity.startActivity(Intent(activity, PremiumActivity::class.java))
 }

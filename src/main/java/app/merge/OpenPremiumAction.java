@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
+import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +23,7 @@ public final class OpenPremiumAction extends Lambda implements Function0 {
         // The activity is used as the context, so the premium screen opens in the current task
         // without a NEW_TASK flag.
         Context context = this.activity;
-        context.startActivity(new Intent().setClassName(context, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
+        context.startActivity(new Intent(context, PremiumActivity.class));
         return Unit.INSTANCE;
     }
 }

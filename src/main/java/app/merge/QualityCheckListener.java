@@ -10,6 +10,7 @@ import app.util.PreferencesStore;
 
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
+import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QualityCheckListener implements RadioGroup.OnCheckedChangeListener {
@@ -34,7 +35,7 @@ public final class QualityCheckListener implements RadioGroup.OnCheckedChangeLis
                 throw null;
             }
             if (!sharedPreferences.getBoolean("prefs_premium_key", false)) {
-                this_with.startActivity(new Intent().setClassName(this_with, "com.valledex.daltavia.ui.component.premium.PremiumActivity"));
+                this_with.startActivity(new Intent(this_with, PremiumActivity.class));
                 bidingDialog.rgSet.check(R.id.rbGood);
             }
         }

@@ -29,6 +29,7 @@ import app.util.ViewUtils
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.ItemSelectAudio
+import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.fadeeditor.FadeEditorFragment
@@ -97,7 +98,7 @@ class MergeActivity : BaseActivity() {
         viewModel.selectedEffectData.observe(this) { binding.mergeScrollView.setBlockAudioEffect(it) }
         viewModel.sheetClosed.observe(this) { (supportFragmentManager.findFragmentByTag(SHEET) as? FadeEditorFragment)?.dismiss() }
         viewModel.premiumRequest.observe(this) {
-            startActivity(Intent().setClassName(this, "com.valledex.daltavia.ui.component.premium.PremiumActivity"))
+            startActivity(Intent(this, PremiumActivity::class.java))
         }
     }
 
