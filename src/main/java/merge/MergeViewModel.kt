@@ -54,7 +54,7 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
     private val amplitudeResults = arrayListOf<Pair<Int, IntArray>>()
     private val pendingList = arrayListOf<Any>()
 
-    private val completionLiveData = MutableLiveData<Unit>()
+    @JvmField val completionLiveData = MutableLiveData<Unit>()
     val completionData: LiveData<Unit> = completionLiveData
 
     private var equalizer: Equalizer? = null

@@ -41,6 +41,7 @@ public final class MergeBinding implements ViewBinding {
   @NonNull public final TextView tvSpeed;
   @NonNull public final TextView tvTrim;
   @NonNull public final TextView tvFade;
+  @NonNull public final TextView tvVolume;
   @NonNull public final ImageView ivExitTrim;
   @NonNull public final ImageView ivConfirmTrim;
   @NonNull public final Group groupHideOnTrimActive;
@@ -66,6 +67,7 @@ public final class MergeBinding implements ViewBinding {
     tvSpeed = rootView.findViewById(R.id.tvSpeed);
     tvTrim = rootView.findViewById(R.id.tvTrim);
     tvFade = rootView.findViewById(R.id.tvFade);
+    tvVolume = rootView.findViewById(R.id.tvVolume);
     ivExitTrim = rootView.findViewById(R.id.ivExitTrim);
     ivConfirmTrim = rootView.findViewById(R.id.ivConfirmTrim);
     groupHideOnTrimActive = rootView.findViewById(R.id.groupHideOnTrimActive);

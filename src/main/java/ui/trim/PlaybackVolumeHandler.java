@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.merge.ClickHandler;
 import app.merge.MergeViewModel;
 
 import com.valledex.daltavia.R;
@@ -22,7 +21,6 @@ import app.databinding.VolumeBinding;
 import app.audio.listener.FloatPitchListener;
 import app.audio.listener.FloatVolumeListener;
 
-import app.ringtone.audiooptions.AudioOptionsActionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -68,16 +66,18 @@ public final class PlaybackVolumeHandler extends DialogFragment implements Float
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        getBinding().barChart.listener = this;
-        getBinding().seekBar.listener = this;
+        getBinding().barChart.onVolumeChangeListener = this;
+        getBinding().seekBar.onSeekbarChangeListener = this;
         ImageView ivClose = getBinding().ivClose;
         Intrinsics.checkNotNullExpressionValue(ivClose, "ivClose");
         ViewUtils.setThrottledClickListener(ivClose, new DisablePremiumAction(this));
         ImageView ivDone = getBinding().ivDone;
         Intrinsics.checkNotNullExpressionValue(ivDone, "ivDone");
         ViewUtils.setThrottledClickListener(ivDone, new EnablePremiumAction(this));
-        getBinding().ivMinus.setOnClickListener(new AudioOptionsActionListener(2, this, getBinding()));
-        getBinding().ivSum.setOnClickListener(new ClickHandler(1, this, getBinding()));
+        // The roles of AudioOptionsActionListener kind 2 and app.merge.ClickHandler kind 1 (those holders'
+        // other kinds serve screens not in the build): the volume being set steps by 0.1 within 0..5.
+        getBinding().ivMinus.setOnClickListener(v -> stepVolume(-0.1f));
+        getBinding().ivSum.setOnClickListener(v -> stepVolume(0.1f));
         // barChart shows volume × 10; for example, volume 1.5 gives progress 15.
         getBinding().barChart.setProgress(getViewModel().volume * 10);
         // Sets seekBar only once, after the first layout pass. The listener removes itself first,
@@ -155,5 +155,17 @@ public final class PlaybackVolumeHandler extends DialogFragment implements Float
             getBinding().barChart.setProgress(20.0f);
             getBinding().seekBar.setProgress(2.0f);
         }
+    }
+
+    /** One step of the volume being set; a free user's steps stop at 2 (completionLiveData reports it). */
+    private void stepVolume(float step) {
+        float volume = Math.max(0f, Math.min(5f, getViewModel().getLastVolume() + step));
+        if (!PreferencesStore.getBoolean("prefs_premium_key") && volume > 2f) {
+            getViewModel().completionLiveData.setValue(Unit.INSTANCE);
+            return;
+        }
+        getViewModel().changeVolume(volume);
+        getBinding().barChart.setProgress(volume * 10);
+        getBinding().seekBar.setProgress(volume);
     }
 }

@@ -198,7 +198,16 @@ public class MergeTest {
         assertTrue(merge.getViewModel().mediaPlayer.isPlaying());
         tap(merge.getBinding().playButton);
         assertFalse(merge.getViewModel().mediaPlayer.isPlaying());
+        // The volume sheet: two steps up, Done; the merge runs at that volume.
+        tap(merge.getBinding().tvVolume);
+        ui.trim.PlaybackVolumeHandler sheet = (ui.trim.PlaybackVolumeHandler) merge.getSupportFragmentManager().findFragmentByTag("merge_sheet");
+        tap(sheet.requireView().findViewById(R.id.ivSum));
+        tap(sheet.requireView().findViewById(R.id.ivSum));
+        tap(sheet.requireView().findViewById(R.id.ivDone));
+        assertFalse(sheet.isAdded());
+        assertEquals(1.2f, merge.getViewModel().volume, 0.001f);
         assertEquals(5.0, TestMedia.duration(save(merge, "joined")), 0.15);
+        assertEquals(1.2f, PreferencesStore.sharedPreferences.getFloat("key_merge_volume", 0f), 0.001f);
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.fadeeditor.FadeEditorFragment
+import ui.trim.PlaybackVolumeHandler
 
 /**
  * The merge editor (also named DetailMergeActivity): the picked audios as wave blocks in a row on
@@ -97,6 +98,11 @@ class MergeActivity : BaseActivity() {
         }
         viewModel.selectedEffectData.observe(this) { binding.mergeScrollView.setBlockAudioEffect(it) }
         viewModel.sheetClosed.observe(this) { (supportFragmentManager.findFragmentByTag(SHEET) as? FadeEditorFragment)?.dismiss() }
+        // The volume sheet's Done keeps the volume it set (the merge's output volume), its close goes back.
+        viewModel.playingData.observe(this) { done ->
+            if (done) viewModel.volume = viewModel.lastVolume else viewModel.resetVolume()
+            (supportFragmentManager.findFragmentByTag(SHEET) as? PlaybackVolumeHandler)?.dismiss()
+        }
         viewModel.premiumRequest.observe(this) {
             startActivity(Intent(this, PremiumActivity::class.java))
         }
@@ -119,6 +125,7 @@ class MergeActivity : BaseActivity() {
         }
         binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
         ViewUtils.setThrottledClickListener(binding.tvFade) { FadeEditorFragment().show(supportFragmentManager, SHEET) }
+        ViewUtils.setThrottledClickListener(binding.tvVolume) { PlaybackVolumeHandler().show(supportFragmentManager, SHEET) }
         // Trim mode: the focused block's handles trim it; cancel puts every block back, confirm keeps the trim.
         ViewUtils.setThrottledClickListener(binding.tvTrim) {
             effectsSnapshot = binding.blockEditor.getBlockViewEffectList().map { it.copy() }
