@@ -1,16 +1,9 @@
 package utils
 
-import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.util.ViewUtils
 
-/** Kotlin forms of app.util.ViewUtils and the LiveData observers that the Kotlin screens call. */
-fun View.gone() = ViewUtils.gone(this)
-
-fun View.visible() = ViewUtils.visible(this)
-
-fun View.setThrottledClickListener(action: () -> Unit) = ViewUtils.setThrottledClickListener(this, action)
+/** The LiveData observers that the Kotlin screens call (the view helpers are in ViewExtensions.kt). */
 
 fun <T> LifecycleOwner.observe(liveData: LiveData<T>, action: (T) -> Unit) =
     liveData.observe(this) { it?.let(action) }

@@ -5,4 +5,3 @@ val ItemMergeRecyclerviewBinding.titleText get() = tvTitle
 val ItemMergeRecyclerviewBinding.checkedIcon get() = ivChecked
 val ItemMergeRecyclerviewBinding.thumbIcon get() = ivThumb
 val ItemMergeRecyclerviewBinding.sizeText get() = tvSize
-val TopSheetFolderBinding.folderList get() = rvFolder

@@ -23,17 +23,17 @@ import java.util.Locale
 class FolderAdapter(private val viewModel: FolderVideoViewModel, private val activity: FragmentActivity) :
     ListAdapter<FolderItemSelectAudio, FolderAdapter.Holder>(FolderDiffCallback()) {
 
-    class Holder(val binding: ItemFolderRecyclerviewBinding) : RecyclerView.ViewHolder(binding.rootView)
+    class Holder(val binding: ItemFolderRecyclerviewBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         Holder(ItemFolderRecyclerviewBinding.inflate(LayoutInflater.from(activity), parent))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val folder = getItem(position)
-        holder.binding.tvTitle.text = folder.title
-        holder.binding.tvSize.text = folder.songs.size.toString()
-        holder.binding.tvDate.text = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(File(folder.url).lastModified()))
-        ViewUtils.setThrottledClickListener(holder.binding.container) {
+        holder.binding.titleText.text = folder.title
+        holder.binding.sizeText.text = folder.songs.size.toString()
+        holder.binding.dateText.text = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(File(folder.url).lastModified()))
+        ViewUtils.setThrottledClickListener(holder.binding.csPresetItem) {
             val full = viewModel.selectedItems.size >= viewModel.countNonPremium
             folder.songs.forEach { song ->
                 song.check = viewModel.selectedItems.any { it.id == song.id }

@@ -11,7 +11,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valledex.daltavia.data.repository.Resource
 import com.valledex.daltavia.data.model.FolderItemSelectAudio
-import app.databinding.folderList
 import app.databinding.TopSheetFolderBinding
 import app.folder.adapter.FolderAdapter
 import util.observeNonNull

@@ -31,7 +31,7 @@ public final class HomeMp3CutterOpenClick extends Lambda implements Function0 {
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
-                new app.tasks.Mp3CutterTask(fragment, 4));
+                new androidx.core.app.b_2(fragment, 4));
         return Unit.INSTANCE;
     }
 }

@@ -63,9 +63,9 @@ class FolderAudioFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A span count of 1 makes the grid a single column.
         val layoutManager = GridLayoutManager(requireContext(), 1)
-        binding.rvFolder.layoutManager = layoutManager
+        binding.folderList.layoutManager = layoutManager
         adapter = FolderListAdapter(viewModel, requireActivity())
-        binding.rvFolder.adapter = adapter
+        binding.folderList.adapter = adapter
         observeNonNull(viewModel.folderAudioList, ::handleFolderAudioList)
     }
 
@@ -91,7 +91,7 @@ class FolderAudioFragment : DialogFragment() {
                     // A null or empty list leaves the previous height and items in place.
                     if (!folderList.isNullOrEmpty()) {
                         // Show at most four rows of 56dp before the list scrolls
-                        val layoutParams = binding.rvFolder.layoutParams
+                        val layoutParams = binding.folderList.layoutParams
                         // With density 2.0, three folders give 3 × 56 × 2 = 336px, and five or
                         // more are capped at 224 × 2 = 448px, which is four rows.
                         if (folderList.size <= 4) {

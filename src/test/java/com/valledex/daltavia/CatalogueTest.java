@@ -2,7 +2,7 @@ package com.valledex.daltavia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,14 +37,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.network.ApiClient;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import home.CollectionCallback;
+import home.PlayerViewModel;
 import server.CatalogueServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,13 +62,14 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CatalogueTest.ScannerHost.class)
 public class CatalogueTest {
-    /** The host's media scanner: a scanned file gets a MediaStore uri, and the caller hears it. */
+    /** The host's media scanner, as the platform answers: an app-private file gets no MediaStore uri. */
     @Implements(MediaScannerConnection.class)
     public static class ScannerHost {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener callback) {
             if (callback != null) {
-                callback.onScanCompleted(paths[0], ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, paths[0].hashCode() & 0xffff));
+                boolean shared = !paths[0].startsWith(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+                callback.onScanCompleted(paths[0], shared ? ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1) : null);
             }
         }
     }
@@ -88,27 +88,36 @@ public class CatalogueTest {
         server.stop();
     }
 
-    /** Runs the app's load (login, then collections) and waits for its callback on the main thread. */
-    static Object[] load() {
-        AtomicReference<Object[]> result = new AtomicReference<>();
-        ApiClient.fetchCollections(RuntimeEnvironment.getApplication(), new Callback<List<RtCollection>>() {
-            @Override
-            public void onResponse(Call<List<RtCollection>> call, Response<List<RtCollection>> response) {
-                result.set(new Object[] {response.code(), response.body()});
-            }
-
-            @Override
-            public void onFailure(Call<List<RtCollection>> call, Throwable t) {
-                result.set(new Object[] {-1, t});
-            }
-        });
-        waitFor(() -> result.get() != null);
-        return result.get();
+    /** The app's database outlives a test here (a static instance): the rows this test wrote go. */
+    @After
+    public void clearDatabase() throws Exception {
+        AppDatabase db = AppDatabase.provider.getDatabase(RuntimeEnvironment.getApplication());
+        Thread clear = new Thread(db::clearAllTables);
+        clear.start();
+        clear.join();
     }
 
-    @SuppressWarnings("unchecked")
+    /** The app's load (login, then the collections with the token) into the home model through its callback. */
+    static PlayerViewModel load() {
+        PlayerViewModel vm = new PlayerViewModel(RuntimeEnvironment.getApplication());
+        vm.isLoading.setValue(true);
+        ApiClient.fetchCollections(RuntimeEnvironment.getApplication(), new CollectionCallback(new ArrayList<>(), vm));
+        waitFor(() -> !vm.isLoading.getValue());
+        return vm;
+    }
+
     static ArrayList<RtCollection> collections() {
-        return new ArrayList<>((List<RtCollection>) load()[1]);
+        return new ArrayList<>(load().collections.getValue().data);
+    }
+
+    /** A failed load: loading ends and the collections are left as they were (the callback's error path). */
+    static void assertLoadFails() {
+        PlayerViewModel vm = new PlayerViewModel(RuntimeEnvironment.getApplication());
+        Object before = vm.collections.getValue();
+        vm.isLoading.setValue(true);
+        ApiClient.fetchCollections(RuntimeEnvironment.getApplication(), new CollectionCallback(new ArrayList<>(), vm));
+        waitFor(() -> !vm.isLoading.getValue());
+        assertSame(before, vm.collections.getValue());
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -212,6 +221,8 @@ public class CatalogueTest {
         File track = new File(app.getFilesDir(), "directory_audio/Soft Chime.mp3");
         waitFor(() -> RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null);
         assertTrue(track.length() > 1000);
+        // The private file reaches the settings through the app's FileProvider.
+        assertEquals("com.valledex.daltavia.fileprovider", RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE).getAuthority());
 
         activity.findViewById(R.id.tvPlayAudio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -231,10 +242,7 @@ public class CatalogueTest {
 
     @Test
     public void loginAndCollectionsGiveTheDataFilesCollections() {
-        Object[] answer = load();
-        assertEquals(200, answer[0]);
-        @SuppressWarnings("unchecked")
-        List<RtCollection> collections = (List<RtCollection>) answer[1];
+        List<RtCollection> collections = load().collections.getValue().data;
         assertEquals(3, collections.size());
         assertEquals("Calm Bells", collections.get(0).getAlbum());
         assertEquals("Morning Bell", collections.get(0).getTracks().get(0).getTitle());
@@ -250,7 +258,7 @@ public class CatalogueTest {
         CatalogueServer other = new CatalogueServer(data, Files.createTempDirectory("catalogue").toFile());
         other.start(18086);
         try {
-            assertEquals(-1, load()[0]);
+            assertLoadFails();
         } finally {
             other.stop();
             server.start(18086);
@@ -261,7 +269,7 @@ public class CatalogueTest {
     public void aServerThatIsDownTakesTheFailurePath() {
         server.stop();
         try {
-            assertEquals(-1, load()[0]);
+            assertLoadFails();
         } finally {
             try {
                 server.start(18086);

@@ -182,7 +182,7 @@ class MergeActivity : BaseActivity() {
     /** Asks before a block trimmed to nothing is dropped; cancel runs onCancel (the handles go back). */
     fun showDeleteDialog(onCancel: () -> Unit) {
         AlertDialog.Builder(this, R.style.SetAnimationAlertDialog)
-            .setMessage(R.string.are_you_sure_to_delete)
+            .setMessage(getString(R.string.are_you_sure_to_delete, binding.blockEditor.getBlockViewEffectList().getOrNull(focusedBlockIndex)?.title ?: ""))
             .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
             .setOnCancelListener { onCancel() }
             .show()
