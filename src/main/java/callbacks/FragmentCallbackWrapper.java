@@ -15,6 +15,8 @@ import ads.nativead.AdManager;
 import com.arthenica.ffmpegkit.Log;
 import com.arthenica.ffmpegkit.LogCallback;
 
+import app.saved.progress.ItemSaveModel;
+
 /**
  * One class serving several callbacks; kind selects which one an instance stands for, target is
  * its owner. Kinds 4, 8, 10 and 13 are here; kind 12 (SelectAudioMixActivity) comes with that
@@ -63,11 +65,14 @@ public final class FragmentCallbackWrapper implements ActivityResultCallback<Map
         }
     }
 
-    /** Kind 10: the saved screen's FFmpeg run (ItemSaveModel); its log lines go to the log. */
+    /**
+     * Kind 10: the merge's log callback (ItemSaveModel) keeps the running session's id, so that
+     * leaving the saved screen cancels that session.
+     */
     @Override
     public void apply(Log log) {
         if (kind == 10) {
-            android.util.Log.d(target.getClass().getSimpleName(), log.getMessage());
+            ((ItemSaveModel) target).sessionId = log.getSessionId();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class QualityCheckListener implements RadioGroup.OnCheckedChangeLis
             }
             if (!sharedPreferences.getBoolean("prefs_premium_key", false)) {
                 this_with.startActivity(new Intent(this_with, PremiumActivity.class));
-                bidingDialog.qualityGroup.check(R.id.rbGood);
+                bidingDialog.rgSet.check(R.id.rbGood);
             }
         }
     }

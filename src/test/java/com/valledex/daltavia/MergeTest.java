@@ -1,0 +1,296 @@
+package com.valledex.daltavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valledex.daltavia.data.model.ItemSelectAudio;
+import com.valledex.daltavia.ui.component.home.HomeActivity;
+import com.valledex.daltavia.ui.component.merge.MergeActivity;
+import com.valledex.daltavia.ui.component.saved.SavedActivity;
+import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.saved.progress.ItemSaveModel;
+import app.util.PreferencesStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Merge audios: pick them, see them as blocks in MergeActivity, save; SavedActivity joins them with ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MergeTest.Scanner.class, MergeTest.Retriever.class})
+public class MergeTest {
+    static TestMedia media;
+    private Application app;
+
+    /** The platform's scanner, as the host: the file gets its MediaStore row, then the callback. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) throws Exception {
+            for (String path : paths) {
+                File file = new File(path);
+                Uri uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, Math.round(TestMedia.duration(file) * 1000));
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    /** The platform's metadata reader, as the host: the duration that ffprobe reads, no cover. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever {
+        private String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) throws Exception {
+            if (key != MediaMetadataRetriever.METADATA_KEY_DURATION || !new File(path).exists()) return null;
+            return String.valueOf(Math.round(TestMedia.duration(new File(path)) * 1000));
+        }
+
+        @Implementation
+        protected byte[] getEmbeddedPicture() {
+            return null;
+        }
+
+        @Implementation
+        protected void release() {
+        }
+    }
+
+    /** Three tones in Download, newest first in the list: a (2 s), b (3 s), c (1 s). */
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        media = TestMedia.register();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        String[] names = {"a.mp3", "b.mp3", "c.mp3"};
+        int[] seconds = {2, 3, 1};
+        for (int i = 0; i < names.length; i++) {
+            File file = TestMedia.ffmpeg(new File(app.getCacheDir(), "Download/" + names[i]), "-f", "lavfi", "-i",
+                    "sine=frequency=" + (300 + 100 * i) + ":duration=" + seconds[i]);
+            file.setLastModified(System.currentTimeMillis() - i * 10_000L);
+            media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, seconds[i] * 1000L);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(seconds[i] * 1000, 0));
+        }
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The picker on the given intent, once its list shows the three tones. */
+    private SelectAudioMergeActivity openPicker(Intent intent) throws Exception {
+        SelectAudioMergeActivity select = Robolectric.buildActivity(SelectAudioMergeActivity.class, intent).setup().get();
+        RecyclerView list = select.findViewById(R.id.rvSelectVideo);
+        waitUntil(() -> list.getChildCount() == 3);
+        assertEquals("a.mp3", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        return select;
+    }
+
+    /** A tap on a control: a second passes first, as the throttled controls ignore taps within a second of boot. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapRow(SelectAudioMergeActivity select, int row) {
+        RecyclerView list = select.findViewById(R.id.rvSelectVideo);
+        list.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home tab's audio-editor tile, from the app's start, sends the merge picker's intent. */
+    private Intent mergeTile() {
+        app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
+                .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+        tap(home.findViewById(R.id.ivMerge));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectAudioMergeActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** From the merge tile: picks the first rows, Next; the editor opens with one block each. */
+    private MergeActivity openEditor(int rows) throws Exception {
+        SelectAudioMergeActivity select = openPicker(mergeTile());
+        for (int row = 0; row < rows; row++) tapRow(select, row);
+        assertEquals(rows + " " + app.getString(R.string.files_selected), ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
+        tap(select.findViewById(R.id.tvNext));
+        Intent intent = shadowOf(select).getNextStartedActivity();
+        assertEquals(MergeActivity.class.getName(), intent.getComponent().getClassName());
+        MergeActivity merge = Robolectric.buildActivity(MergeActivity.class, intent).setup().get();
+        waitUntil(() -> merge.getBinding().blockEditor.getBlockViewEffectList$app_release().size() == rows);
+        return merge;
+    }
+
+    /** Saves under name, runs SavedActivity on the intent the editor sends, and returns the output. */
+    private File save(MergeActivity merge, String name) throws Exception {
+        tap(merge.getBinding().btnMerge);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtRename)).setText(name);
+        tap(dialog.findViewById(R.id.tvSave));
+        Intent intent = shadowOf(merge).getNextStartedActivity();
+        assertEquals(SavedActivity.class.getName(), intent.getComponent().getClassName());
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, intent).setup().get();
+        ItemSaveModel model = new ViewModelProvider(saved).get(ItemSaveModel.class);
+        waitUntil(() -> model.item != null);
+        // The merge's log callback kept the running session's id.
+        assertNotEquals(0L, model.sessionId);
+        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia/" + name + ".mp3");
+        assertEquals(out.getAbsolutePath(), model.item.getUrl());
+        return out;
+    }
+
+    @Test
+    public void mergeJoinsThePickedAudios() throws Exception {
+        MergeActivity merge = openEditor(2);
+        assertEquals("00:05.0", merge.getBinding().tvTotalDuration.getText().toString());
+        // Play runs the first audio; a second tap pauses it.
+        tap(merge.getBinding().playButton);
+        assertTrue(merge.getViewModel().mediaPlayer.isPlaying());
+        tap(merge.getBinding().playButton);
+        assertFalse(merge.getViewModel().mediaPlayer.isPlaying());
+        // The volume sheet: two steps up, Done; the merge runs at that volume.
+        tap(merge.getBinding().tvVolume);
+        ui.trim.PlaybackVolumeHandler sheet = (ui.trim.PlaybackVolumeHandler) merge.getSupportFragmentManager().findFragmentByTag("merge_sheet");
+        tap(sheet.requireView().findViewById(R.id.ivSum));
+        tap(sheet.requireView().findViewById(R.id.ivSum));
+        tap(sheet.requireView().findViewById(R.id.ivDone));
+        assertFalse(sheet.isAdded());
+        assertEquals(1.2f, merge.getViewModel().volume, 0.001f);
+        assertEquals(5.0, TestMedia.duration(save(merge, "joined")), 0.15);
+        assertEquals(1.2f, PreferencesStore.sharedPreferences.getFloat("key_merge_volume", 0f), 0.001f);
+    }
+
+    @Test
+    public void trimmedBlockJoinsOnlyItsPart() throws Exception {
+        MergeActivity merge = openEditor(2);
+        // The timeline reports a trim of the first block to its first second.
+        merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 0, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:04.0", merge.getBinding().tvTotalDuration.getText().toString());
+        assertEquals(4.0, TestMedia.duration(save(merge, "joined")), 0.15);
+    }
+
+    @Test
+    public void trimCancelRestoresAndFadeAsksBeforeLeaving() throws Exception {
+        MergeActivity merge = openEditor(2);
+        tap(merge.getBinding().tvTrim);
+        assertEquals(View.VISIBLE, merge.findViewById(R.id.llTrim).getVisibility());
+        merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 0, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:04.0", merge.getBinding().tvTotalDuration.getText().toString());
+        // Cancel puts the block back whole.
+        tap(merge.getBinding().ivExitTrim);
+        assertEquals(View.GONE, merge.findViewById(R.id.llTrim).getVisibility());
+        assertEquals("00:05.0", merge.getBinding().tvTotalDuration.getText().toString());
+        waitUntil(() -> merge.getBinding().blockEditor.getBlockViewEffectList$app_release().size() == 2);
+        assertEquals(2000L, merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getTrimRight());
+        // A fade in on the focused block, held at the free 0.5 s, then Done.
+        tap(merge.getBinding().tvFade);
+        ui.fadeeditor.FadeEditorFragment sheet = (ui.fadeeditor.FadeEditorFragment) merge.getSupportFragmentManager().findFragmentByTag("merge_sheet");
+        sheet.binding.fadeInSeekBar.seekBarListener.onVolumeChanged(2.0f);
+        tap(sheet.binding.doneButton);
+        assertFalse(sheet.isAdded());
+        assertEquals(0.5f, merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getFadeIn(), 0.001f);
+        // Back now asks before the edits are lost.
+        merge.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(merge.isFinishing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertTrue(merge.isFinishing());
+    }
+
+    @Test
+    public void onePickShowsTheHintNotTheEditor() throws Exception {
+        // The first visit, when the picker shows its guide.
+        PreferencesStore.setBoolean("key_guide_select_merge", false);
+        SelectAudioMergeActivity select = openPicker(new Intent(app, SelectAudioMergeActivity.class));
+        tapRow(select, 0);
+        TextView next = select.findViewById(R.id.tvNext);
+        assertFalse(next.isSelected());
+        tap(next);
+        assertNull(shadowOf(select).getNextStartedActivity());
+        TextView guide = select.findViewById(R.id.tvGuide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(app.getString(R.string.guide_select_merge), guide.getText().toString());
+    }
+
+    @Test
+    public void addIsCappedAtFourAudios() throws Exception {
+        MergeActivity merge = openEditor(3);
+        tap(merge.getBinding().ivAddAudio);
+        Intent add = shadowOf(merge).getNextStartedActivityForResult().intent;
+        assertEquals("merge_key_add", add.getAction());
+        // Four free: the editor holds three, so one more may be picked and a second pick is refused.
+        assertEquals(1, add.getIntExtra("key_count_non_premium", 0));
+        SelectAudioMergeActivity select = openPicker(add);
+        tapRow(select, 0);
+        tapRow(select, 1);
+        assertEquals(app.getString(R.string.only_max_audio), ShadowToast.getTextOfLatestToast());
+        assertEquals("1 " + app.getString(R.string.file_selected), ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
+        tap(select.findViewById(R.id.tvNext));
+        Intent result = shadowOf(select).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        @SuppressWarnings("unchecked")
+        ArrayList<ItemSelectAudio> picked = (ArrayList<ItemSelectAudio>) result.getSerializableExtra("key_list_audio_merge");
+        assertEquals(1, picked.size());
+        MergeActivity.handleResult(merge, new androidx.activity.result.ActivityResult(Activity.RESULT_OK, result));
+        waitUntil(() -> merge.getBinding().blockEditor.getBlockViewEffectList$app_release().size() == 4);
+        assertEquals("00:08.0", merge.getBinding().tvTotalDuration.getText().toString());
+        // At four, add offers premium instead of the picker.
+        shadowOf(merge).clearNextStartedActivities();
+        tap(merge.getBinding().ivAddAudio);
+        assertNull(shadowOf(merge).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow) != null);
+    }
+}
