@@ -59,10 +59,9 @@ public final class RingtoneOptionAction extends Lambda implements Function0 {
                     Item item = new Item(0L, video.getTitle(), video.getUrl(), video.getUri(), video.getDuration(),
                             video.getSize());
                     // The contact step starts only after the interstitial, through its callback.
-                    // The role of com.applovin.exoplayer2.analytics.v_2 kind 3 (not in the build): ContactActivity,
-                    // started by its name until it exists (the dialog hides this choice meanwhile).
-                    AdManager.Holder.INSTANCE.showInterstitial(activity, () -> activity.startActivity(new Intent()
-                            .setClassName(activity, "com.valledex.daltavia.ui.component.contact.ContactActivity")
+                    // The role of com.applovin.exoplayer2.analytics.v_2 kind 3 (not in the build): ContactActivity.
+                    AdManager.Holder.INSTANCE.showInterstitial(activity, () -> activity.startActivity(new Intent(activity,
+                            com.valledex.daltavia.ui.component.contact.ContactActivity.class)
                             .putExtra("audio_extra", (java.io.Serializable) item)));
                     break;
                 }

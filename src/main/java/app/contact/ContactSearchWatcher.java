@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import adapter.ContactAdapter;
+import app.contacts.ContactAdapter;
 
 import com.valledex.daltavia.data.model.ContactItem;
 import com.valledex.daltavia.ui.component.contact.ContactActivity;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import state.DataState;
+import com.valledex.daltavia.data.repository.Resource;
 
 import kotlin.collections.CollectionsKt;
 
@@ -49,7 +49,7 @@ public final class ContactSearchWatcher implements TextWatcher {
         String query = StringsKt.trim(String.valueOf(text)).toString();
         int requestCode = ContactActivity.requestCode;
         ContactActivity contactActivity = this.activity;
-        DataState state = contactActivity.getViewModel().contacts.getValue();
+        Resource state = contactActivity.getViewModel().contacts.getValue();
         // Only ContactItem.Body entries are searched; other item kinds are dropped from results.
         // With no loaded data, contacts stays null.
         if (state == null || (list = (List) state.data) == null) {
@@ -123,11 +123,11 @@ public final class ContactSearchWatcher implements TextWatcher {
             closeButton.setVisibility(8);
             ContactAdapter adapter = contactActivity.adapter;
             if (adapter != null) {
-                DataState current = contactActivity.getViewModel().contacts.getValue();
+                Resource current = contactActivity.getViewModel().contacts.getValue();
                 // The list is copied before submitting, so the adapter sees a new instance even
                 // when the data is unchanged.
                 adapter.submitList((current == null || (list = (List) current.data) == null) ? CollectionsKt.emptyList() : CollectionsKt.toList(list));
-                DataState latest = contactActivity.getViewModel().contacts.getValue();
+                Resource latest = contactActivity.getViewModel().contacts.getValue();
                 // The empty-state view shows only when loaded data is empty; null data hides it.
                 if (latest != null && (list = (List) latest.data) != null && list.isEmpty()) {
                     ActivityContactBinding latestBinding = contactActivity.binding;

@@ -15,7 +15,7 @@ import com.valledex.daltavia.data.model.Item
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import resource.Resource
+import com.valledex.daltavia.data.repository.Resource
 
 class ContactViewModel(application: Application) : BaseViewModel(application) {
 
@@ -29,7 +29,7 @@ class ContactViewModel(application: Application) : BaseViewModel(application) {
         ContextCompat.checkSelfPermission(app, "android.permission.WRITE_CONTACTS") == 0
 
     /* ---------- live-data / state ---------- */
-    val contacts      = MutableLiveData<Resource<List<ContactItem>>>()
+    @JvmField val contacts = MutableLiveData<Resource<List<ContactItem>>>()
     val lastContact   = MutableLiveData<ContactItem.Body?>()
     val selectedContact = MutableLiveData<ContactItem.Body?>()
     val editedContact = MutableLiveData<ContactItem.Body?>()
@@ -112,6 +112,10 @@ class ContactViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    // The names the contact screen calls them by.
+    fun loadContacts() = readContacts()
+    fun applyRingtone() = saveRingtoneToContact()
+
     fun saveRingtoneToContact() {
         // Does nothing unless both a contact and an audio item are selected.
         val contact = selectedContact.value ?: return
@@ -124,7 +128,7 @@ class ContactViewModel(application: Application) : BaseViewModel(application) {
         val contactUri = Uri.withAppendedPath(
             ContactsContract.Contacts.CONTENT_URI, contact.id.toString()
         )
-        appContext().contentResolver.update(contactUri, values, null, null)
+        app.contentResolver.update(contactUri, values, null, null)
 
         // The list from readContacts is replaced in place at selectedIndex, which also counts
         // header rows. It is then set again so observers redraw; setting value must happen on the

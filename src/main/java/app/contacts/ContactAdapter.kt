@@ -47,6 +47,8 @@ class ContactAdapter(
         notifyDataSetChanged()
     }
 
+    fun submitList(data: List<Any>) = setItems(data)
+
     override fun getItemViewType(position: Int): Int {
         // These type codes must match the branches in onCreateViewHolder.
         return when (items[position]) {

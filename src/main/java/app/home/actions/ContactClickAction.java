@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.nativead.AdManager;
 
-import app.contact.ActionDispatcher;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -34,12 +33,15 @@ public final class ContactClickAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(requireContext())");
         Bundle bundle = new Bundle();
         // Logged before showInterstitial, so the click is counted whatever the ad call then does.
-        firebaseAnalytics.a(bundle, "Event_click_func_audio_contact");
+        firebaseAnalytics.logEvent("Event_click_func_audio_contact", bundle);
         String tag = AdManager.TAG;
         AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity requireActivity = ringtoneFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        adManager.showInterstitial(requireActivity, new ActionDispatcher(ringtoneFragment, 1));
+        // The role of ActionDispatcher kind 1: the contact screen, for picking a contact's ringtone.
+        adManager.showInterstitial(requireActivity, () -> ringtoneFragment.startActivity(
+                new android.content.Intent(ringtoneFragment.requireContext(), com.valledex.daltavia.ui.component.contact.ContactActivity.class)
+                        .setAction("set_contact_action")));
         return Unit.INSTANCE;
     }
 }

@@ -288,6 +288,6 @@ public final class RingtoneFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(ivBgContact,
                 "binding.ivBgContact"
         );
-        // Interim, until the row's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivBgContact, new ContactClickAction(this));
+        ViewUtils.setThrottledClickListener(ivBgContact, new ContactClickAction(this));
     }
 }

@@ -48,10 +48,10 @@ public final class RingtoneChoiceAction extends Lambda implements Function0 {
                 // without a null check.
                 Item item = new Item(0L, itemOutput.getTitle(), itemOutput.getUrl(), itemOutput.getUri(), itemOutput.getDuration(), itemOutput.getSize());
                 AdManager manager = AdManager.Holder.INSTANCE;
-                // home.CallbackAction kind 1 opens ContactActivity with the item after the ad;
-                // ContactActivity is not in this branch's build yet, so the link stays out:
-                // AdManager.InterstitialAdClosedListener callback = new CallbackAction(1, context, item);
-                // manager.showInterstitial(context, callback);
+                // The role of home.CallbackAction kind 1: ContactActivity with the item after the ad.
+                manager.showInterstitial(context, () -> context.startActivity(
+                        new Intent(context, com.valledex.daltavia.ui.component.contact.ContactActivity.class)
+                                .putExtra("audio_extra", (java.io.Serializable) item)));
                 break;
             }
             case R.id.rbNotify: {

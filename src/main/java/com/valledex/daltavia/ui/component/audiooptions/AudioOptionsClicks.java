@@ -29,8 +29,7 @@ import kotlinx.coroutines.Dispatchers;
  * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 0 back
  * (audiooptions.ActionClickListener 0), 1 favourite (AudioOptionsClickListener 0), 2 play (debugger.ui.a.n_2 2,
  * then analytics.p0_2 2), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
- * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0; ContactActivity
- * comes with the contact work), 7 download (DownloadClickListener 0), 8 the write-settings result
+ * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 7 download (DownloadClickListener 0), 8 the write-settings result
  * (ListenerDispatcher 3).
  */
 final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCallback<ActivityResult> {
@@ -91,11 +90,8 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
                 setAs(androidx.appcompat.widget.o_2.x(1));
                 return;
             case 4:
-                // Picking for a contact: the chosen track goes back as an Item.
-                if ("set_contact_action".equals(activity.getIntent().getAction()) && !vm.items.isEmpty()) {
-                    activity.setResult(-1, new Intent().putExtra("set_contact_action", (Parcelable) vm.items.get(0)));
-                    activity.finish();
-                }
+                // The track for a contact: back as an Item when picking for one, else the contact screen.
+                activity.runWithFreeCountOrAd(watchAdUtils, new ContactAction(activity));
                 return;
             case 5:
                 setAs(androidx.appcompat.widget.o_2.x(2));

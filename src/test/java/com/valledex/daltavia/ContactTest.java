@@ -1,0 +1,124 @@
+package com.valledex.daltavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.valledex.daltavia.data.model.ContactItem;
+import com.valledex.daltavia.data.model.Item;
+import com.valledex.daltavia.ui.component.category.CategoryActivity;
+import com.valledex.daltavia.ui.component.contact.ContactActivity;
+import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
+import com.valledex.daltavia.ui.component.home.HomeActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Contact ringtones from the ringtone tab's contact row, and the call screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
+    private static void writeSettings(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS,
+                android.os.Process.myUid(), app.getPackageName(), mode);
+    }
+
+    private static HomeActivity home() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
+                .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup().get();
+        idle();
+        return home;
+    }
+
+    @Test
+    public void contactRowListsTheContactsAndAPickedRingtoneBecomesTheContactS() {
+        TestContacts contacts = TestContacts.register();
+        long bob = contacts.add("Bob", "5550002");
+        contacts.add("anna", "5550001");
+        Uri track = TestMedia.register().add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new File("/sdcard/Ringtones/Bells.mp3"), 3000);
+        writeSettings(AppOpsManager.MODE_ERRORED);
+
+        HomeActivity home = home();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.menu_ringtone);
+        idle();
+        assertEquals(1, ((ViewPager2) home.findViewById(R.id.pager)).getCurrentItem());
+        home.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.ivBgContact).performClick();
+        idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ContactActivity.class.getName(), open.getComponent().getClassName());
+
+        ContactActivity screen = Robolectric.buildActivity(ContactActivity.class, open).setup().get();
+        RecyclerView list = screen.binding.rvContact;
+        CatalogueTest.waitFor(() -> list.getChildCount() == 4);
+        String[] rows = {"A", "anna", "B", "Bob"};
+        for (int i = 0; i < rows.length; i++) {
+            TextView first = (TextView) (list.getChildAt(i) instanceof TextView ? list.getChildAt(i) : list.getChildAt(i).findViewById(R.id.tvName));
+            assertEquals(rows[i], first.getText().toString());
+        }
+        // Search keeps the matching contacts only.
+        screen.binding.edtSearch.setText("bo");
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        screen.binding.edtSearch.setText("");
+        idle();
+
+        list.getChildAt(3).performClick();
+        idle();
+        Intent category = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(androidx.appcompat.widget.o_2.x(4), category.getIntExtra("type_audio", -1));
+        assertEquals("Bob", ((ContactItem.Body) category.getSerializableExtra("contact_extra")).getName());
+
+        // The category's answer: the chosen track. Without write-settings the permission dialog comes first.
+        Item item = new Item(0L, "Bells", "/sdcard/Ringtones/Bells.mp3", track.toString(), 3000L, 10L);
+        shadowOf(screen).receiveResult(category, Activity.RESULT_OK, new Intent().putExtra("set_contact_action", (android.os.Parcelable) item));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(contacts.ringtone(bob));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow).performClick();
+        idle();
+        // The write-settings page, with the guide over it.
+        Intent guide = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(GuidePermissionActivity.class.getName(), guide.getComponent().getClassName());
+        Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(track.toString(), contacts.ringtone(bob));
+        assertEquals(screen.getString(R.string.setup_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Bells", ((TextView) list.getChildAt(3).findViewById(R.id.tvRingtone)).getText().toString());
+    }
+}
