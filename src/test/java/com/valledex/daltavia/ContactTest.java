@@ -26,6 +26,11 @@ import com.valledex.daltavia.ui.component.category.CategoryActivity;
 import com.valledex.daltavia.ui.component.contact.ContactActivity;
 import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
+import com.valledex.daltavia.ui.component.setcallscreen.CallScreenActivity;
+import com.valledex.daltavia.data.model.Photo;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.view.WindowManager;
 
 import java.io.File;
 import java.time.Duration;
@@ -35,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 /** Contact ringtones from the ringtone tab's contact row, and the call screen. */
@@ -120,5 +127,36 @@ public class ContactTest {
         assertEquals(track.toString(), contacts.ringtone(bob));
         assertEquals(screen.getString(R.string.setup_success), ShadowToast.getTextOfLatestToast());
         assertEquals("Bells", ((TextView) list.getChildAt(3).findViewById(R.id.tvRingtone)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoForTheDefaultCallScreenShowsOnARingingCallWithTheCallerSName() throws Exception {
+        TestContacts.register().add("Bob", "5550002");
+        Application app = RuntimeEnvironment.getApplication();
+        StartTest.launch(); // the app's start
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        File png = TestMedia.ffmpeg(new File(app.getFilesDir(), "photos/red.png"), "-f", "lavfi", "-i", "color=red:size=32x32", "-frames:v", "1");
+        // As SelectPhotoActivity sends it for the default call screen.
+        Intent intent = new Intent(app, CallScreenActivity.class).putExtra("key_set_call_default_or_contact", true)
+                .putExtra("photo_extra", (java.io.Serializable) new Photo(png.getPath(), png.getPath()));
+        CallScreenActivity screen = Robolectric.buildActivity(CallScreenActivity.class, intent).setup().get();
+        screen.findViewById(R.id.tvApply).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(png.getPath(), app.getSharedPreferences("app_shared_preference", 0).getString("key_screen_call_default", ""));
+
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int before = windows.getViews().size();
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550002"));
+        CatalogueTest.waitFor(() -> windows.getViews().size() == before + 1);
+        View overlay = windows.getViews().get(before);
+        assertEquals("Bob", ((TextView) overlay.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("5550002", ((TextView) overlay.findViewById(R.id.subtitleText)).getText().toString());
+
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        idle();
+        assertEquals(before, windows.getViews().size());
     }
 }

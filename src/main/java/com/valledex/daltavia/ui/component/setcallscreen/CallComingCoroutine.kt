@@ -8,12 +8,10 @@ import android.provider.ContactsContract
 import android.util.Log
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import callbacks.WaveCallback
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.local.AppDatabase
 import com.bumptech.glide.Glide
 import app.dao.ContactRingtoneDao
-import app.merge.ClickHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.PreferencesStore
@@ -78,7 +76,7 @@ class CallComingCoroutine(private val receiver: CustomPhoneStateReceiver, privat
                         Log.e("TAG", "background: $user_id")
 
                         val contactRingtoneDao: ContactRingtoneDao =
-                            AppDatabase.DatabaseProvider.getDatabase(context.applicationContext)
+                            AppDatabase.provider.getDatabase(context.applicationContext)
                                 .contactRingtoneDao()
                         val contactRingtone = contactRingtoneDao.getById(idContact)
                         // A contact-specific uri wins; otherwise the stored default is used.
@@ -116,17 +114,9 @@ class CallComingCoroutine(private val receiver: CustomPhoneStateReceiver, privat
                     receiver.binding.subtitleText.text = phoneNumber
 
                     receiver.binding.acceptButton.setOnClickListener(
-                        WaveCallback(
-                        3,
-                        receiver,
-                        context
-                    ))
+                        receiver.acceptListener(context))
                     receiver.binding.declineButton.setOnClickListener(
-                        ClickHandler(
-                        2,
-                        receiver,
-                        context
-                    ))
+                        receiver.declineListener(context))
 
                     // Show the call screen as an overlay window
                     try {
