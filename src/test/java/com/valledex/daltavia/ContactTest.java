@@ -32,6 +32,8 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
+import app.util.PreferencesStore;
+
 import java.io.File;
 import java.time.Duration;
 
@@ -142,7 +144,8 @@ public class ContactTest {
         CallScreenActivity screen = Robolectric.buildActivity(CallScreenActivity.class, intent).setup().get();
         screen.findViewById(R.id.tvApply).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals(png.getPath(), app.getSharedPreferences("app_shared_preference", 0).getString("key_screen_call_default", ""));
+        // The app's settings store (set once per process by MyApplication).
+        assertEquals(png.getPath(), PreferencesStore.sharedPreferences.getString("key_screen_call_default", ""));
 
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         int before = windows.getViews().size();
