@@ -72,7 +72,7 @@ public class ContactTest {
     }
 
     @Test
-    public void contactRowListsTheContactsAndAPickedRingtoneBecomesTheContactS() {
+    public void contactRowListsTheContactsAndAPickedRingtoneBecomesTheContactS() throws Exception {
         TestContacts contacts = TestContacts.register();
         long bob = contacts.add("Bob", "5550002");
         contacts.add("anna", "5550001");
@@ -109,6 +109,15 @@ public class ContactTest {
         assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(androidx.appcompat.widget.o_2.x(4), category.getIntExtra("type_audio", -1));
         assertEquals("Bob", ((ContactItem.Body) category.getSerializableExtra("contact_extra")).getName());
+        // The contact's category lists the server's collections (the caller passes none).
+        CatalogueTest.startServer();
+        try {
+            RecyclerView collections = Robolectric.buildActivity(CategoryActivity.class, category).setup().get()
+                    .findViewById(R.id.rvCollections);
+            CatalogueTest.waitFor(() -> collections.getAdapter().getItemCount() == 3);
+        } finally {
+            CatalogueTest.stopServer();
+        }
 
         // The category's answer: the chosen track. Without write-settings the permission dialog comes first.
         Item item = new Item(0L, "Bells", "/sdcard/Ringtones/Bells.mp3", track.toString(), 3000L, 10L);

@@ -23,16 +23,21 @@ import com.valledex.daltavia.data.model.RtCollection;
 import com.valledex.daltavia.ui.component.audio.AudioActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ads.nativead.AdManager;
 import app.base.BaseActivity;
+import app.network.ApiClient;
 import app.ui.select.OnCollectionClickListener;
 import app.ui.select.RtCollectionDiffCallback;
 import databinding.ItemRingtoneCollectionBinding;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The ringtone collections of one kind: type_audio (androidx.appcompat.widget.o_2.x(1..4)) picks the title,
- * YOUR_OBJECT_LIST_KEY holds the collections (none when absent). A collection opens AudioActivity with the
+ * YOUR_OBJECT_LIST_KEY holds the collections (when absent, they are loaded from the server). A collection opens AudioActivity with the
  * caller's action (ContactActivity's set_contact_action), through audioLauncher; a returned Item goes back to
  * the caller. Callers: HomeFragment "more", RingtoneFragment (categoryLauncher), ContactActivity.
  */
@@ -61,7 +66,22 @@ public final class CategoryActivity extends BaseActivity {
         list.setLayoutManager(new GridLayoutManager(this, 2));
         CollectionListAdapter adapter = new CollectionListAdapter(this::openCollection);
         list.setAdapter(adapter);
-        adapter.submitList(collections == null ? new ArrayList<>() : collections);
+        if (collections != null) {
+            adapter.submitList(collections);
+        } else {
+            // A caller with no collections (ContactActivity): they come from the server, as home's do.
+            ApiClient.fetchCollections(this, new Callback<List<RtCollection>>() {
+                @Override
+                public void onResponse(Call<List<RtCollection>> call, Response<List<RtCollection>> response) {
+                    adapter.submitList(response.body() == null ? new ArrayList<>() : response.body());
+                }
+
+                @Override
+                public void onFailure(Call<List<RtCollection>> call, Throwable t) {
+                    adapter.submitList(new ArrayList<>());
+                }
+            });
+        }
         // The ringtone tab refreshes its titles on OK: a default may have been set from here.
         setResult(Activity.RESULT_OK);
     }
