@@ -356,7 +356,7 @@ public final class HomeFragment extends Fragment {
             ViewUtils.setThrottledClickListener(ivTrim, new HomeMp3CutterClick(this));
             ImageView ivMix = homeBinding.ivMix;
             Intrinsics.checkNotNullExpressionValue(ivMix, "ivMix");
-            // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMix, new HomeMixAudioClick(this));
+            ViewUtils.setThrottledClickListener(ivMix, new HomeMixAudioClick(this));
             ImageView ivMerge = homeBinding.ivMerge;
             Intrinsics.checkNotNullExpressionValue(ivMerge, "ivMerge");
             // Interim, until the tile's screen joins the build (the merge wires it): ViewUtils.setThrottledClickListener(ivMerge, new HomeAudioEditorClick(this));

@@ -27,7 +27,7 @@ public final class HomeMixAudioClick extends Lambda implements Function0 {
         Bundle params = new Bundle();
         // Logged first so the count does not depend on whether an ad is shown or the callback
         // fires.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mix_audio");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_mix_audio", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),

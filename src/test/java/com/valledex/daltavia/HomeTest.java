@@ -32,6 +32,7 @@ import com.valledex.daltavia.ui.component.category.CategoryActivity;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
+import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
 import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
@@ -115,8 +116,8 @@ public class HomeTest {
         assertEquals("Calm Bells", ((RtCollection) audio.getParcelableExtra("KEY_ITEM_CATEGORY")).getAlbum());
 
         // The tools whose screens are in the app.
-        int[] tiles = {R.id.ivTrim, R.id.ivVideoMp3, R.id.ivOutput};
-        Class<?>[] screens = {SelectAudioActivity.class, SelectVideoActivity.class, OutputActivity.class};
+        int[] tiles = {R.id.ivTrim, R.id.ivMix, R.id.ivVideoMp3, R.id.ivOutput};
+        Class<?>[] screens = {SelectAudioActivity.class, SelectAudioMixActivity.class, SelectVideoActivity.class, OutputActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             page.findViewById(tiles[i]).performClick();
             idle();
