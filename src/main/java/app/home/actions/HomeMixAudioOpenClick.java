@@ -27,11 +27,11 @@ public final class HomeMixAudioOpenClick extends Lambda implements Function0 {
         Bundle params = new Bundle();
         // Same string as HomeMixAudioClick; change both together or give this one its own name to
         // split the counts.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_mix_audio");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_mix_audio", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
-                new app.audio.AudioScreenTask(fragment, 1));
+                new app.tasks.MixAudioTask(fragment, 4));
         return Unit.INSTANCE;
     }
 }

@@ -27,11 +27,11 @@ public final class HomeOutputFolderOpenClick extends Lambda implements Function0
         Bundle params = new Bundle();
         // Shared with HomeOutputFolderClick; keep the two names aligned unless separate counts are
         // wanted.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_output_folder");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_output_folder", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
-                new app.output.OutputFolderOpenTask(fragment, 5));
+                new app.folders.OutputFolderTask(fragment, 5));
         return Unit.INSTANCE;
     }
 }

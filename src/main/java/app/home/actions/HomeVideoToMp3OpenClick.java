@@ -27,11 +27,11 @@ public final class HomeVideoToMp3OpenClick extends Lambda implements Function0 {
         Bundle params = new Bundle();
         // Same string as HomeVideoToMp3Click; a distinct name would be needed to count this entry
         // on its own.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_video_to_mp3");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_video_to_mp3", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
-                new com.applovin.exoplayer2.i.n_2(fragment, 6));
+                new app.tasks.VideoToMp3Task(fragment, 3));
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valledex.daltavia.data.local.AppDatabase;
 import com.valledex.daltavia.data.model.CollectionDetail;
 import com.valledex.daltavia.data.model.RtCollection;
@@ -38,6 +39,7 @@ import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import app.home.actions.ExitConfirmDialog;
@@ -130,6 +132,23 @@ public class HomeTest {
         assertEquals(CategoryActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(RingtoneManager.TYPE_RINGTONE, more.getIntExtra("type_audio", -1));
         assertEquals(strip.getAdapter().getItemCount(), more.getParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY").size());
+    }
+
+    @Test
+    public void theOtherLayoutSToolsOpenTheirScreens() {
+        Intent start = StartTest.launch();
+        // Any home_screen_type but 1 picks the other layout.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("home_screen_type", 2L));
+        home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        idle();
+        View page = home.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        int[] tiles = {R.id.ivTrim, R.id.tvMix, R.id.tvVideoMp3, R.id.tvOutput};
+        Class<?>[] screens = {SelectAudioActivity.class, SelectAudioMixActivity.class, SelectVideoActivity.class, OutputActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            page.findViewById(tiles[i]).performClick();
+            idle();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
