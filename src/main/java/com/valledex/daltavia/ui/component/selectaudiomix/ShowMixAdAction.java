@@ -1,8 +1,6 @@
 package com.valledex.daltavia.ui.component.selectaudiomix;
 
-import android.content.Intent;
-
-import com.valledex.daltavia.ui.component.mix.MixActivity;
+import com.applovin.exoplayer2.analytics.g0_2;
 
 import java.util.ArrayList;
 
@@ -32,10 +30,7 @@ public final class ShowMixAdAction extends Lambda implements Function0 {
         if (selectedAudios.size() > 1) {
             // The activity and the current selection are passed along as the continuation given to
             // AdManager.
-            // The role of com.applovin.exoplayer2.analytics.g0_2 (not in the build): the mix screen
-            // opens with the picks.
-            AdManager.Holder.INSTANCE.showInterstitial(selectAudioMixActivity, () -> selectAudioMixActivity.startActivity(
-                    new Intent(selectAudioMixActivity, MixActivity.class).putParcelableArrayListExtra("list_audio_mix_convert_extra", selectedAudios)));
+            AdManager.Holder.INSTANCE.showInterstitial(selectAudioMixActivity, new g0_2(selectAudioMixActivity, selectedAudios));
         }
         return Unit.INSTANCE;
     }
