@@ -28,6 +28,7 @@ import com.valledex.daltavia.ui.component.crop.CropActivity;
 import com.valledex.daltavia.ui.component.setcallscreen.CallScreenActivity;
 import app.photo.PhotoAdapter;
 import ads.nativead.AdManager;
+import callbacks.FragmentCallbackWrapper;
 import app.base.BaseActivity;
 import app.databinding.ActivitySelectPhotoBinding;
 import app.databinding.LayoutPermissionBinding;
@@ -285,8 +286,7 @@ public final class SelectPhotoActivity extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             // Up navigation shows an interstitial. The super call below still runs at once,
             // without waiting for the ad.
-            // The role of callbacks.FragmentCallbackWrapper kind 13: the closed ad finishes the screen.
-            AdManager.Holder.INSTANCE.showInterstitial(this, this::finish);
+            AdManager.Holder.INSTANCE.showInterstitial(this, new FragmentCallbackWrapper(this, 13));
         }
         return super.onOptionsItemSelected(item);
     }
