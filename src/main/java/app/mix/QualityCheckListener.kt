@@ -10,7 +10,7 @@ import com.valledex.daltavia.R
 import com.valledex.daltavia.ui.component.mix.MixActivity
 import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.trim.TrimActivity
-import databinding.RenameDialogBinding
+import app.databinding.RenameDialogBinding
 
 /**
  * A listener for quality checks on a RadioGroup.
@@ -95,3 +95,6 @@ class QualityCheckListener(
         }
     }
 }
+
+/** The name this listener reads the dialog's quality group by. */
+private val RenameDialogBinding.qualityGroup get() = rgSet

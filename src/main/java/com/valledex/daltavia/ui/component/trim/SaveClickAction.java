@@ -17,6 +17,7 @@ import com.valledex.daltavia.data.model.Item;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.databinding.RenameDialogBinding;
+import app.mix.QualityCheckListener;
 import app.databinding.TrimActivityBinding;
 
 import app.mix.MixFocusListener;
@@ -141,17 +142,7 @@ public final class SaveClickAction extends Lambda implements Function0 {
                     qualityGroup.check(R.id.rbLow);
                 }
 
-                // The role of app.mix.QualityCheckListener's trim branch: the keyboard goes, and High
-                // without premium opens the premium screen and falls back to Good.
-                qualityGroup.setOnCheckedChangeListener((group, checkedId) -> {
-                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .hideSoftInputFromWindow(edtFileName.getWindowToken(), 0);
-                    edtFileName.clearFocus();
-                    if (checkedId == R.id.rbHigh && !PreferencesStore.sharedPreferences.getBoolean("prefs_premium_key", false)) {
-                        activity.startActivity(new Intent(activity, PremiumActivity.class));
-                        group.check(R.id.rbGood);
-                    }
-                });
+                qualityGroup.setOnCheckedChangeListener(new QualityCheckListener(activity, bidingDialog, 1));
                 edtFileName.addTextChangedListener(new FileNameWatcher(bidingDialog, activity));
                 edtFileName.setOnFocusChangeListener(new MixFocusListener(dialog, 1));
                 edtFileName.requestFocus();
