@@ -1,5 +1,7 @@
 package app.trim;
 
+import app.mix.MediaPreparedListener;
+
 import android.app.Application;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
@@ -219,12 +221,7 @@ public final class TrimViewModel extends BaseViewModel {
 
                             mediaPlayer.setOnErrorListener(new PlayerErrorListener(TrimViewModel.this));
 
-                            // The role of app.mix.MediaPreparedListener kind 1: the duration is
-                            // published once prepared, unless paused.
-                            MediaPlayer prepared = mediaPlayer;
-                            mediaPlayer.setOnPreparedListener(player -> {
-                                if (!isPaused) mutableProgress.postValue(prepared.getDuration());
-                            });
+                            mediaPlayer.setOnPreparedListener(new MediaPreparedListener(TrimViewModel.this, mediaPlayer, 1));
 
                             mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(TrimViewModel.this));
 
