@@ -26,11 +26,11 @@ public final class HomeAudioEditorOpenClick extends Lambda implements Function0 
         HomeFragment homeFragment = fragment;
         Bundle params = new Bundle();
         // Same string as HomeAudioEditorClick; renaming one alone splits a shared metric.
-        FirebaseAnalytics.getInstance(homeFragment.requireContext()).a(params, "Event_click_func_home_audio_editor");
+        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("Event_click_func_home_audio_editor", params);
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
-                new HomeScreenTask(fragment, 1));
+                new app.editor.AudioEditorTask(fragment, 4));
         return Unit.INSTANCE;
     }
 }

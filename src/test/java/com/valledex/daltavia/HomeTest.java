@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valledex.daltavia.data.local.AppDatabase;
 import com.valledex.daltavia.data.model.CollectionDetail;
 import com.valledex.daltavia.data.model.RtCollection;
@@ -32,11 +33,14 @@ import com.valledex.daltavia.ui.component.category.CategoryActivity;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.output.OutputActivity;
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
+import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
+import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity;
 import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import app.home.actions.ExitConfirmDialog;
@@ -115,8 +119,8 @@ public class HomeTest {
         assertEquals("Calm Bells", ((RtCollection) audio.getParcelableExtra("KEY_ITEM_CATEGORY")).getAlbum());
 
         // The tools whose screens are in the app.
-        int[] tiles = {R.id.ivTrim, R.id.ivVideoMp3, R.id.ivOutput};
-        Class<?>[] screens = {SelectAudioActivity.class, SelectVideoActivity.class, OutputActivity.class};
+        int[] tiles = {R.id.ivTrim, R.id.ivMix, R.id.ivMerge, R.id.ivVideoMp3, R.id.ivOutput};
+        Class<?>[] screens = {SelectAudioActivity.class, SelectAudioMixActivity.class, SelectAudioMergeActivity.class, SelectVideoActivity.class, OutputActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             page.findViewById(tiles[i]).performClick();
             idle();
@@ -129,6 +133,23 @@ public class HomeTest {
         assertEquals(CategoryActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(RingtoneManager.TYPE_RINGTONE, more.getIntExtra("type_audio", -1));
         assertEquals(strip.getAdapter().getItemCount(), more.getParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY").size());
+    }
+
+    @Test
+    public void theOtherLayoutSToolsOpenTheirScreens() {
+        Intent start = StartTest.launch();
+        // Any home_screen_type but 1 picks the other layout.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("home_screen_type", 2L));
+        home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        idle();
+        View page = home.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        int[] tiles = {R.id.ivTrim, R.id.tvMix, R.id.ivMerge, R.id.tvVideoMp3, R.id.tvOutput};
+        Class<?>[] screens = {SelectAudioActivity.class, SelectAudioMixActivity.class, SelectAudioMergeActivity.class, SelectVideoActivity.class, OutputActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            page.findViewById(tiles[i]).performClick();
+            idle();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
