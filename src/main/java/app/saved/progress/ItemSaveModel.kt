@@ -43,6 +43,8 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     /** True while FFmpeg runs; false once the item is shown. */
     @JvmField val processing = MutableLiveData<Boolean>()
     @JvmField val scanFinished = processing
+    /** The name the merge and mix scan listeners read (MergeScanListener, MixScanListener). */
+    @JvmField val itemLiveData = itemResult
     @JvmField val progress = MutableLiveData<Int>()
     @JvmField val saveSucceeded = MutableLiveData<Boolean>()
     @JvmField val title = MutableLiveData<String>()
