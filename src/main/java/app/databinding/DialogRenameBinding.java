@@ -33,6 +33,13 @@ public final class DialogRenameBinding implements ViewBinding {
   @NonNull
   public final TextView tvError;
 
+  /** edtRename and tvError as NameTextWatcher reads them. */
+  @NonNull
+  public final EditText renameEdit;
+
+  @NonNull
+  public final TextView errorText;
+
   public DialogRenameBinding(@NonNull ConstraintLayout rootView, @NonNull EditText edtRename,
       @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvError) {
     this.rootView = rootView;
@@ -40,6 +47,8 @@ public final class DialogRenameBinding implements ViewBinding {
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
     this.tvError = tvError;
+    this.renameEdit = edtRename;
+    this.errorText = tvError;
   }
 
   @NonNull

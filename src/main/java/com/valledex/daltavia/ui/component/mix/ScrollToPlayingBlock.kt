@@ -8,14 +8,14 @@ internal class ScrollToPlayingBlock(private val activity: MixActivity) : () -> U
         val scrollView = activity.binding.scrollView
         if (activity.viewModel.players.any { it.isPlaying }) {
             scrollView.updateSeekLine(
-                blockIndex = activity.viewModel.players.indexOfFirst { it.isPlaying },
-                currentTime = activity.viewModel.selectedPosition
+                activity.viewModel.players.indexOfFirst { it.isPlaying },
+                activity.viewModel.selectedPosition
             )
         } else {
             // No player is playing, so -1 is passed as the block index.
             scrollView.updateSeekLine(
-                blockIndex = -1,
-                currentTime = activity.viewModel.selectedPosition
+                -1,
+                activity.viewModel.selectedPosition
             )
         }
 

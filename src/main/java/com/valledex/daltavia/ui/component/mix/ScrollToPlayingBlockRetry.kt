@@ -8,14 +8,14 @@ internal class ScrollToPlayingBlockRetry(private val activity: MixActivity) : ()
         val scrollView = activity.binding.scrollView
         if (activity.viewModel.players.any { it.isPlaying }) {
             scrollView.updateSeekLine(
-                blockIndex = activity.viewModel.players.indexOfFirst { it.isPlaying },
-                currentTime = activity.viewModel.selectedPosition
+                activity.viewModel.players.indexOfFirst { it.isPlaying },
+                activity.viewModel.selectedPosition
             )
         } else {
             // With nothing playing, the block index passed is -1.
             scrollView.updateSeekLine(
-                blockIndex = -1,
-                currentTime = activity.viewModel.selectedPosition
+                -1,
+                activity.viewModel.selectedPosition
             )
         }
     }
