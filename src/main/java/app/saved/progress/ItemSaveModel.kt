@@ -46,6 +46,9 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     /** The name the merge and mix scan listeners read (MergeScanListener, MixScanListener). */
     @JvmField val itemLiveData = itemResult
     @JvmField val progress = MutableLiveData<Int>()
+    /** The progress under the names UpdateProgressJob uses: the live data and the last value it posted. */
+    @JvmField val progressLiveData = progress
+    @JvmField var progressValue = 0
     @JvmField val saveSucceeded = MutableLiveData<Boolean>()
     @JvmField val title = MutableLiveData<String>()
     @JvmField val share = MutableLiveData<Unit>()
@@ -204,3 +207,6 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         fun updateProgress(model: ItemSaveModel, percent: Float) = setProgress(model, percent)
     }
 }
+
+/** The name UpdateProgressJob gives this model. */
+typealias SavedViewModel = ItemSaveModel

@@ -16,6 +16,7 @@ import androidx.core.graphics.toColorInt
 import app.util.dpToPx
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.AudioMergeEffects
+import i6.WaveformCallback as WaveCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
