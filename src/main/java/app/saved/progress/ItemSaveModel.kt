@@ -44,7 +44,12 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     @JvmField val processing = MutableLiveData<Boolean>()
     @JvmField val scanFinished = processing
     @JvmField val loadingLiveData = processing
+    /** The name the merge and mix scan listeners read (MergeScanListener, MixScanListener). */
+    @JvmField val itemLiveData = itemResult
     @JvmField val progress = MutableLiveData<Int>()
+    /** The progress under the names UpdateProgressJob uses: the live data and the last value it posted. */
+    @JvmField val progressLiveData = progress
+    @JvmField var progressValue = 0
     @JvmField val saveSucceeded = MutableLiveData<Boolean>()
     @JvmField val title = MutableLiveData<String>()
     @JvmField val share = MutableLiveData<Unit>()
@@ -190,3 +195,6 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         fun updateProgress(model: ItemSaveModel, percent: Float) = setProgress(model, percent)
     }
 }
+
+/** The name UpdateProgressJob gives this model. */
+typealias SavedViewModel = ItemSaveModel
