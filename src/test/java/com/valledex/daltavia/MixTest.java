@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.media.MediaMetadataRetriever;
-import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -51,8 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -60,59 +53,12 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Mix: pick two audios, layer them in MixActivity with a delay, save; SavedActivity runs the mix with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MixTest.Scanner.class, MixTest.Retriever.class})
+@Config(shadows = {TestMedia.Scanner.class, TestMedia.Retriever.class})
 public class MixTest {
     static TestMedia media;
     private Application app;
     private File two;
     private File three;
-
-    /** The platform's scanner, as the host: the file gets its MediaStore row, then the callback. */
-    @Implements(MediaScannerConnection.class)
-    public static class Scanner {
-        @Implementation
-        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-                MediaScannerConnection.OnScanCompletedListener callback) throws Exception {
-            for (String path : paths) {
-                File file = new File(path);
-                Uri uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, Math.round(TestMedia.duration(file) * 1000));
-                if (callback != null) callback.onScanCompleted(path, uri);
-            }
-        }
-    }
-
-    /** The platform's metadata reader, as the host: the duration that ffprobe reads, by path or content uri. */
-    @Implements(MediaMetadataRetriever.class)
-    public static class Retriever {
-        private String path;
-
-        @Implementation
-        protected void setDataSource(String path) {
-            this.path = path;
-        }
-
-        @Implementation
-        protected void setDataSource(Context context, Uri uri) {
-            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
-                path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : uri.getPath();
-            }
-        }
-
-        @Implementation
-        protected String extractMetadata(int key) throws Exception {
-            if (key != MediaMetadataRetriever.METADATA_KEY_DURATION || !new File(path).exists()) return null;
-            return String.valueOf(Math.round(TestMedia.duration(new File(path)) * 1000));
-        }
-
-        @Implementation
-        protected byte[] getEmbeddedPicture() {
-            return null;
-        }
-
-        @Implementation
-        protected void release() {
-        }
-    }
 
     @Before
     public void setUp() throws Exception {

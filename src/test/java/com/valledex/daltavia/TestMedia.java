@@ -3,11 +3,17 @@ package com.valledex.daltavia;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,11 +31,59 @@ public class TestMedia extends ContentProvider {
             + " is_music INTEGER DEFAULT 1, is_ringtone INTEGER DEFAULT 0, is_notification INTEGER DEFAULT 0,"
             + " is_alarm INTEGER DEFAULT 0, is_pending INTEGER DEFAULT 0, orientation INTEGER DEFAULT 0";
     static final List<String> TABLES = Arrays.asList("audio", "video", "images", "file");
+    static TestMedia current;
     private SQLiteDatabase db;
 
     /** Registers the provider for this test (Robolectric resets it between tests). */
     public static TestMedia register() {
-        return Robolectric.setupContentProvider(TestMedia.class, "media");
+        return current = Robolectric.setupContentProvider(TestMedia.class, "media");
+    }
+
+    /** The platform's scanner, as the host: the file gets its MediaStore audio row, then the callback. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) throws Exception {
+            for (String path : paths) {
+                File file = new File(path);
+                Uri uri = current.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, Math.round(duration(file) * 1000));
+                if (callback != null) callback.onScanCompleted(path, uri);
+            }
+        }
+    }
+
+    /** The platform's metadata reader, as the host: the duration that ffprobe reads, by path or content uri; no cover. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever {
+        private String path;
+
+        @Implementation
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        protected void setDataSource(Context context, Uri uri) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+                path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : uri.getPath();
+            }
+        }
+
+        @Implementation
+        protected String extractMetadata(int key) throws Exception {
+            if (key != MediaMetadataRetriever.METADATA_KEY_DURATION || !new File(path).exists()) return null;
+            return String.valueOf(Math.round(duration(new File(path)) * 1000));
+        }
+
+        @Implementation
+        protected byte[] getEmbeddedPicture() {
+            return null;
+        }
+
+        @Implementation
+        protected void release() {
+        }
     }
 
     @Override

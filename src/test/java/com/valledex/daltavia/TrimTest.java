@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,59 +39,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** The MP3 cutter: pick a tone, cut it in TrimActivity, save it; SavedActivity runs the trim with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {TrimTest.Scanner.class, TrimTest.Retriever.class})
+@Config(shadows = {TestMedia.Scanner.class, TestMedia.Retriever.class})
 public class TrimTest {
     static TestMedia media;
     private Application app;
     private File tone;
-
-    /** The platform's scanner, as the host: the file gets its MediaStore row, then the callback. */
-    @Implements(MediaScannerConnection.class)
-    public static class Scanner {
-        @Implementation
-        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-                MediaScannerConnection.OnScanCompletedListener callback) throws Exception {
-            for (String path : paths) {
-                File file = new File(path);
-                Uri uri = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, Math.round(TestMedia.duration(file) * 1000));
-                if (callback != null) callback.onScanCompleted(path, uri);
-            }
-        }
-    }
-
-    /** The platform's metadata reader, as the host: the duration that ffprobe reads. */
-    @Implements(MediaMetadataRetriever.class)
-    public static class Retriever {
-        private String path;
-
-        @Implementation
-        protected void setDataSource(String path) {
-            this.path = path;
-        }
-
-        @Implementation
-        protected String extractMetadata(int key) throws Exception {
-            if (key != MediaMetadataRetriever.METADATA_KEY_DURATION || !new File(path).exists()) return null;
-            return String.valueOf(Math.round(TestMedia.duration(new File(path)) * 1000));
-        }
-
-        @Implementation
-        protected byte[] getEmbeddedPicture() {
-            return null;
-        }
-
-        @Implementation
-        protected void release() {
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
