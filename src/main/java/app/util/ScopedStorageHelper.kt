@@ -28,17 +28,17 @@ import listener.StateListener
  * so a granted item cannot be tapped again.
  */
 class ScopedStorageHelper(
-    private val activity: CallScreenActivity,
+    @JvmField val activity: CallScreenActivity,
     private val lifecycle: Lifecycle,
     private val callback: StateListener
 ) {
     var binding: ToggleItemBinding? = null
 
-    var requestCode = 0
+    @JvmField var requestCode = 0
     lateinit var permissionDialog: AlertDialog
     val lifecycleObserver = AppPermissionsLifecycleObserver(this)
     var ready = false
-    var permissionsGranted = false
+    @JvmField var permissionsGranted = false
 
     fun hasAllPermissions(): Boolean {
 

@@ -2,6 +2,7 @@ package com.valledex.daltavia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,8 +151,27 @@ public class ContactTest {
         // As SelectPhotoActivity sends it for the default call screen.
         Intent intent = new Intent(app, CallScreenActivity.class).putExtra("key_set_call_default_or_contact", true)
                 .putExtra("photo_extra", (java.io.Serializable) new Photo(png.getPath(), png.getPath()));
-        CallScreenActivity screen = Robolectric.buildActivity(CallScreenActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<CallScreenActivity> controller =
+                Robolectric.buildActivity(CallScreenActivity.class, intent).setup();
+        CallScreenActivity screen = controller.get();
+        // Without the call screen's grants, apply shows the permission dialog and stores nothing.
         screen.findViewById(R.id.tvApply).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(screen.isFinishing());
+        assertEquals("", PreferencesStore.sharedPreferences.getString("key_screen_call_default", ""));
+        assertTrue(dialog.findViewById(R.id.swPhoneContactStorage).isSelected()); // granted: no need to tap
+        dialog.findViewById(R.id.swReadPhoneState).performClick();
+        assertEquals(12, shadowOf(screen).getLastRequestedPermission().requestCode);
+        // Everything granted; back on the screen the helper applies and closes the dialog.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ANSWER_PHONE_CALLS);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        ((org.robolectric.shadows.ShadowRoleManager) Shadow.extract(app.getSystemService(android.app.role.RoleManager.class)))
+                .addHeldRole(android.app.role.RoleManager.ROLE_CALL_SCREENING);
+        controller.pause().resume();
+        assertFalse(dialog.isShowing());
         assertTrue(screen.isFinishing());
         // The app's settings store (set once per process by MyApplication).
         assertEquals(png.getPath(), PreferencesStore.sharedPreferences.getString("key_screen_call_default", ""));

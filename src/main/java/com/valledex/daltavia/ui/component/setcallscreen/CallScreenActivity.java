@@ -1,9 +1,15 @@
 package com.valledex.daltavia.ui.component.setcallscreen;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.r0_2;
 
 import com.bumptech.glide.Glide;
 import com.valledex.daltavia.R;
@@ -12,20 +18,27 @@ import com.valledex.daltavia.data.model.ContactItem;
 import com.valledex.daltavia.data.model.ContactRingtone;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.Photo;
+import com.valledex.daltavia.ui.component.guidedrawapp.GuidePermissionActivity;
 
 import java.util.concurrent.Executors;
 
 import app.base.BaseActivity;
+import app.databinding.ToggleItemBinding;
 import app.ui.setcall.SetCallViewModel;
 import app.util.PreferencesStore;
+import app.util.ScopedStorageHelper;
+import listener.StateListener;
 
 /**
  * The chosen photo (photo_extra) as the incoming-call screen's background: for every call
  * (key_set_call_default_or_contact, stored as key_screen_call_default) or for one contact (contact_extra, a
  * ContactRingtone row that CallComingCoroutine reads). Caller: SelectPhotoActivity. No app-open ad over it.
+ * Apply goes through ScopedStorageHelper: with every grant it lists, the photo is stored; else its dialog
+ * (dialog_permission) asks for each, and the helper stores it once the last one is granted.
  */
 public final class CallScreenActivity extends BaseActivity {
     private SetCallViewModel viewModel;
+    private ScopedStorageHelper permissions;
 
     @Override
     public void initBinding() {
@@ -34,6 +47,17 @@ public final class CallScreenActivity extends BaseActivity {
         viewModel.photoSetCall = (Photo) getIntent().getSerializableExtra("photo_extra");
         viewModel.body = (ContactItem.Body) getIntent().getSerializableExtra("contact_extra");
         viewModel.item = (Item) getIntent().getSerializableExtra("audio_extra");
+        permissions = new ScopedStorageHelper(this, getLifecycle(), new StateListener() {
+            @Override
+            public void onFinished() {
+                save();
+            }
+
+            @Override
+            public void onReset() {
+            }
+        });
+        getLifecycle().addObserver(permissions.getLifecycleObserver());
         Glide.with(this).load(viewModel.getPhoto().getUri()).into((ImageView) findViewById(R.id.ivBackground));
     }
 
@@ -44,6 +68,72 @@ public final class CallScreenActivity extends BaseActivity {
     }
 
     private void apply() {
+        if (permissions.hasAllPermissions()) {
+            save();
+        } else {
+            showPermissionDialog();
+        }
+    }
+
+    /** Each switch asks for its grant as the first commit's holders do, run here by role (see each). */
+    private void showPermissionDialog() {
+        ToggleItemBinding binding = ToggleItemBinding.inflate(getLayoutInflater());
+        permissions.setBinding(binding);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(binding.getRoot()).create();
+        permissions.setPermissionDialog(dialog);
+        binding.cancelButton.setOnClickListener(v -> dialog.dismiss());
+        // The role of PermissionClickListener's default kind.
+        binding.readPhoneStateSwitch.setOnClickListener(v -> {
+            binding.readPhoneStateSwitch.setSelected(false);
+            permissions.requestCode = 12;
+            permissions.requestPermissions(12, new String[]{"android.permission.READ_PHONE_STATE",
+                    "android.permission.CALL_PHONE", "android.permission.ANSWER_PHONE_CALLS"});
+        });
+        // The role of MergeTrimClickListener's default kind.
+        binding.contactStorageSwitch.setOnClickListener(v -> {
+            binding.contactStorageSwitch.setSelected(false);
+            permissions.requestCode = 13;
+            permissions.requestPermissions(13, new String[]{"android.permission.READ_CONTACTS"});
+        });
+        // The role of AudioOptionsActionListener's default kind (its performAction: the call-screening role).
+        binding.callScreenSwitch.setOnClickListener(v -> {
+            binding.callScreenSwitch.setSelected(false);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                permissions.requestCallScreeningRole();
+            }
+        });
+        // The role of app.merge.ClickHandler's default type.
+        binding.notifyAccessSwitch.setOnClickListener(v -> {
+            binding.notifyAccessSwitch.setSelected(false);
+            startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+        });
+        // The role of app.mix.ViewClickListener kind 1.
+        binding.changeSystemSettingsSwitch.setOnClickListener(v -> {
+            binding.changeSystemSettingsSwitch.setSelected(false);
+            sendBroadcast(new Intent("send_requesting_permission"));
+            Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+            intent.setData(Uri.parse("package:" + getPackageName()));
+            startActivityForResult(intent, 100);
+            startActivity(new Intent(this, GuidePermissionActivity.class));
+        });
+        // The role of app.audio.list.OptionClickListener's default variant.
+        binding.lockScreenSwitch.setOnClickListener(v -> {
+            binding.lockScreenSwitch.setSelected(false);
+            if (!ScopedStorageHelper.canDrawOverlays(this)) {
+                sendBroadcast(new Intent("send_requesting_permission"));
+                try {
+                    startActivity(r0_2.k() ? r0_2.h(this) : new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
+                } catch (ActivityNotFoundException unused) {
+                    startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
+                }
+            }
+        });
+        permissions.setReady(true);
+        permissions.hasAllPermissions();
+        dialog.show();
+    }
+
+    private void save() {
         Photo photo = viewModel.getPhoto();
         if (getIntent().getBooleanExtra("key_set_call_default_or_contact", false) || viewModel.body == null) {
             PreferencesStore.sharedPreferences.edit().putString("key_screen_call_default", photo.getUri()).apply();

@@ -20,10 +20,10 @@ import app.util.ScopedStorageHelper;
  * Handles the activity resuming after a permission request; requestCode 12 is for READ_PHONE_STATE
  * and 13 for READ_CONTACTS, as the checks below show.
  */
-public final class AppPermissions$lifecycleObserver$1 implements LifecycleObserver {
+public final class AppPermissionsLifecycleObserver implements LifecycleObserver {
     public final ScopedStorageHelper $helper;
 
-    public AppPermissions$lifecycleObserver$1(ScopedStorageHelper scopedStorageHelper) {
+    public AppPermissionsLifecycleObserver(ScopedStorageHelper scopedStorageHelper) {
         this.$helper = scopedStorageHelper;
     }
 
