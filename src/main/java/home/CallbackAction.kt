@@ -2,7 +2,6 @@ package home
 
 import ads.nativead.AdManager
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.os.Parcelable
 import com.valledex.daltavia.data.model.ContactItem
 import com.valledex.daltavia.data.model.Item
@@ -13,35 +12,11 @@ import com.valledex.daltavia.ui.component.home.HomeActivity
 import com.valledex.daltavia.ui.component.output.OutputActivity
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.valledex.daltavia.ui.component.setcallscreen.CallScreenActivity
-import events.EventStore
 import java.io.Serializable
 import java.util.ArrayList
-import transport.EventContext
 
-class CallbackAction(val kind: Int, val owner: Any?, val payload: Any?): AdManager.InterstitialAdClosedListener,
-    EventStore.QueryFunction<SQLiteDatabase, Boolean> {
-    /**
-     * True when at least one event row has this context's id. A context without an id gives false
-     * without querying.
-     */
-    override fun apply(database: SQLiteDatabase): Boolean {
-        val store = this.owner as EventStore
-        val context = this.payload as EventContext?
-        val contextId = EventStore.getContextId(database, context)
-        return if (contextId == null) {
-            false
-        } else {
-            val cursor = store.getDatabase()
-                .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", arrayOf(contextId.toString()))
-            // The cursor is closed even if moveToNext throws.
-            try {
-                cursor.moveToNext()
-            } finally {
-                cursor.close()
-            }
-        }
-    }
-
+// Its datatransport branch (EventStore.QueryFunction.apply, the SDK's own event query) is cut: SDK internals.
+class CallbackAction(val kind: Int, val owner: Any?, val payload: Any?): AdManager.InterstitialAdClosedListener {
     override fun onAdClosed() {
         // The owner's type depends on kind: 0 expects HomeActivity, 1 OutputActivity, anything
         // else SelectPhotoActivity.
@@ -60,7 +35,7 @@ class CallbackAction(val kind: Int, val owner: Any?, val payload: Any?): AdManag
 
             1 -> {
                 (this.owner as OutputActivity).startActivity(
-                    Intent(this.owner as OutputActivity, ContactActivity::class.java).putExtra("audio_extra", this.payload as Item)
+                    Intent(this.owner as OutputActivity, ContactActivity::class.java).putExtra("audio_extra", this.payload as Item as Serializable)
                 )
                 Unit
             }
@@ -77,7 +52,7 @@ class CallbackAction(val kind: Int, val owner: Any?, val payload: Any?): AdManag
                         this.putExtra("contact_extra", it as ContactItem.Body)
                     }
                     // The incoming intent must carry an Item under audio_extra.
-                    this.putExtra("audio_extra", owner_priceReward.intent.getSerializableExtra("audio_extra") as Item)
+                    this.putExtra("audio_extra", owner_priceReward.intent.getSerializableExtra("audio_extra") as Item as Serializable)
                 }
                 owner_priceReward.startActivity(it)
             }

@@ -48,10 +48,9 @@ public final class RingtoneChoiceAction extends Lambda implements Function0 {
                 // without a null check.
                 Item item = new Item(0L, itemOutput.getTitle(), itemOutput.getUrl(), itemOutput.getUri(), itemOutput.getDuration(), itemOutput.getSize());
                 AdManager manager = AdManager.Holder.INSTANCE;
-                // The role of home.CallbackAction kind 1: ContactActivity with the item after the ad.
-                manager.showInterstitial(context, () -> context.startActivity(
-                        new Intent(context, com.valledex.daltavia.ui.component.contact.ContactActivity.class)
-                                .putExtra("audio_extra", (java.io.Serializable) item)));
+                AdManager.InterstitialAdClosedListener callback = new home.CallbackAction(1, context, item);
+                // The callback built with kind 1 runs once the interstitial is closed.
+                manager.showInterstitial(context, callback);
                 break;
             }
             case R.id.rbNotify: {

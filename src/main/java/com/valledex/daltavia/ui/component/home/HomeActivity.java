@@ -71,9 +71,9 @@ public final class HomeActivity extends BaseActivity {
     }
 
     /**
-     * The tabs' selections. The roles of analytics.o0_2 (collection), analytics.p0_2 kind 3
-     * (favourite row) and home.CallbackAction kind 0 (recent row), whose other branches need SDK
-     * internals or screens that are not in the build.
+     * The tabs' selections. The roles of analytics.o0_2 (collection) and analytics.p0_2 kind 3
+     * (favourite row), whose other branches need SDK internals or screens that are not in the build;
+     * the recent row runs home.CallbackAction kind 0.
      */
     @Override
     public void logNothing() {
@@ -83,7 +83,7 @@ public final class HomeActivity extends BaseActivity {
         viewModel.selectedIndex.observe(this, position -> AdManager.Holder.INSTANCE.showInterstitial(this,
                 () -> openOptions(viewModel.files.getValue(), position)));
         viewModel.selectedPosition.observe(this, position -> AdManager.Holder.INSTANCE.showInterstitial(this,
-                () -> openOptions(viewModel.label.getValue(), position)));
+                new home.CallbackAction(0, this, position)));
     }
 
     /** The row's list and position; without a loaded list the screen opens without them. */

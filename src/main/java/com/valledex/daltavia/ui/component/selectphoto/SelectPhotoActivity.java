@@ -370,19 +370,7 @@ public final class SelectPhotoActivity extends BaseActivity {
                     activity.settingsLauncher.launch(intent);
                 });
             } else {
-                // The role of home.CallbackAction kind 2: the photo goes to the call screen with
-                // the flag, contact and audio this screen was given.
-                AdManager.Holder.INSTANCE.showInterstitial(activity, () -> {
-                    Intent intent = new Intent(activity, CallScreenActivity.class);
-                    intent.putExtra("photo_extra", (Serializable) photo);
-                    intent.putExtra("key_set_call_default_or_contact", activity.getIntent().getBooleanExtra("key_set_call_default_or_contact", false));
-                    Serializable contact = activity.getIntent().getSerializableExtra("contact_extra");
-                    if (contact != null) {
-                        intent.putExtra("contact_extra", (ContactItem.Body) contact);
-                    }
-                    intent.putExtra("audio_extra", (Serializable) (Item) activity.getIntent().getSerializableExtra("audio_extra"));
-                    activity.startActivity(intent);
-                });
+                AdManager.Holder.INSTANCE.showInterstitial(activity, new home.CallbackAction(2, activity, photo));
             }
             return Unit.INSTANCE;
         }
