@@ -137,9 +137,8 @@ public final class RunMixContinuation extends SuspendLambda implements Function2
                 delay = delay2;
             }
         }
-        // The roles of analytics.p0_2 kind 4 (the scan of a finished mix) and of
-        // converter.CallbackAdapter's log callback (log lines unused); neither holder is built.
-        FFmpegKit.executeAsync(str2, session -> itemSaveModel.onComplete(session, file2), null, new MixProgressListener(delay, itemSaveModel));
+        // The role of converter.CallbackAdapter's log callback (log lines unused; the holder is not built).
+        FFmpegKit.executeAsync(str2, new com.applovin.exoplayer2.analytics.p0_2(4, file2, itemSaveModel), null, new MixProgressListener(delay, itemSaveModel));
         return Unit.INSTANCE;
     }
 

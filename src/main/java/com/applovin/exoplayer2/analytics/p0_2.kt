@@ -7,7 +7,6 @@ import android.media.MediaScannerConnection
 import android.os.Parcelable
 import app.saved.progress.ItemSaveModel
 import app.saved.progress.MergeScanListener
-import com.applovin.exoplayer2.l.p_2
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
 import com.valledex.daltavia.data.model.Item
@@ -22,9 +21,10 @@ import java.io.Serializable
 
 /**
  * The type argument picks which callback branch runs and what data1 and data2 must be. A
- * mismatched pair throws ClassCastException at the cast.
+ * mismatched pair throws ClassCastException at the cast. Its player-library branch (p_2.a_2's invoke,
+ * the analytics listeners' dispatch) is cut: library internals.
  */
-class p0_2(private val type: Int, private val data1: Any, private val data2: Any) : p_2.a_2, AdManager.InterstitialAdClosedListener, FFmpegSessionCompleteCallback {
+class p0_2(private val type: Int, private val data1: Any, private val data2: Any) : AdManager.InterstitialAdClosedListener, FFmpegSessionCompleteCallback {
 
     /**
      * data1 must be the output File and data2 its ItemSaveModel.
@@ -49,7 +49,7 @@ class p0_2(private val type: Int, private val data1: Any, private val data2: Any
                     MediaScannerConnection.scanFile(item.getContext(), arrayOf(targetFile.absolutePath), null, MergeScanListener(item, it, targetFile))
                 }
             }
-            else -> item.saveSucceeded.k(false)
+            else -> item.saveSucceeded.postValue(false)
         }
 
     }
@@ -75,7 +75,7 @@ class p0_2(private val type: Int, private val data1: Any, private val data2: Any
                 data2 as Int
 
                 val intent = Intent(data1, AudioOptionsActivity::class.java).apply {
-                    data1.viewModel.audioList.value?.data?.let { list ->
+                    data1.viewModel.files.value?.data?.let { list ->
                         putParcelableArrayListExtra("list_audio_play_extra", list as ArrayList<out Parcelable>)
                         putExtra("position_play", data2)
                     }
@@ -94,18 +94,6 @@ class p0_2(private val type: Int, private val data1: Any, private val data2: Any
             }
         }
 
-    }
-
-    override fun invoke(listener: Any) {
-        // Type 0 and every other value call different handlers with different data2 types.
-        when (type) {
-            0 -> {
-                a_2.H(data1 as b_2.a_2, data2 as com.applovin.exoplayer2.c.e_2, listener as b_2)
-            }
-            else -> {
-                a_2.d0(data1 as b_2.a_2, data2 as com.applovin.exoplayer2.g.a_2, listener as b_2)
-            }
-        }
     }
 
 }

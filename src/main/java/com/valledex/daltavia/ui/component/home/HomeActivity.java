@@ -71,9 +71,8 @@ public final class HomeActivity extends BaseActivity {
     }
 
     /**
-     * The tabs' selections. The roles of analytics.o0_2 (collection) and analytics.p0_2 kind 3
-     * (favourite row), whose other branches need SDK internals or screens that are not in the build;
-     * the recent row runs home.CallbackAction kind 0.
+     * The tabs' selections. The role of analytics.o0_2 (collection), whose other branches need SDK
+     * internals; the favourite row runs analytics.p0_2 kind 3, the recent row home.CallbackAction kind 0.
      */
     @Override
     public void logNothing() {
@@ -81,19 +80,9 @@ public final class HomeActivity extends BaseActivity {
         viewModel.selectedCollection.observe(this, collection -> AdManager.Holder.INSTANCE.showInterstitial(this,
                 () -> startActivity(new Intent(this, AudioActivity.class).putExtra("KEY_ITEM_CATEGORY", collection))));
         viewModel.selectedIndex.observe(this, position -> AdManager.Holder.INSTANCE.showInterstitial(this,
-                () -> openOptions(viewModel.files.getValue(), position)));
+                new com.applovin.exoplayer2.analytics.p0_2(3, this, position)));
         viewModel.selectedPosition.observe(this, position -> AdManager.Holder.INSTANCE.showInterstitial(this,
                 new home.CallbackAction(0, this, position)));
-    }
-
-    /** The row's list and position; without a loaded list the screen opens without them. */
-    private void openOptions(Resource<List<CollectionDetail>> rows, int position) {
-        Intent intent = new Intent(this, AudioOptionsActivity.class);
-        if (rows != null && rows.data != null) {
-            intent.putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<>(rows.data));
-            intent.putExtra("position_play", position);
-        }
-        startActivity(intent);
     }
 
     @Override

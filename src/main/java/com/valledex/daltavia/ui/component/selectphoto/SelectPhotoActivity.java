@@ -361,14 +361,7 @@ public final class SelectPhotoActivity extends BaseActivity {
             // The "key_crop" extra picks which continuation follows the interstitial. Both receive
             // the chosen photo.
             if (activity.getIntent().getBooleanExtra("key_crop", false)) {
-                // The role of com.applovin.exoplayer2.analytics.p0_2 kind 5: crop the photo for the
-                // audio this screen was given.
-                AdManager.Holder.INSTANCE.showInterstitial(activity, () -> {
-                    Intent intent = new Intent(activity, CropActivity.class);
-                    intent.putExtra("photo_extra", (Serializable) photo);
-                    intent.putExtra("audio_extra", (Serializable) (Item) activity.getIntent().getSerializableExtra("audio_extra"));
-                    activity.settingsLauncher.launch(intent);
-                });
+                AdManager.Holder.INSTANCE.showInterstitial(activity, new com.applovin.exoplayer2.analytics.p0_2(5, activity, photo));
             } else {
                 AdManager.Holder.INSTANCE.showInterstitial(activity, new home.CallbackAction(2, activity, photo));
             }
