@@ -59,10 +59,7 @@ public final class RingtoneOptionAction extends Lambda implements Function0 {
                     Item item = new Item(0L, video.getTitle(), video.getUrl(), video.getUri(), video.getDuration(),
                             video.getSize());
                     // The contact step starts only after the interstitial, through its callback.
-                    // The role of com.applovin.exoplayer2.analytics.v_2 kind 3 (not in the build): ContactActivity.
-                    AdManager.Holder.INSTANCE.showInterstitial(activity, () -> activity.startActivity(new Intent(activity,
-                            com.valledex.daltavia.ui.component.contact.ContactActivity.class)
-                            .putExtra("audio_extra", (java.io.Serializable) item)));
+                    AdManager.Holder.INSTANCE.showInterstitial(activity, new com.applovin.exoplayer2.analytics.v_2(3, activity, item));
                     break;
                 }
             case R.id.rbNotify:

@@ -157,10 +157,8 @@ public final class SaveRingtoneAction extends Lambda<Object> implements Function
                         selectedItem.getDuration(),
                         $activity.getViewModel().playbackSpeed);
                 TrimActivity trimActivity = $activity;
-                // The role of com.applovin.exoplayer2.analytics.v_2's trim branch: the saved
-                // screen runs the trim.
-                AdManager.Holder.INSTANCE.showInterstitial(trimActivity, () -> trimActivity.startActivity(
-                        new Intent(trimActivity, SavedActivity.class).putExtra("audio_trim_extra", (Serializable) itemSavedTrim)));
+                AdManager.Holder.INSTANCE.showInterstitial(
+                        trimActivity, new com.applovin.exoplayer2.analytics.v_2(6, trimActivity, itemSavedTrim));
             }
             // Dismissed on every successful path, independent of whether the interstitial callback
             // has run yet.

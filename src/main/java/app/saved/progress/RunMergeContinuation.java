@@ -124,8 +124,7 @@ public final class RunMergeContinuation extends SuspendLambda implements Functio
             // fraction.
             j += (long) (next2.getTrimmedDuration() / next2.getSpeed());
         }
-        // The role of analytics.v_2 kind 5 (that holder is not in the build yet): on success the output is scanned.
-        FFmpegKit.executeAsync(str, session -> itemSaveModel.scanOutput(session, file2), new FragmentCallbackWrapper(itemSaveModel, 10), new ScanProgressListener(j, itemSaveModel));
+        FFmpegKit.executeAsync(str, new com.applovin.exoplayer2.analytics.v_2(5, file2, itemSaveModel), new FragmentCallbackWrapper(itemSaveModel, 10), new ScanProgressListener(j, itemSaveModel));
         return Unit.INSTANCE;
     }
 

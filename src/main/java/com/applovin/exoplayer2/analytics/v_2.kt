@@ -9,8 +9,6 @@ import androidx.appcompat.widget.o_2
 import app.saved.progress.ItemSaveModel
 import app.saved.progress.MediaScanCompletedListener
 import app.util.PreferencesStore
-import com.applovin.exoplayer2.am
-import com.applovin.exoplayer2.l.p_2
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
 import com.valledex.daltavia.data.model.ContactItem
@@ -24,15 +22,15 @@ import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity
 import com.valledex.daltavia.ui.component.mix.MixActivity
 import com.valledex.daltavia.ui.component.saved.SavedActivity
 import com.valledex.daltavia.ui.component.trim.TrimActivity
-import com.facebook.internal.z_2
 import java.io.File
 import java.io.Serializable
 
 /**
  * Same pattern as the other callback holder. The type selects the branch, and each branch casts
- * data1 and data2 to the types it requires.
+ * data1 and data2 to the types it requires. Its player-library branch (p_2.a_2's invoke) and the Facebook
+ * SDK's callback type (internal.z_2.a_2) are cut: SDK internals.
  */
-class v_2(private val type: Int, private val data1: Any, private val data2: Any): p_2.a_2, AdManager.InterstitialAdClosedListener, FFmpegSessionCompleteCallback, z_2.a_2 {
+class v_2(private val type: Int, private val data1: Any, private val data2: Any): AdManager.InterstitialAdClosedListener, FFmpegSessionCompleteCallback {
 
     override fun apply(session: FFmpegSession) {
         val targetFile = data1 as File
@@ -51,7 +49,7 @@ class v_2(private val type: Int, private val data1: Any, private val data2: Any)
                     MediaScannerConnection.scanFile(item.getContext(), arrayOf(targetFile.absolutePath), null, MediaScanCompletedListener(item, it, targetFile))
                 }
             }
-            else -> item.saveSucceeded.k(false)
+            else -> item.saveSucceeded.postValue(false)
         }
 
     }
@@ -65,7 +63,7 @@ class v_2(private val type: Int, private val data1: Any, private val data2: Any)
                 val intent = Intent(data1, AudioOptionsActivity::class.java).apply {
                     // If no collection is loaded, the intent carries no tracks and no action, but
                     // it is still launched.
-                    data1.viewModel.rtCollection.value?.let { collection ->
+                    data1.getViewModel().collections.value?.let { collection ->
                         putParcelableArrayListExtra("list_audio_play_extra", collection.tracks as ArrayList<out Parcelable>)
                         putExtra("position_play", data2)
                         // The caller's action is passed on so the next screen sees the same entry
@@ -126,11 +124,6 @@ class v_2(private val type: Int, private val data1: Any, private val data2: Any)
             }
         }
 
-    }
-
-    override fun invoke(listener: Any) {
-        // Ignores type. Every instance calls the same handler.
-        a_2.k(data1 as b_2.a_2, data2 as am, listener as b_2)
     }
 
 }

@@ -257,7 +257,7 @@ public final class AudioActivity extends BaseActivity {
                 String tag = AdManager.TAG;
                 AdManager interstitialManager = AdManager.Holder.INSTANCE;
                 AudioActivity activity = AudioActivity.this;
-                interstitialManager.showInterstitial(activity, () -> AudioOptionsResult.openOptions(activity, code));
+                interstitialManager.showInterstitial(activity, new com.applovin.exoplayer2.analytics.v_2(1, activity, code));
                 return Unit.INSTANCE;
             }
 

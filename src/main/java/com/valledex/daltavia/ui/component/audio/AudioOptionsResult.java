@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * AudioActivity's parts held by merged holders whose other branches belong to other screens: the role of
- * analytics.v_2 kind 1 (openOptions), ResultCallbackAdapter's result callback (AudioOptionsActivity's answer)
+ * ResultCallbackAdapter's result callback (AudioOptionsActivity's answer)
  * and ListenerDispatcher kind 2 (insets).
  */
 final class AudioOptionsResult implements ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
@@ -28,18 +28,6 @@ final class AudioOptionsResult implements ActivityResultCallback<ActivityResult>
 
     AudioOptionsResult(AudioActivity activity) {
         this.activity = activity;
-    }
-
-    /** After the interstitial: AudioOptionsActivity with the collection's tracks and the picked position. */
-    static void openOptions(AudioActivity activity, Integer position) {
-        Intent intent = new Intent(activity, AudioOptionsActivity.class);
-        RtCollection collection = activity.getViewModel().collections.getValue();
-        if (collection != null) {
-            intent.putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<Parcelable>(collection.getTracks()));
-            intent.putExtra("position_play", position);
-            intent.setAction(activity.getIntent().getAction());
-        }
-        activity.resultLauncher.launch(intent);
     }
 
     @Override

@@ -119,16 +119,10 @@ public final class ContactActivity extends BaseActivity {
             adapter.submitList((List) resource.data);
             binding.tvNoData.setVisibility(resource.data.isEmpty() ? View.VISIBLE : View.GONE);
         });
-        // A contact picked with no Item yet: the category of contact ringtones (the role of analytics.v_2 kind 2).
+        // A contact picked with no Item yet: the category of contact ringtones (analytics.v_2 kind 2).
         vm.getLastContact().observe(this, contact -> {
             if (contact == null) return;
-            AdManager.Holder.INSTANCE.showInterstitial(this, () -> {
-                Intent intent = new Intent(this, CategoryActivity.class)
-                        .putExtra("type_audio", androidx.appcompat.widget.o_2.x(4))
-                        .putExtra("contact_extra", contact)
-                        .setAction(getIntent().getAction());
-                contactsPermissionLauncher.launch(intent);
-            });
+            AdManager.Holder.INSTANCE.showInterstitial(this, new com.applovin.exoplayer2.analytics.v_2(2, this, contact));
         });
         vm.getSelectedContact().observe(this, contact -> {
             if (contact == null) return;
