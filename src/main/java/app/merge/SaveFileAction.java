@@ -142,14 +142,7 @@ public final class SaveFileAction extends Lambda implements Function0 {
         // stays open with no message.
         if (effectList.size() == this_showSave.getViewModel().audioList.size()) {
             String tag = AdManager.TAG;
-            // The role of com.applovin.exoplayer2.analytics.r kind 2 (that holder is not in the build yet): the saved
-            // screen runs the merge of these effects into the view model's output path.
-            AdManager.Holder.INSTANCE.showInterstitial(this_showSave, () -> {
-                Intent intent = new Intent(this_showSave, SavedActivity.class);
-                intent.putParcelableArrayListExtra("audio_merge_extra", new ArrayList<>(effectList));
-                intent.putExtra("path_output_merge_extra", this_showSave.getViewModel().outputPath);
-                this_showSave.startActivity(intent);
-            });
+            AdManager.Holder.INSTANCE.showInterstitial(this_showSave, new com.applovin.exoplayer2.analytics.r(2, this_showSave, effectList));
             this.dialog.dismiss();
         }
         return Unit.INSTANCE;

@@ -102,14 +102,9 @@ public final class CategoryActivity extends BaseActivity {
         AdManager.Holder.INSTANCE.showInterstitial(this, this::finish);
     }
 
-    /** An interstitial, then AudioActivity with the collection (the role of analytics.r kind 1). */
+    /** An interstitial, then AudioActivity with the collection (analytics.r kind 1). */
     private void openCollection(RtCollection collection) {
-        AdManager.Holder.INSTANCE.showInterstitial(this, () -> {
-            Intent intent = new Intent(this, AudioActivity.class);
-            intent.putExtra("KEY_ITEM_CATEGORY", collection);
-            intent.setAction(getIntent().getAction());
-            audioLauncher.launch(intent);
-        });
+        AdManager.Holder.INSTANCE.showInterstitial(this, new com.applovin.exoplayer2.analytics.r(1, this, collection));
     }
 
     /** The collection cards (item_ringtone_collection): thumbnail, album and number of tracks. */
