@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers;
  * AudioOptionsActivity's controls, held in the first commit by merged holders whose other kinds belong to other
  * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 0 back
  * (audiooptions.ActionClickListener 0), 1 favourite (AudioOptionsClickListener 0), 2 play (debugger.ui.a.n_2 2,
- * then analytics.p0_2 2), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
+ * which runs analytics.p0_2 2), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
  * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 7 download (DownloadClickListener 0), 8 the write-settings result
  * (ListenerDispatcher 3).
  */
@@ -77,12 +77,7 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
                         return kotlin.Unit.INSTANCE;
                     });
                     ArrayList<Item> audios = new ArrayList<>(vm.items);
-                    AdManager.Holder.INSTANCE.showInterstitial(activity, () -> {
-                        Intent intent = new Intent(activity, PlayMusicActivity.class);
-                        intent.putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<Parcelable>(audios));
-                        intent.putExtra("position_play", 0);
-                        activity.startActivity(intent);
-                    });
+                    AdManager.Holder.INSTANCE.showInterstitial(activity, new com.applovin.exoplayer2.analytics.p0_2(2, activity, audios));
                 }
                 activity.finish();
                 return;
