@@ -4,21 +4,19 @@ import ads.nativead.AdManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 import com.valledex.daltavia.ui.component.saved.SavedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class l0_2 implements p_2.a_2, AdManager.InterstitialAdClosedListener {
+/**
+ * App code R8 merged into a library package. Built without its player-library branch (the p_2.a_2 event listener
+ * that called a_2.j0), which no app code constructs.
+ */
+public final class l0_2 implements AdManager.InterstitialAdClosedListener {
     public final Object a;
     public final Object b;
-
-    @Override
-    public final void invoke(Object obj) {
-        a_2.j0((b_2.a_2) this.a, (com.applovin.exoplayer2.c.e_2) this.b, (b_2) obj);
-    }
 
     public l0_2(Object obj, Object obj2) {
         this.a = obj;
