@@ -2,10 +2,7 @@ package app.folder.ui
 
 import android.app.Activity
 import android.app.Application
-import android.content.ContentUris
 import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Build
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -18,6 +15,8 @@ import com.valledex.daltavia.data.repository.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import app.util.hasAudioPermission
+import app.util.queryAudioRows
 
 /**
  * The mix picker's state (SelectAudioMixActivity): the device's audio from MediaStore and the
@@ -32,33 +31,16 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
     @JvmField var maxFreeCount = 2
     @JvmField var maxPremiumCount = 4
 
-    fun hasPermission(context: Context): Boolean = context.checkSelfPermission(
-        when {
-            Build.VERSION.SDK_INT >= 33 -> "android.permission.READ_MEDIA_AUDIO"
-            Build.VERSION.SDK_INT >= 30 -> "android.permission.READ_EXTERNAL_STORAGE"
-            else -> "android.permission.WRITE_EXTERNAL_STORAGE"
-        }
-    ) == PackageManager.PERMISSION_GRANTED
+    fun hasPermission(context: Context): Boolean = hasAudioPermission(context)
 
     fun loadAudios(activity: Activity) {
         val allTitle = activity.getString(R.string.all)
         viewModelScope.launch(Dispatchers.IO) {
             folderData.postValue(Resource.Loading())
             val songs = ArrayList<ItemSelectAudio>()
-            val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-            getApplication<Application>().contentResolver.query(uri, null, null, null, "date_modified DESC")?.use { cursor ->
-                val id = cursor.getColumnIndexOrThrow("_id")
-                val name = cursor.getColumnIndexOrThrow("_display_name")
-                val data = cursor.getColumnIndexOrThrow("_data")
-                val size = cursor.getColumnIndexOrThrow("_size")
-                val duration = cursor.getColumnIndexOrThrow("duration")
-                while (cursor.moveToNext()) {
-                    val path = cursor.getString(data) ?: continue
-                    if (cursor.getLong(size) == 0L) continue
-                    songs.add(ItemSelectAudio(cursor.getLong(id), cursor.getString(name) ?: File(path).name, path,
-                        ContentUris.withAppendedId(uri, cursor.getLong(id)).toString(), cursor.getLong(duration), cursor.getLong(size),
-                        selectedAudios.any { it.id == cursor.getLong(id) }))
-                }
+            for (row in queryAudioRows(getApplication())) {
+                songs.add(ItemSelectAudio(row.id, row.name, row.path, row.uri, row.duration, row.size,
+                    selectedAudios.any { it.id == row.id }))
             }
             folderData.postValue(Resource.Success(FolderItemSelectAudio(0, allTitle, "", songs)))
         }

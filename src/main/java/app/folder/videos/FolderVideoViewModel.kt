@@ -2,10 +2,7 @@ package app.folder.videos
 
 import android.app.Activity
 import android.app.Application
-import android.content.ContentUris
 import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Build
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -17,6 +14,8 @@ import com.valledex.daltavia.data.repository.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import app.util.hasAudioPermission
+import app.util.queryAudioRows
 
 /**
  * The merge picker's state (SelectAudioMergeActivity, its adapter and FolderVideoDialog): the
@@ -46,13 +45,7 @@ class FolderVideoViewModel(application: Application) : AndroidViewModel(applicat
     /** The permission as it stood at the last load. */
     @JvmField var hasPermission = checkPermission(application)
 
-    fun checkPermission(context: Context): Boolean = context.checkSelfPermission(
-        when {
-            Build.VERSION.SDK_INT >= 33 -> "android.permission.READ_MEDIA_AUDIO"
-            Build.VERSION.SDK_INT >= 30 -> "android.permission.READ_EXTERNAL_STORAGE"
-            else -> "android.permission.WRITE_EXTERNAL_STORAGE"
-        }
-    ) == PackageManager.PERMISSION_GRANTED
+    fun checkPermission(context: Context): Boolean = hasAudioPermission(context)
 
     fun loadAudio(activity: Activity) {
         hasPermission = checkPermission(activity)
@@ -61,25 +54,14 @@ class FolderVideoViewModel(application: Application) : AndroidViewModel(applicat
             folderData.postValue(Resource.Loading())
             val songs = ArrayList<ItemSelectAudio>()
             val folders = ArrayList<FolderItemSelectAudio>()
-            val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-            getApplication<Application>().contentResolver.query(uri, null, null, null, "date_modified DESC")?.use { cursor ->
-                val id = cursor.getColumnIndexOrThrow("_id")
-                val name = cursor.getColumnIndexOrThrow("_display_name")
-                val data = cursor.getColumnIndexOrThrow("_data")
-                val size = cursor.getColumnIndexOrThrow("_size")
-                val duration = cursor.getColumnIndexOrThrow("duration")
-                while (cursor.moveToNext()) {
-                    val path = cursor.getString(data) ?: continue
-                    if (cursor.getLong(size) == 0L) continue
-                    val item = ItemSelectAudio(cursor.getLong(id), cursor.getString(name) ?: File(path).name, path,
-                        ContentUris.withAppendedId(uri, cursor.getLong(id)).toString(), cursor.getLong(duration), cursor.getLong(size),
-                        selectedList.any { it.id == cursor.getLong(id) })
-                    songs.add(item)
-                    val parent = File(path).parentFile ?: continue
-                    val folder = folders.firstOrNull { it.url == parent.absolutePath }
-                    if (folder == null) folders.add(FolderItemSelectAudio(folders.size + 1, parent.name, parent.absolutePath, arrayListOf(item)))
-                    else folder.songs.add(item)
-                }
+            for (row in queryAudioRows(getApplication())) {
+                val item = ItemSelectAudio(row.id, row.name, row.path, row.uri, row.duration, row.size,
+                    selectedList.any { it.id == row.id })
+                songs.add(item)
+                val parent = File(row.path).parentFile ?: continue
+                val folder = folders.firstOrNull { it.url == parent.absolutePath }
+                if (folder == null) folders.add(FolderItemSelectAudio(folders.size + 1, parent.name, parent.absolutePath, arrayListOf(item)))
+                else folder.songs.add(item)
             }
             folders.add(0, FolderItemSelectAudio(0, allTitle, File(songs.firstOrNull()?.url ?: "").parent ?: "", songs))
             folderData.postValue(Resource.Success(folders[0]))

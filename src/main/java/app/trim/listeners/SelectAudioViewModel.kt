@@ -2,10 +2,7 @@ package app.trim.listeners
 
 import android.app.Activity
 import android.app.Application
-import android.content.ContentUris
 import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Build
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -17,6 +14,8 @@ import repository.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
+import app.util.hasAudioPermission
+import app.util.queryAudioRows
 
 /**
  * The audio of the device's MediaStore grouped by folder, for the audio picker and its folder
@@ -41,13 +40,7 @@ class SelectAudioViewModel(application: Application) : AndroidViewModel(applicat
     /** The permission as it stood at the last load. */
     var permissionGranted = hasPermission(application)
 
-    fun hasPermission(context: Context): Boolean = context.checkSelfPermission(
-        when {
-            Build.VERSION.SDK_INT >= 33 -> "android.permission.READ_MEDIA_AUDIO"
-            Build.VERSION.SDK_INT >= 30 -> "android.permission.READ_EXTERNAL_STORAGE"
-            else -> "android.permission.WRITE_EXTERNAL_STORAGE"
-        }
-    ) == PackageManager.PERMISSION_GRANTED
+    fun hasPermission(context: Context): Boolean = hasAudioPermission(context)
 
     fun loadAudio(activity: Activity) {
         permissionGranted = hasPermission(activity)
@@ -56,24 +49,13 @@ class SelectAudioViewModel(application: Application) : AndroidViewModel(applicat
             folderLiveData.postValue(Resource.Loading())
             val songs = ArrayList<Item>()
             val folders = ArrayList<FolderItem>()
-            val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-            getApplication<Application>().contentResolver.query(uri, null, null, null, "date_modified DESC")?.use { cursor ->
-                val id = cursor.getColumnIndexOrThrow("_id")
-                val name = cursor.getColumnIndexOrThrow("_display_name")
-                val data = cursor.getColumnIndexOrThrow("_data")
-                val size = cursor.getColumnIndexOrThrow("_size")
-                val duration = cursor.getColumnIndexOrThrow("duration")
-                while (cursor.moveToNext()) {
-                    val path = cursor.getString(data) ?: continue
-                    if (cursor.getLong(size) == 0L) continue
-                    val item = Item(cursor.getLong(id), cursor.getString(name) ?: File(path).name, path,
-                        ContentUris.withAppendedId(uri, cursor.getLong(id)).toString(), cursor.getLong(duration), cursor.getLong(size))
-                    songs.add(item)
-                    val parent = File(path).parentFile ?: continue
-                    val index = folders.indexOfFirst { it.url == parent.absolutePath }
-                    if (index < 0) folders.add(FolderItem(0, parent.name, parent.absolutePath, arrayListOf(item)))
-                    else (folders[index].songs as ArrayList<Item>).add(item)
-                }
+            for (row in queryAudioRows(getApplication())) {
+                val item = Item(row.id, row.name, row.path, row.uri, row.duration, row.size)
+                songs.add(item)
+                val parent = File(row.path).parentFile ?: continue
+                val index = folders.indexOfFirst { it.url == parent.absolutePath }
+                if (index < 0) folders.add(FolderItem(0, parent.name, parent.absolutePath, arrayListOf(item)))
+                else (folders[index].songs as ArrayList<Item>).add(item)
             }
             folders.add(0, FolderItem(0, allTitle, File(songs.firstOrNull()?.url ?: "").parent ?: "", songs))
             folderLiveData.postValue(Resource.Success(folders[0]))
