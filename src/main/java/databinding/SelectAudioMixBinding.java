@@ -24,6 +24,8 @@ public final class SelectAudioMixBinding implements ViewBinding {
   @NonNull public final EditText etSearch;
   @NonNull public final ImageView ivClose;
   @NonNull public final ImageView ivSearch;
+  @NonNull public final ImageView ivFilter;
+  @NonNull public final ImageView ivBlur;
   @NonNull public final TextView tvGuide;
   @NonNull public final RecyclerView rvSelectAudio;
   @NonNull public final TextView tvNoData;
@@ -39,6 +41,8 @@ public final class SelectAudioMixBinding implements ViewBinding {
     etSearch = root.findViewById(R.id.etSearch);
     ivClose = root.findViewById(R.id.ivClose);
     ivSearch = root.findViewById(R.id.ivSearch);
+    ivFilter = root.findViewById(R.id.ivFilter);
+    ivBlur = root.findViewById(R.id.ivBlur);
     tvGuide = root.findViewById(R.id.tvGuide);
     rvSelectAudio = root.findViewById(R.id.rvSelectAudio);
     tvNoData = root.findViewById(R.id.tvNoData);

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.Resource;
+import com.valledex.daltavia.data.repository.Resource;
 import app.databinding.ItemFolderRecyclerviewBinding;
 import app.folder.ui.FolderViewModel;
-import app.util.ViewUtilsKt;
+import app.util.ViewUtils;
 
 import com.valledex.daltavia.data.model.FolderItemSelectAudio;
 import com.valledex.daltavia.data.model.ItemSelectAudio;
@@ -98,8 +98,8 @@ public final class FolderListAdapter extends ListAdapter {
                 // This is set on every folder tap, even when no song's state changed.
                 viewModel.setHasChanged(true);
                 // Cap nhat gia tri cua folderItem
-                viewModel.getResultLiveData().k(new Resource.Success<FolderItemSelectAudio>(folderItem));
-                viewModel.getSelectionEvent().j(Unit.INSTANCE);
+                viewModel.getResultLiveData().setValue(new Resource.Success<FolderItemSelectAudio>(folderItem));
+                viewModel.getSelectionEvent().setValue(Unit.INSTANCE);
             }
         };
     }
@@ -132,7 +132,7 @@ public final class FolderListAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.csPresetItem");
         // A new invoker is bound every time, so a recycled row always reports the folder at its
         // current position.
-        ViewUtilsKt.setThrottledClickListener(constraintLayout, new FolderSelectInvoker(folderItemSelectAudio, recyclerFolderListener));
+        ViewUtils.setThrottledClickListener(constraintLayout, new FolderSelectInvoker(folderItemSelectAudio, recyclerFolderListener));
     }
 
     @Override

@@ -9,9 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.TopSheetFolderBinding
-import app.util.observeNonNull
+import app.util.LiveDataExtensionsKt.observeNonNull
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.repository.Resource
+import com.valledex.daltavia.data.model.FolderItemSelectAudio as Video
 import daltavia.folder.FolderListAdapter
 
 class FolderListDialog : DialogFragment() {
@@ -60,7 +61,7 @@ class FolderListDialog : DialogFragment() {
 		adapter = FolderListAdapter(viewModel, requireActivity())
 		binding.folderList.adapter = adapter
 
-		viewModel.videoList.observeNonNull(this, ::handleFolderVideoList)
+		observeNonNull(this, viewModel.videoList, ::handleFolderVideoList)
 	}
 
 	private fun handleFolderVideoList(state: Resource<List<Video>>) {

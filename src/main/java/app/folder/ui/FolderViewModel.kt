@@ -3,7 +3,6 @@ package app.folder.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,17 +18,32 @@ import app.util.hasAudioPermission
 import app.util.queryAudioRows
 
 /**
- * The mix picker's state (SelectAudioMixActivity): the device's audio from MediaStore and the
- * checked rows, at most maxFreeCount without premium and maxPremiumCount with it.
+ * The audio pickers' state (the mix picker SelectAudioMixActivity; the merge picker's
+ * FolderVideoViewModel extends it): the device's audio from MediaStore grouped by folder, "all"
+ * first, the folder shown, and the checked rows, at most maxFreeCount without premium and
+ * maxPremiumCount with it. The folder sheet (FolderListDialog, FolderListAdapter) reads videoList
+ * and sets the folder shown through resultLiveData.
  */
-class FolderViewModel(application: Application) : AndroidViewModel(application) {
+open class FolderViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val folderData = MutableLiveData<Resource<FolderItemSelectAudio>>()
+    /** Every folder, for the folder sheet. */
+    @JvmField val videoList = MutableLiveData<Resource<List<FolderItemSelectAudio>>>()
+    val resultLiveData get() = folderData
+    /** A folder was chosen in the sheet: the sheet closes. */
+    val selectionEvent = MutableLiveData<Unit>()
+    /** The sheet changed the folder shown: the list goes back to its top. */
+    var hasChanged = false
     @JvmField val selectedAudios = ArrayList<ItemSelectAudio>()
     @JvmField val mixItems = selectedAudios
     @JvmField val selectedSongs = selectedAudios
+    val selectedItems get() = selectedAudios
     @JvmField val selectedCount = MutableLiveData(0)
     @JvmField var maxFreeCount = 2
     @JvmField var maxPremiumCount = 4
+
+    /** The most rows that may be checked: the premium cap or the free one. */
+    fun getSelectedCount(): Int =
+        if (PreferencesStore.getBoolean("prefs_premium_key")) maxPremiumCount else maxFreeCount
 
     fun hasPermission(context: Context): Boolean = hasAudioPermission(context)
 
@@ -38,17 +52,24 @@ class FolderViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch(Dispatchers.IO) {
             folderData.postValue(Resource.Loading())
             val songs = ArrayList<ItemSelectAudio>()
+            val folders = ArrayList<FolderItemSelectAudio>()
             for (row in queryAudioRows(getApplication())) {
-                songs.add(ItemSelectAudio(row.id, row.name, row.path, row.uri, row.duration, row.size,
-                    selectedAudios.any { it.id == row.id }))
+                val item = ItemSelectAudio(row.id, row.name, row.path, row.uri, row.duration, row.size,
+                    selectedAudios.any { it.id == row.id })
+                songs.add(item)
+                val parent = File(row.path).parentFile ?: continue
+                val folder = folders.firstOrNull { it.url == parent.absolutePath }
+                if (folder == null) folders.add(FolderItemSelectAudio(folders.size + 1, parent.name, parent.absolutePath, arrayListOf(item)))
+                else folder.songs.add(item)
             }
-            folderData.postValue(Resource.Success(FolderItemSelectAudio(0, allTitle, "", songs)))
+            folders.add(0, FolderItemSelectAudio(0, allTitle, File(songs.firstOrNull()?.url ?: "").parent ?: "", songs))
+            folderData.postValue(Resource.Success(folders[0]))
+            videoList.postValue(Resource.Success(folders))
         }
     }
 
     fun selectCheckAudio(item: ItemSelectAudio) {
-        val max = if (PreferencesStore.getBoolean("prefs_premium_key")) maxPremiumCount else maxFreeCount
-        if (selectedAudios.size < max && selectedAudios.none { it.id == item.id }) {
+        if (selectedAudios.size < getSelectedCount() && selectedAudios.none { it.id == item.id }) {
             item.check = true
             selectedAudios.add(item)
             selectedCount.value = selectedAudios.size

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.valledex.daltavia.data.repository.Resource
 import com.valledex.daltavia.data.model.FolderItemSelectAudio
 import app.databinding.TopSheetFolderBinding
-import app.folder.adapter.FolderAdapter
+import daltavia.folder.FolderListAdapter as FolderAdapter
 import util.observeNonNull
 import com.valledex.daltavia.R
 

@@ -247,4 +247,17 @@ public class MergeTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow) != null);
     }
+
+    @Test
+    public void theTitleOpensTheFolderSheetAndAFolderIsShown() throws Exception {
+        SelectAudioMergeActivity select = openPicker(new Intent(app, SelectAudioMergeActivity.class));
+        tap(select.findViewById(R.id.tvTitle));
+        RecyclerView folders = select.findViewById(R.id.rvFolder);
+        waitUntil(() -> folders.getChildCount() == 2);
+        TextView download = folders.getChildAt(1).findViewById(R.id.tvTitle);
+        assertEquals("Download", download.getText().toString());
+        tap(folders.getChildAt(1));
+        assertEquals("Download", ((TextView) select.findViewById(R.id.tvTitle)).getText().toString());
+        assertNull(select.findViewById(R.id.rvFolder));
+    }
 }

@@ -324,4 +324,31 @@ public class MixTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertEquals(Boolean.FALSE, mix.getViewModel().isPlayingState().getValue());
     }
+
+    @Test
+    public void theFolderSheetShowsOneFolderOfThePicker() throws Exception {
+        File one = TestMedia.ffmpeg(new File(app.getCacheDir(), "Ringtones/one.mp3"), "-f", "lavfi", "-i",
+                "sine=frequency=880:duration=1");
+        media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, one, 1000L);
+        SelectAudioMixActivity picker = Robolectric.buildActivity(SelectAudioMixActivity.class,
+                new Intent(app, SelectAudioMixActivity.class)).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rvSelectAudio);
+        waitUntil(() -> list.getChildCount() == 3);
+        // The folder button opens the sheet: All first, then each folder with its number of songs.
+        tap(picker.findViewById(R.id.ivFilter));
+        RecyclerView folders = picker.findViewById(R.id.rvFolder);
+        waitUntil(() -> folders.getChildCount() == 3);
+        assertEquals(picker.getString(R.string.all), text(folders.getChildAt(0), R.id.tvTitle));
+        int ringtones = text(folders.getChildAt(1), R.id.tvTitle).equals("Ringtones") ? 1 : 2;
+        assertEquals("1", text(folders.getChildAt(ringtones), R.id.tvSize));
+        // A folder is the list shown, and the sheet closes.
+        tap(folders.getChildAt(ringtones));
+        waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("one.mp3", text(list.getChildAt(0), R.id.tvTitle));
+        assertNull(picker.findViewById(R.id.rvFolder));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
 }

@@ -13,6 +13,7 @@ import app.base.BaseActivity
 import databinding.SelectAudioMixBinding
 import app.folder.ui.BackgroundTouchListener
 import app.folder.ui.ClearSearchAction
+import app.folder.ui.FolderListDialog
 import app.folder.ui.FolderViewModel
 import app.folder.ui.SearchEditorActionListener
 import app.folder.ui.SearchTextWatcher
@@ -21,18 +22,22 @@ import app.util.PreferencesStore
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.repository.Resource
 import utils.observe
+import utils.observeEvent
 import utils.setThrottledClickListener
 
 /**
  * The mix picker: the device's audio with a check on each row. From the home tile, Next with two
  * or more checked opens the mix screen (ShowMixAdAction); from the mix screen's add (action
- * mix_key_add, the free and premium room left in the extras) the checked rows go back.
+ * mix_key_add, the free and premium room left in the extras) the checked rows go back. The folder
+ * button opens the folder sheet (FolderListDialog); a folder chosen there is the list shown.
  */
 class SelectAudioMixActivity : BaseActivity() {
     lateinit var binding: SelectAudioMixBinding
     lateinit var adapter: SelectAudioMixAdapter
     val viewModel: FolderViewModel by viewModels()
     val selectAudioViewModel get() = viewModel
+    /** The folder sheet, one instance; isAdded tells whether it shows. */
+    private val folderDialog = FolderListDialog()
     @JvmField var pendingRequest = false
     @JvmField val storagePermission = when {
         Build.VERSION.SDK_INT >= 33 -> Manifest.permission.READ_MEDIA_AUDIO
@@ -68,8 +73,13 @@ class SelectAudioMixActivity : BaseActivity() {
                 val songs = resource.data?.songs.orEmpty()
                 binding.tvNoData.isVisible = songs.isEmpty()
                 adapter.submitList(songs.toList())
+                if (viewModel.hasChanged) {
+                    binding.rvSelectAudio.scrollToPosition(0)
+                    viewModel.hasChanged = false
+                }
             }
         }
+        observeEvent(viewModel.selectionEvent, ::dismissFolders)
         observe(viewModel.selectedCount) { count ->
             binding.tvNumberSelectedTotal.text = getString(R.string.files_selected, count)
             binding.tvNext.isSelected = count > 1
@@ -83,6 +93,15 @@ class SelectAudioMixActivity : BaseActivity() {
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
         binding.ivClose.setThrottledClickListener { ClearSearchAction(this).invoke() }
         binding.ivSearch.setThrottledClickListener { binding.etSearch.requestFocus() }
+        binding.ivFilter.setThrottledClickListener {
+            if (folderDialog.isAdded) {
+                dismissFolders()
+            } else if (viewModel.hasPermission(this)) {
+                binding.ivBlur.isVisible = true
+                supportFragmentManager.beginTransaction().replace(R.id.fragment, folderDialog).commit()
+            }
+        }
+        binding.ivBlur.setThrottledClickListener { dismissFolders() }
         binding.layoutPermission.allowPermissionText.setThrottledClickListener {
             pendingRequest = true
             permissionLauncher.launch(storagePermission)
@@ -100,6 +119,13 @@ class SelectAudioMixActivity : BaseActivity() {
         }
     }
 
+    private fun dismissFolders() {
+        if (folderDialog.isAdded) {
+            binding.ivBlur.isVisible = false
+            folderDialog.dismiss()
+        }
+    }
+
     fun hideKeyboard() {
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(binding.root.windowToken, 0)
@@ -113,6 +139,7 @@ class SelectAudioMixActivity : BaseActivity() {
         fun refreshSongList(activity: SelectAudioMixActivity) {
             val granted = activity.viewModel.hasPermission(activity)
             activity.binding.layoutPermission.root.isVisible = !granted
+            activity.binding.ivFilter.isSelected = !granted
             if (granted) activity.viewModel.loadAudios(activity)
         }
     }
