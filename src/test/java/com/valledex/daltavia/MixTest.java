@@ -307,9 +307,14 @@ public class MixTest {
         tap(mix.getBinding().tvFade);
         ((com.valledex.daltavia.ui.component.trim.customview.CustomSeekBarFade) mix.findViewById(R.id.seekBarFadeIn))
                 .seekBarListener.onVolumeChanged(2f);
+        idle();
+        // The held fade offers premium; Done keeps 0.5 s and closes the panel.
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing() && offer.findViewById(R.id.tvGo) != null);
+        offer.dismiss();
         tap(mix.findViewById(R.id.ivDone));
         assertEquals(0.5f, first.mixEffects.getFadeIn(), 0.001f);
-        tap(mix.getBinding().ivBlur);
+        assertNull(mix.getSupportFragmentManager().findFragmentByTag("fade"));
         // Volume: Done keeps the panel's volume for the mix.
         tap(mix.getBinding().tvVolume);
         TrimVolumeFragment volume = (TrimVolumeFragment) mix.getSupportFragmentManager().findFragmentByTag("volume");

@@ -78,7 +78,7 @@ class MixActivity : BaseActivity() {
      */
     var activeBlockIndex = MIX_ZERO
     var exitDialog: AlertDialog? = null
-    lateinit var effectDialog: AlertDialog
+    var effectDialog: AlertDialog? = null
     var isPreviewing = false
     /**
      * Last playback time reported by the view model.
@@ -303,6 +303,11 @@ class MixActivity : BaseActivity() {
         observeNonNullAction(viewModel.mixCompleted) {
             finish()
         }
+        // The fade panel: Done or Close closes the panels, Done republishes the effect, a fade held
+        // at the free limit offers premium.
+        observeNonNull(viewModel.mutableEnabled, UpdateFlagFunction(this))
+        observeNonNull(viewModel.selected, SetCurrentEffectFunction(this))
+        observeNonNullAction(viewModel.mutableRefresh, ShowEffectDialogFunction(this))
     }
 
     override fun setupContinueClick() {
@@ -724,8 +729,8 @@ class MixActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Dismiss effectDialog if it's showing
-        if (::effectDialog.isInitialized && effectDialog.isShowing) {
-            effectDialog.dismiss()
+        if (effectDialog?.isShowing == true) {
+            effectDialog?.dismiss()
         }
 
         dismissBottomPanels({}, false)

@@ -8,6 +8,6 @@ import com.valledex.daltavia.data.model.AudioMixEffects
 internal class SetCurrentEffectFunction(private val activity: MixActivity) :
     (AudioMixEffects) -> Unit {
     override fun invoke(audioMixEffects: AudioMixEffects) {
-        activity.binding.scrollView.blockAudioEffect = audioMixEffects
+        activity.binding.scrollView.setBlockAudioEffect(audioMixEffects)
     }
 }

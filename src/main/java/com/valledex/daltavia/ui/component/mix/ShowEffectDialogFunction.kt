@@ -3,9 +3,9 @@ package com.valledex.daltavia.ui.component.mix
 import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
 import com.valledex.daltavia.R
-import mix.EffectGoClick
+import app.mix.OpenPremiumAction as EffectGoClick
 import app.util.ViewUtils
-import databinding.DialogEffectBinding
+import app.databinding.EffectProDialogBinding as DialogEffectBinding
 
 internal class ShowEffectDialogFunction(private val activity: MixActivity) : () -> Unit {
     override fun invoke() {
@@ -24,7 +24,7 @@ internal class ShowEffectDialogFunction(private val activity: MixActivity) : () 
         activity.effectDialog!!.window?.attributes?.gravity = Gravity.BOTTOM
 
         // Calculate y offset
-        val y = activity.binding.effectPanel.height + ViewUtils.dpToPx(
+        val y = activity.binding.fragmentBottom.height + ViewUtils.dpToPx(
             activity.binding.root,
             12
         ).toInt()
@@ -35,8 +35,8 @@ internal class ShowEffectDialogFunction(private val activity: MixActivity) : () 
 
         // The click listener is attached after show() and goes through the throttled helper.
         ViewUtils.setThrottledClickListener(
-            view = dialogEffectBinding.tvGo,
-            action = EffectGoClick(activity)
+            dialogEffectBinding.goButton,
+            EffectGoClick(activity)
         )
     }
 }

@@ -3,10 +3,11 @@ package com.valledex.daltavia.ui.component.mix
 import app.mix.NoOpBooleanAction
 
 /**
- * Forwards the value to updateFlag with a no-op action.
+ * Forwards the fade panel's Done (true) or Close (false) to dismissBottomPanels with a no-op action.
  */
 internal class UpdateFlagFunction(private val activity: MixActivity) : (Boolean) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(booleanValue: Boolean) {
-        activity.updateFlag(NoOpBooleanAction, booleanValue)
+        activity.dismissBottomPanels(NoOpBooleanAction.INSTANCE as (Boolean) -> Unit, booleanValue)
     }
 }

@@ -71,6 +71,11 @@ public final class MixHorizontalScrollView extends HorizontalScrollView {
         return effects;
     }
 
+    /** The selected block takes the effect again (the fade panel's Done republishes it). */
+    public void setBlockAudioEffect(AudioMixEffects effect) {
+        if (currentBlockView instanceof WaveformView) ((WaveformView) currentBlockView).updateEffects(effect);
+    }
+
     public void removeAllBlocks() {
         dragged = null;
         handleView = null;
