@@ -188,6 +188,24 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
         playbackSpeed = value
     }
 
+    /** The speed sheet's choice, played at once (changeSpeed under the name the sheet calls). */
+    fun setSpeed(value: Float) = changeSpeed(value)
+
+    /**
+     * The speed sheet closed, the editor's controls show again: Done (true) keeps the sheet's speed
+     * on the focused block, close (false) plays at the block's own speed again.
+     */
+    fun setControlsVisible(applied: Boolean) {
+        val block = currentEffects
+        if (applied && block != null) {
+            block.speed = playbackSpeed
+            appliedEffects.value = block
+        } else {
+            changeSpeed(block?.speed ?: 1f)
+        }
+        sheetClosed.value = applied
+    }
+
     fun setListAudio(data: ArrayList<ItemSelectAudio>) {
         audioList.clear()
         audioList.addAll(data)

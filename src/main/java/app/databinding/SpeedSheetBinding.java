@@ -76,6 +76,8 @@ public final class SpeedSheetBinding implements ViewBinding {
 
   /** The same views under their layout ids, as the speed panel reads them. */
   public final ConstraintLayout rootLayout;
+  /** The root as the merge's speed sheet reads it. */
+  public final ConstraintLayout root;
   public final ImageView ivDone;
   public final ImageView ivClose;
   public final Group groupSelections;
@@ -122,6 +124,7 @@ public final class SpeedSheetBinding implements ViewBinding {
     this.threeQuarterSpeedText = threeQuarterSpeedText;
     this.titleText = titleText;
     this.rootLayout = rootView;
+    this.root = rootView;
     this.ivDone = doneButton;
     this.ivClose = closeButton;
     this.groupSelections = selectionsGroup;

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.View;
+import speedcontrol.ui.RepeatActionRunnable;
 import kotlin.jvm.functions.Function0;
 
 public final class ActionLongClickListener implements View.OnLongClickListener {

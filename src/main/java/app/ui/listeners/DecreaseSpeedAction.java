@@ -15,7 +15,7 @@ public final class DecreaseSpeedAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Steps down by 0.01 and floors at 0.5, e.g. 0.505 gives 0.5. The seekbar is kept in step
         // with the model.
-        float speed = handler.getViewModel().speed - 0.01F;
+        float speed = handler.getViewModel().playbackSpeed - 0.01F;
         if (speed < 0.5F) {
             speed = 0.5F;
         }

@@ -15,7 +15,7 @@ public final class IncreaseSpeedAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Steps up by 0.01 and caps at 2.0, e.g. 1.995 gives 2.0. The seekbar is kept in step with
         // the model.
-        float speed = handler.getViewModel().speed + 0.01F;
+        float speed = handler.getViewModel().playbackSpeed + 0.01F;
         if (speed > 2.0F) {
             speed = 2.0F;
         }

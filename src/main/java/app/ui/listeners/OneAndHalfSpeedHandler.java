@@ -55,51 +55,63 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
     refreshSpeedUi();
 
     SpeedSheetBinding speedBinding = binding;
-    speedBinding.closeButton.setOnClickListener(new ViewClickListener(
-            ZERO_INDEX, speedBinding, this
-    ));
+    // The role of app.ui.listeners.ViewClickListener kind 0 (its mix and volume kinds read members the
+    // mix screen lacks): from the custom slider back to the presets, else the sheet closes unapplied.
+    speedBinding.closeButton.setOnClickListener(v -> {
+      if (speedBinding.seekbarSpeed.getVisibility() == View.VISIBLE) {
+        speedBinding.groupSelections.setVisibility(View.VISIBLE);
+        ViewUtils.invisible(speedBinding.groupCustom);
+        refreshSpeedUi();
+      } else {
+        getViewModel().setControlsVisible(false);
+      }
+    });
     ImageView imageView = speedBinding.ivDone;
     Intrinsics.checkNotNullExpressionValue(imageView, "ivDone");
     ViewUtils.setThrottledClickListener(imageView, new ShowControlsAction(this));
-    speedBinding.tvHalfSpeed.setOnClickListener(new SpeedClickListener(
-            this, speedBinding, ZERO_INDEX
-    ));
-    speedBinding.tvThreeQuarterSpeed.setOnClickListener(new ActionClickListener(
-            ZERO_INDEX, this, speedBinding
-    ));
-    speedBinding.tvDefaultSpeed.setOnClickListener(new app.ui.home.ActionClickListener(
-            1, this, speedBinding
-    ));
-    speedBinding.tvOneAndQuarterSpeed.setOnClickListener(new app.collection.ActionClickListener(
-            1, this, speedBinding
-    ));
-    speedBinding.tvOneAndHalfSpeed.setOnClickListener(new app.ringtone.audiooptions.AudioOptionsClickListener(
-            1, this, speedBinding
-    ));
-    speedBinding.tvDoubleSpeed.setOnClickListener(new app.collection.ui.ClickActionListener(
-            1, this, speedBinding
-    ));
-    speedBinding.tvCustomSpeed.setOnClickListener(new app.ringtone.audiooptions.SpeedClickListener(
-            1, speedBinding, this
-    ));
+    // The roles of SpeedClickListener 0, ActionClickListener 0 (app.ui.listeners; their other kinds
+    // serve the mix), app.ui.home.ActionClickListener 1, app.collection.ActionClickListener 1,
+    // AudioOptionsClickListener 1 and app.collection.ui.ClickActionListener 1 (holders not built):
+    // the preset's speed, highlighted.
+    float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+    TextView[] presetViews = {speedBinding.tvHalfSpeed, speedBinding.tvThreeQuarterSpeed,
+        speedBinding.tvDefaultSpeed, speedBinding.tvOneAndQuarterSpeed,
+        speedBinding.tvOneAndHalfSpeed, speedBinding.tvDoubleSpeed};
+    for (int i = 0; i < presets.length; i++) {
+      float speed = presets[i];
+      TextView presetView = presetViews[i];
+      presetView.setOnClickListener(v -> {
+        getViewModel().setSpeed(speed);
+        highlightSpeed(presetView);
+      });
+    }
+    // The role of app.ringtone.audiooptions.SpeedClickListener kind 1 (not built): the custom slider
+    // at the current speed instead of the presets.
+    speedBinding.tvCustomSpeed.setOnClickListener(v -> {
+      ViewUtils.gone(speedBinding.groupSelections);
+      speedBinding.groupCustom.setVisibility(View.VISIBLE);
+      speedBinding.speedSeekBar.setThumbProgress(getViewModel().playbackSpeed);
+    });
     View ivMinus = speedBinding.ivMinus;
     Intrinsics.checkNotNullExpressionValue(ivMinus, "ivMinus");
     DecreaseSpeedAction decreaseAction = new DecreaseSpeedAction(this, speedBinding);
     // Tap and long press share one action object, and so do the two on ivPlus below.
-    ivMinus.setOnClickListener(new PlaybackClickListener(decreaseAction, ZERO_INDEX));
+    // The role of PlaybackClickListener kind 0 (its other kind reads trim members the trim screen
+    // lacks): the action on a tap.
+    ivMinus.setOnClickListener(v -> decreaseAction.invoke());
     ivMinus.setOnLongClickListener(new ActionLongClickListener(decreaseAction));
 
     View ivPlus = speedBinding.ivPlus;
     Intrinsics.checkNotNullExpressionValue(ivPlus, "ivPlus");
     IncreaseSpeedAction increaseAction = new IncreaseSpeedAction(this, speedBinding);
-    ivPlus.setOnClickListener(new PlaybackClickListener(increaseAction, ZERO_INDEX));
+    ivPlus.setOnClickListener(v -> increaseAction.invoke());
     ivPlus.setOnLongClickListener(new ActionLongClickListener(increaseAction));
 
     SpeedChangeListener speedChangeListener = new SpeedChangeListener(this);
     CustomSeekBarSpeed speedSeekBar = speedBinding.speedSeekBar;
     // Changes made by dragging the seek bar are reported through this listener, not through the
     // option click listeners.
-    speedSeekBar.onSpeedChangeListener = speedChangeListener;
+    speedSeekBar.seekBarListener = speedChangeListener;
   }
 
   // Selects the given option and clears the selection of the other children,

@@ -14,9 +14,9 @@ public final class SeekbarLayoutListener implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public final void onGlobalLayout() {
-        // While mergeEffects is null, the listener stays registered and tries again on each layout
+        // While currentEffects (the focused block's) is null, the listener stays registered and tries again on each layout
         // pass.
-        AudioMergeEffects audioBlock = owner.getViewModel().mergeEffects;
+        AudioMergeEffects audioBlock = owner.getViewModel().currentEffects;
         if (audioBlock != null) {
             // Apply the stored speed once, after the seekbar has been laid out
             owner.binding.seekbarSpeed.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -175,6 +175,25 @@ public class MergeTest {
     }
 
     @Test
+    public void speedSheetSpeedsTheFocusedBlock() throws Exception {
+        MergeActivity merge = openEditor(2);
+        // The speed tool's sheet: 2x on the focused first block, a step down and back up, Done.
+        tap(merge.getBinding().tvSpeed);
+        app.ui.listeners.OneAndHalfSpeedHandler sheet = (app.ui.listeners.OneAndHalfSpeedHandler) merge.getSupportFragmentManager().findFragmentByTag("merge_sheet");
+        tap(sheet.requireView().findViewById(R.id.tvDoubleSpeed));
+        assertTrue(sheet.binding.tvDoubleSpeed.isSelected());
+        tap(sheet.binding.ivMinus);
+        assertEquals(1.99f, merge.getViewModel().playbackSpeed, 0.001f);
+        tap(sheet.binding.ivPlus);
+        tap(sheet.binding.ivDone);
+        assertFalse(sheet.isAdded());
+        assertEquals("2.0", merge.getBinding().tvSpeed.getText().toString());
+        assertEquals(2.0f, merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getSpeed(), 0.001f);
+        // The first audio's 2 s play in 1 s.
+        assertEquals(4.0, TestMedia.duration(save(merge, "faster")), 0.15);
+    }
+
+    @Test
     public void trimCancelRestoresAndFadeAsksBeforeLeaving() throws Exception {
         MergeActivity merge = openEditor(2);
         tap(merge.getBinding().tvTrim);

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
 import app.databinding.ConfirmExitSaveDialogBinding
@@ -24,6 +25,7 @@ import app.merge.MergeViewModel
 import app.merge.OpenPremiumAction
 import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
+import app.ui.listeners.OneAndHalfSpeedHandler
 import app.util.PreferencesStore
 import app.util.ViewUtils
 import com.valledex.daltavia.R
@@ -97,7 +99,11 @@ class MergeActivity : BaseActivity() {
             }
         }
         viewModel.selectedEffectData.observe(this) { binding.mergeScrollView.setBlockAudioEffect(it) }
-        viewModel.sheetClosed.observe(this) { (supportFragmentManager.findFragmentByTag(SHEET) as? FadeEditorFragment)?.dismiss() }
+        // The fade or speed sheet closed; the speed tool shows the focused block's speed.
+        viewModel.sheetClosed.observe(this) {
+            (supportFragmentManager.findFragmentByTag(SHEET) as? DialogFragment)?.dismiss()
+            binding.tvSpeed.text = MergeViewModel.formatVolume(viewModel.playbackSpeed)
+        }
         // The volume sheet's Done keeps the volume it set (the merge's output volume), its close goes back.
         viewModel.playingData.observe(this) { done ->
             if (done) viewModel.volume = viewModel.lastVolume else viewModel.resetVolume()
@@ -126,6 +132,7 @@ class MergeActivity : BaseActivity() {
         binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
         ViewUtils.setThrottledClickListener(binding.tvFade) { FadeEditorFragment().show(supportFragmentManager, SHEET) }
         ViewUtils.setThrottledClickListener(binding.tvVolume) { PlaybackVolumeHandler().show(supportFragmentManager, SHEET) }
+        ViewUtils.setThrottledClickListener(binding.tvSpeed) { OneAndHalfSpeedHandler().show(supportFragmentManager, SHEET) }
         // Trim mode: the focused block's handles trim it; cancel puts every block back, confirm keeps the trim.
         ViewUtils.setThrottledClickListener(binding.tvTrim) {
             effectsSnapshot = binding.blockEditor.getBlockViewEffectList().map { it.copy() }

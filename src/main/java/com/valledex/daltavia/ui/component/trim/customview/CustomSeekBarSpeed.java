@@ -130,6 +130,11 @@ public final class CustomSeekBarSpeed extends View {
         invalidate();
     }
 
+    /** The thumb at this speed (setThumbProgress under the name the merge's speed sheet uses). */
+    public final void setValue(float speed) {
+        setThumbProgress(speed);
+    }
+
     public final String formatValue(float xPosition) {
         float progress = thumbWidth != null
             ? ((xPosition - (thumbWidth / 2f)) / pixelsPerUnit) + valueOffset
