@@ -59,7 +59,7 @@ internal class ClickHandler(
                 val binding = owner as VolumeBinding
                 with(handler) {
                     val volume =
-                        (viewModel.volume + 0.1f).coerceIn(0f, 5f)
+                        (viewModel.lastVolume + 0.1f).coerceIn(0f, 5f)
                     // Without the premium flag, volumes above 2 are refused. completionLiveData
                     // fires instead and the volume, chart and seek bar stay as they were.
                     if (!PreferencesStore.sharedPreferences.getBoolean(
@@ -70,8 +70,8 @@ internal class ClickHandler(
                     } else {
                         viewModel.changeVolume(volume)
                         // The chart uses ten times the volume, so 2.0 is drawn as 20.
-                        binding.barChart.updateValue(volume * 10)
-                        binding.seekBar.updateValue(volume)
+                        binding.barChart.setProgress(volume * 10)
+                        binding.seekBar.setProgress(volume)
                     }
                 }
             }
@@ -177,7 +177,7 @@ internal class ClickHandler(
                 with(handler) {
                     binding.groupSelections.isVisible = false
                     binding.groupCustom.isVisible = true
-                    binding.speedSeekBar.showValue(viewModel.speed)
+                    binding.speedSeekBar.setThumbProgress(viewModel.pendingSpeed)
                 }
             }
 

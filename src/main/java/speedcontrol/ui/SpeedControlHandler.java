@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.SpeedSheetBinding;
+import app.merge.ClickHandler;
 import app.trim.TrimViewModel;
 import app.util.ViewUtils;
 
@@ -38,7 +39,7 @@ public final class SpeedControlHandler extends DialogFragment {
      */
     public SpeedSheetBinding binding;
     // View model shared with the hosting activity
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrimViewModel.class), new ViewModelStoreProvider(this), new ViewModelExtrasProvider(this),
+    private final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrimViewModel.class), new ViewModelStoreProvider(this), new ViewModelExtrasProvider(this),
             new ViewModelFactoryProvider(this));
 
     /**
@@ -216,12 +217,7 @@ public final class SpeedControlHandler extends DialogFragment {
                 highlightSelected(presetView);
             });
         }
-        // The role of app.merge.ClickHandler kind 3: the custom slider instead of the presets.
-        speedSheetBinding2.tvCustomSpeed.setOnClickListener(v -> {
-            ViewUtils.invisible(speedSheetBinding2.selectionsGroup);
-            speedSheetBinding2.customGroup.setVisibility(View.VISIBLE);
-            speedSheetBinding2.speedSeekBar.setThumbProgress(getViewModel().pendingSpeed);
-        });
+        speedSheetBinding2.tvCustomSpeed.setOnClickListener(new ClickHandler(3, speedSheetBinding2, this));
 
         // Step the speed down or up - repeat on long click
         View view2 = speedSheetBinding2.ivMinus;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
+import app.merge.ClickHandler;
 import app.merge.MergeViewModel;
 
 import com.valledex.daltavia.R;
@@ -42,7 +43,7 @@ public final class PlaybackVolumeHandler extends DialogFragment implements Float
      * Built from activity-scoped suppliers, so this dialog shares its MergeViewModel with the
      * activity.
      */
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MergeViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
+    private final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MergeViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
 
     public final MergeViewModel getViewModel() {
         return (MergeViewModel) viewModel.getValue();
@@ -74,10 +75,10 @@ public final class PlaybackVolumeHandler extends DialogFragment implements Float
         ImageView ivDone = getBinding().ivDone;
         Intrinsics.checkNotNullExpressionValue(ivDone, "ivDone");
         ViewUtils.setThrottledClickListener(ivDone, new EnablePremiumAction(this));
-        // The roles of AudioOptionsActionListener kind 2 and app.merge.ClickHandler kind 1 (those holders'
-        // other kinds serve screens not in the build): the volume being set steps by 0.1 within 0..5.
+        // The role of AudioOptionsActionListener kind 2 (that holder's other kinds serve screens not in the
+        // build): the volume being set steps by 0.1 within 0..5.
         getBinding().ivMinus.setOnClickListener(v -> stepVolume(-0.1f));
-        getBinding().ivSum.setOnClickListener(v -> stepVolume(0.1f));
+        getBinding().ivSum.setOnClickListener(new ClickHandler(1, this, getBinding()));
         // barChart shows volume × 10; for example, volume 1.5 gives progress 15.
         getBinding().barChart.setProgress(getViewModel().volume * 10);
         // Sets seekBar only once, after the first layout pass. The listener removes itself first,

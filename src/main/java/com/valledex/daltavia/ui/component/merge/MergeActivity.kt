@@ -17,6 +17,7 @@ import app.databinding.DialogPremiumAddMoreBinding
 import app.merge.AddAudioIconLayoutListener
 import app.databinding.MergeBinding
 import app.merge.CancelCallbackListener
+import app.merge.ClickHandler
 import app.merge.FinishActivityAction
 import app.merge.MergeClickListener
 import app.merge.MergeEffectsListLambda
@@ -116,19 +117,7 @@ class MergeActivity : BaseActivity() {
 
     override fun setupContinueClick() {
         ViewUtils.setThrottledClickListener(binding.ivBack) { finish() }
-        // The role of app.merge.ClickHandler kind 0 (that holder's other kinds serve screens not in the build):
-        // play from paused with audio in the list, else pause.
-        binding.playButton.setOnClickListener {
-            binding.playButton.isSelected = viewModel.audioList.isNotEmpty() && !binding.playButton.isSelected
-            if (binding.playButton.isSelected) {
-                viewModel.mediaPlayer?.start()
-                viewModel.shouldPauseOnSpeedChange = false
-                binding.root.postDelayed(progressRunnable, 10)
-            } else {
-                viewModel.mediaPlayer?.pause()
-                viewModel.shouldPauseOnSpeedChange = true
-            }
-        }
+        binding.playButton.setOnClickListener(ClickHandler(0, binding, this))
         binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
         ViewUtils.setThrottledClickListener(binding.tvFade) { FadeEditorFragment().show(supportFragmentManager, SHEET) }
         ViewUtils.setThrottledClickListener(binding.tvVolume) { PlaybackVolumeHandler().show(supportFragmentManager, SHEET) }

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import app.dao.ContactRingtoneDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.merge.ClickHandler
 import app.util.PreferencesStore
 import java.io.File
 
@@ -116,7 +117,11 @@ class CallComingCoroutine(private val receiver: CustomPhoneStateReceiver, privat
                     receiver.binding.acceptButton.setOnClickListener(
                         receiver.acceptListener(context))
                     receiver.binding.declineButton.setOnClickListener(
-                        receiver.declineListener(context))
+                        ClickHandler(
+                        2,
+                        receiver,
+                        context
+                    ))
 
                     // Show the call screen as an overlay window
                     try {

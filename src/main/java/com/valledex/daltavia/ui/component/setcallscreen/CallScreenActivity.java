@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 
 import app.base.BaseActivity;
 import app.databinding.ToggleItemBinding;
+import app.merge.ClickHandler;
 import app.ui.setcall.SetCallViewModel;
 import app.util.PreferencesStore;
 import app.util.ScopedStorageHelper;
@@ -102,11 +103,8 @@ public final class CallScreenActivity extends BaseActivity {
                 permissions.requestCallScreeningRole();
             }
         });
-        // The role of app.merge.ClickHandler's default type.
-        binding.notifyAccessSwitch.setOnClickListener(v -> {
-            binding.notifyAccessSwitch.setSelected(false);
-            startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
-        });
+        // app.merge.ClickHandler's default type: notification access.
+        binding.notifyAccessSwitch.setOnClickListener(new ClickHandler(4, binding, permissions));
         // The role of app.mix.ViewClickListener kind 1.
         binding.changeSystemSettingsSwitch.setOnClickListener(v -> {
             binding.changeSystemSettingsSwitch.setSelected(false);

@@ -114,14 +114,4 @@ class CustomPhoneStateReceiver : BroadcastReceiver() {
         }
         removeOverlay(context)
     }
-
-    /** Decline (the role of app.merge.ClickHandler kind 2): telecom's endCall. */
-    fun declineListener(context: Context) = View.OnClickListener {
-        try {
-            (context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager).endCall()
-        } catch (e: Exception) {
-            Log.e("Ringtone", "cant end call: ${e.message}")
-        }
-        removeOverlay(context)
-    }
 }
