@@ -17,8 +17,8 @@ import com.valledex.daltavia.ui.component.merge.customview.MergeHorizontalScroll
 
 /**
  * The merge editor's views (activity_merge). The pieces read the same view under several names:
- * the timeline (mergeScrollView, blockEditor), its block container (clMerge, blockContainer), the
- * ruler (mergeView), the total time (tvLinearRepeat, tvTotalDuration) and the save button
+ * the timeline (mergeScrollView, blockEditor, waveMerge), its block container (clMerge, blockContainer), the
+ * ruler (mergeView, viewContent, waveContainer), the total time (tvLinearRepeat, tvTotalDuration) and the save button
  * (rlToolbar, btnMerge).
  */
 public final class MergeBinding implements ViewBinding {
@@ -30,9 +30,12 @@ public final class MergeBinding implements ViewBinding {
   @NonNull public final ImageView ivPremiumIcon;
   @NonNull public final MergeHorizontalScrollView mergeScrollView;
   @NonNull public final MergeHorizontalScrollView blockEditor;
+  @NonNull public final MergeHorizontalScrollView waveMerge;
   @NonNull public final ConstraintLayout clMerge;
   @NonNull public final ConstraintLayout blockContainer;
   @NonNull public final CustomMergeView mergeView;
+  @NonNull public final CustomMergeView viewContent;
+  @NonNull public final CustomMergeView waveContainer;
   @NonNull public final TextView tvLinearRepeat;
   @NonNull public final TextView tvTotalDuration;
   @NonNull public final TextView rlToolbar;
@@ -56,9 +59,12 @@ public final class MergeBinding implements ViewBinding {
     ivPremiumIcon = rootView.findViewById(R.id.ivPremiumIcon);
     mergeScrollView = rootView.findViewById(R.id.waveMerge);
     blockEditor = mergeScrollView;
+    waveMerge = mergeScrollView;
     clMerge = rootView.findViewById(R.id.clMerge);
     blockContainer = clMerge;
     mergeView = rootView.findViewById(R.id.mergeView);
+    viewContent = mergeView;
+    waveContainer = mergeView;
     tvLinearRepeat = rootView.findViewById(R.id.tvTotalDuration);
     tvTotalDuration = tvLinearRepeat;
     rlToolbar = rootView.findViewById(R.id.btnMerge);

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.SpeedSheetBinding;
 import app.merge.ClickHandler;
+import app.ringtone.audiooptions.AudioOptionsActionListener;
 import app.trim.TrimViewModel;
 import app.util.ViewUtils;
 
@@ -203,12 +204,11 @@ public final class SpeedControlHandler extends DialogFragment {
 
         // Toggle the speed mode when user selects an option
         // The roles of AudioOptionsClickListener 2, ClickActionListener 2, SpeedClickListener 2,
-        // PermissionClickListener 1, MergeTrimClickListener 3 and AudioOptionsActionListener 4: the
-        // preset's speed, highlighted.
-        float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+        // PermissionClickListener 1 and MergeTrimClickListener 3: the preset's speed, highlighted.
+        float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f};
         TextView[] presetViews = {speedSheetBinding2.tvHalfSpeed, speedSheetBinding2.tvThreeQuarterSpeed,
                 speedSheetBinding2.tvDefaultSpeed, speedSheetBinding2.tvOneAndQuarterSpeed,
-                speedSheetBinding2.tvOneAndHalfSpeed, speedSheetBinding2.tvDoubleSpeed};
+                speedSheetBinding2.tvOneAndHalfSpeed};
         for (int i = 0; i < presets.length; i++) {
             float speed = presets[i];
             TextView presetView = presetViews[i];
@@ -217,6 +217,7 @@ public final class SpeedControlHandler extends DialogFragment {
                 highlightSelected(presetView);
             });
         }
+        speedSheetBinding2.tvDoubleSpeed.setOnClickListener(new AudioOptionsActionListener(4, this, speedSheetBinding2));
         speedSheetBinding2.tvCustomSpeed.setOnClickListener(new ClickHandler(3, speedSheetBinding2, this));
 
         // Step the speed down or up - repeat on long click

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.merge.ClickHandler;
+import app.ringtone.audiooptions.AudioOptionsActionListener;
 import app.merge.MergeViewModel;
 
 import com.valledex.daltavia.R;
@@ -75,9 +76,7 @@ public final class PlaybackVolumeHandler extends DialogFragment implements Float
         ImageView ivDone = getBinding().ivDone;
         Intrinsics.checkNotNullExpressionValue(ivDone, "ivDone");
         ViewUtils.setThrottledClickListener(ivDone, new EnablePremiumAction(this));
-        // The role of AudioOptionsActionListener kind 2 (that holder's other kinds serve screens not in the
-        // build): the volume being set steps by 0.1 within 0..5.
-        getBinding().ivMinus.setOnClickListener(v -> stepVolume(-0.1f));
+        getBinding().ivMinus.setOnClickListener(new AudioOptionsActionListener(2, this, getBinding()));
         getBinding().ivSum.setOnClickListener(new ClickHandler(1, this, getBinding()));
         // barChart shows volume × 10; for example, volume 1.5 gives progress 15.
         getBinding().barChart.setProgress(getViewModel().volume * 10);
@@ -156,17 +155,5 @@ public final class PlaybackVolumeHandler extends DialogFragment implements Float
             getBinding().barChart.setProgress(20.0f);
             getBinding().seekBar.setProgress(2.0f);
         }
-    }
-
-    /** One step of the volume being set; a free user's steps stop at 2 (completionLiveData reports it). */
-    private void stepVolume(float step) {
-        float volume = Math.max(0f, Math.min(5f, getViewModel().getLastVolume() + step));
-        if (!PreferencesStore.getBoolean("prefs_premium_key") && volume > 2f) {
-            getViewModel().completionLiveData.setValue(Unit.INSTANCE);
-            return;
-        }
-        getViewModel().changeVolume(volume);
-        getBinding().barChart.setProgress(volume * 10);
-        getBinding().seekBar.setProgress(volume);
     }
 }

@@ -18,15 +18,16 @@ import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity
 import com.valledex.daltavia.ui.component.merge.MergeActivity
 import com.valledex.daltavia.ui.component.setcallscreen.CustomPhoneStateReceiver
 import app.ui.customview.CustomWaveBlock
-import databinding.MergeBinding
-import databinding.SpeedSheetBinding
-import databinding.ToggleItemBinding
-import databinding.VolumeBinding
-import speedcontrol.SpeedControlHandler
+import app.databinding.MergeBinding
+import app.databinding.SpeedSheetBinding
+import app.databinding.ToggleItemBinding
+import app.databinding.VolumeBinding
+import com.valledex.daltavia.ui.component.audiooptions.ApplyRingtoneAction
+import speedcontrol.ui.SpeedControlHandler
 import app.util.ScopedStorageHelper
 import app.util.ViewUtils
 import app.util.WatchAdUtils
-import volume.PlaybackVolumeHandler
+import ui.trim.PlaybackVolumeHandler
 
 /**
  * Same dispatch pattern as AudioOptionsClickListener: mode selects a branch and subject and holder
@@ -42,13 +43,13 @@ class AudioOptionsActionListener(
             0 -> {
                 val activity = subject as AudioOptionsActivity
                 val watchAdUtils = holder as WatchAdUtils
-                activity.viewModel.openSetAudioTo = androidx.appcompat.widget.o_2.x(3)
+                activity.viewModel.ringtoneType = androidx.appcompat.widget.o_2.x(3)
                 // Without WRITE_SETTINGS the app cannot set a system ringtone, so permission is
                 // requested first and the ad only runs once it is granted.
                 if (!Settings.System.canWrite(activity.applicationContext)) {
-                    activity.requestWriteSettingsPermission()
+                    activity.showWriteSettingsDialog()
                 } else {
-                    activity.watchAd(watchAdUtils, AudioOptionsActivity.AdWatchCallback(activity))
+                    activity.runWithFreeCountOrAd(watchAdUtils) { ApplyRingtoneAction(activity).invoke() }
                 }
             }
 
@@ -59,7 +60,7 @@ class AudioOptionsActionListener(
                 // going negative.
                 if (activity.zoomLevel > 0) {
                     activity.zoomLevel--
-                    activity.binding.waveMerge.marker?.let { ViewUtils.hide(it) }
+                    activity.binding.waveMerge.handleView?.let { ViewUtils.gone(it) }
 
                     // The content width is the sum of every wave block's width at the new zoom
                     // level, so the scroll area matches the blocks.
@@ -80,11 +81,11 @@ class AudioOptionsActionListener(
                 val binding = holder as VolumeBinding
                 // Lowers volume by 0.1 and clamps to 0..5, so repeated taps stop at 0 instead of
                 // going negative.
-                val volume = (handler.player.playVolume - .1f).coerceIn(0.0f, 5f)
-                handler.player.changeVolume(volume)
+                val volume = (handler.viewModel.lastVolume - .1f).coerceIn(0.0f, 5f)
+                handler.viewModel.changeVolume(volume)
                 // Progress is ten times the volume, so 0..5 maps to 0..50.
-                binding.pbVolumeDemo.progress = 10 * volume
-                binding.rgStatusDemo.volume = volume
+                binding.barChart.setProgress(10 * volume)
+                binding.seekBar.setProgress(volume)
             }
 
             3 -> {
@@ -211,18 +212,18 @@ class AudioOptionsActionListener(
             4 -> {
                 val handler = subject as SpeedControlHandler
                 val binding = holder as SpeedSheetBinding
-                handler.player.valuePlaybackSpeed = 2f
-                handler.selectedSpeedBtn(binding.tvDoubleSpeed)
+                handler.viewModel.setPlaybackSpeed(2f)
+                handler.highlightSelected(binding.tvDoubleSpeed)
             }
 
             else -> {
                 val binding = subject as ToggleItemBinding
                 val storageHelper = holder as ScopedStorageHelper
-                binding.swAddOffice.isSelected = false
+                binding.callScreenSwitch.isSelected = false
                 // The scoped-storage action is only taken on Android 10 (API 29) and above; below
                 // that only the switch is reset.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { //api>=29
-                    storageHelper.performAction()
+                    storageHelper.requestCallScreeningRole()
                 }
             }
         }

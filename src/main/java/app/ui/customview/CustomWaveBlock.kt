@@ -69,7 +69,7 @@ class CustomWaveBlock(
     private val barWidth = dpToPx(1.18f)
 
     // Block width for each zoom level
-    private val zoomWidths = ArrayList<Int>()
+    @JvmField val zoomWidths = ArrayList<Int>()
 
     // Bar heights computed for each zoom level, paired with the width they were built for
     private val waveLevels = ArrayList<Pair<Int, List<Float>>>()

@@ -48,6 +48,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
 
 
+import app.ringtone.audiooptions.AudioOptionsActionListener;
 import app.ringtone.audiooptions.AudioOptionsViewModel;
 
 import toast.ToastHelper;
@@ -138,7 +139,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         binding.flRingtone.setOnClickListener(new AudioOptionsClicks(3, this, watchAdUtils));
         binding.flContactRingtone.setOnClickListener(new AudioOptionsClicks(4, this, watchAdUtils));
         binding.flNotificationSound.setOnClickListener(new AudioOptionsClicks(5, this, watchAdUtils));
-        binding.flAlarmSound.setOnClickListener(new AudioOptionsClicks(6, this, watchAdUtils));
+        binding.flAlarmSound.setOnClickListener(new AudioOptionsActionListener(0, this, watchAdUtils));
         binding.flDownload.setOnClickListener(new AudioOptionsClicks(7, this, watchAdUtils));
     }
 

@@ -15,6 +15,7 @@ import app.dao.ContactRingtoneDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.merge.ClickHandler
+import app.ringtone.audiooptions.AudioOptionsActionListener
 import app.util.PreferencesStore
 import java.io.File
 
@@ -115,7 +116,11 @@ class CallComingCoroutine(private val receiver: CustomPhoneStateReceiver, privat
                     receiver.binding.subtitleText.text = phoneNumber
 
                     receiver.binding.acceptButton.setOnClickListener(
-                        receiver.acceptListener(context))
+                        AudioOptionsActionListener(
+                        3,
+                        receiver,
+                        context
+                    ))
                     receiver.binding.declineButton.setOnClickListener(
                         ClickHandler(
                         2,

@@ -25,6 +25,7 @@ import java.util.concurrent.Executors;
 import app.base.BaseActivity;
 import app.databinding.ToggleItemBinding;
 import app.merge.ClickHandler;
+import app.ringtone.audiooptions.AudioOptionsActionListener;
 import app.ui.setcall.SetCallViewModel;
 import app.util.PreferencesStore;
 import app.util.ScopedStorageHelper;
@@ -96,13 +97,8 @@ public final class CallScreenActivity extends BaseActivity {
             permissions.requestCode = 13;
             permissions.requestPermissions(13, new String[]{"android.permission.READ_CONTACTS"});
         });
-        // The role of AudioOptionsActionListener's default kind (its performAction: the call-screening role).
-        binding.callScreenSwitch.setOnClickListener(v -> {
-            binding.callScreenSwitch.setSelected(false);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                permissions.requestCallScreeningRole();
-            }
-        });
+        // AudioOptionsActionListener's default kind: the call-screening role.
+        binding.callScreenSwitch.setOnClickListener(new AudioOptionsActionListener(5, binding, permissions));
         // app.merge.ClickHandler's default type: notification access.
         binding.notifyAccessSwitch.setOnClickListener(new ClickHandler(4, binding, permissions));
         // The role of app.mix.ViewClickListener kind 1.

@@ -95,23 +95,4 @@ class CustomPhoneStateReceiver : BroadcastReceiver() {
             Log.e("TAG", "receiver: ${e.message}")
         }
     }
-
-    /** Accept (the role of AudioOptionsActionListener kind 3): telecom, else the telecom media session's hook key. */
-    fun acceptListener(context: Context) = View.OnClickListener {
-        try {
-            (context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager).acceptRingingCall()
-        } catch (e: SecurityException) {
-            try {
-                val sessions = (context.getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager)
-                    .getActiveSessions(ComponentName(context, NotificationReceiverService::class.java))
-                sessions.firstOrNull { it.packageName == "com.android.server.telecom" }?.let {
-                    it.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK))
-                    it.dispatchMediaButtonEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK))
-                }
-            } catch (e2: Exception) {
-                Log.e("Ringtone", "cant accept call: ${e2.message}")
-            }
-        }
-        removeOverlay(context)
-    }
 }
