@@ -27,6 +27,8 @@ public final class MergeBinding implements ViewBinding {
   @NonNull public final ImageView playButton;
   @NonNull public final ImageView ivPrevious;
   @NonNull public final ImageView ivAddAudio;
+  @NonNull public final ImageView ivZoomIn;
+  @NonNull public final ImageView ivZoomOut;
   @NonNull public final ImageView ivPremiumIcon;
   @NonNull public final MergeHorizontalScrollView mergeScrollView;
   @NonNull public final MergeHorizontalScrollView blockEditor;
@@ -56,6 +58,8 @@ public final class MergeBinding implements ViewBinding {
     playButton = rootView.findViewById(R.id.ivPlay);
     ivPrevious = rootView.findViewById(R.id.ivPrevious);
     ivAddAudio = rootView.findViewById(R.id.ivAddAudio);
+    ivZoomIn = rootView.findViewById(R.id.ivZoomIn);
+    ivZoomOut = rootView.findViewById(R.id.ivZoomOut);
     ivPremiumIcon = rootView.findViewById(R.id.ivPremiumIcon);
     mergeScrollView = rootView.findViewById(R.id.waveMerge);
     blockEditor = mergeScrollView;

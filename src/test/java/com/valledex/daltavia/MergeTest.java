@@ -194,6 +194,28 @@ public class MergeTest {
     }
 
     @Test
+    public void zoomWidensEveryBlockAndTheRuler() throws Exception {
+        MergeActivity merge = openEditor(2);
+        android.view.ViewGroup blocks = merge.getBinding().clMerge;
+        java.util.List<app.ui.customview.CustomWaveBlock> waves = new ArrayList<>();
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            if (blocks.getChildAt(i) instanceof app.ui.customview.CustomWaveBlock) waves.add((app.ui.customview.CustomWaveBlock) blocks.getChildAt(i));
+        }
+        int first = waves.get(0).getLayoutParams().width;
+        int second = waves.get(1).getLayoutParams().width;
+        assertTrue(0 < first && first < second);
+        // Out at the lowest level does nothing; in doubles each block, and the ruler spans them.
+        tap(merge.getBinding().ivZoomOut);
+        assertEquals(first, waves.get(0).getLayoutParams().width);
+        tap(merge.getBinding().ivZoomIn);
+        assertEquals(2 * first, waves.get(0).getLayoutParams().width);
+        assertEquals(2 * (first + second), merge.getBinding().mergeView.getLayoutParams().width);
+        tap(merge.getBinding().ivZoomOut);
+        assertEquals(first, waves.get(0).getLayoutParams().width);
+        assertEquals(first + second, merge.getBinding().mergeView.getLayoutParams().width);
+    }
+
+    @Test
     public void trimCancelRestoresAndFadeAsksBeforeLeaving() throws Exception {
         MergeActivity merge = openEditor(2);
         tap(merge.getBinding().tvTrim);
