@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.SpeedSheetBinding;
+import app.merge.ClickHandler;
+import app.ringtone.audiooptions.AudioOptionsActionListener;
 import app.trim.TrimViewModel;
 import app.util.ViewUtils;
 
@@ -38,7 +40,7 @@ public final class SpeedControlHandler extends DialogFragment {
      */
     public SpeedSheetBinding binding;
     // View model shared with the hosting activity
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrimViewModel.class), new ViewModelStoreProvider(this), new ViewModelExtrasProvider(this),
+    private final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrimViewModel.class), new ViewModelStoreProvider(this), new ViewModelExtrasProvider(this),
             new ViewModelFactoryProvider(this));
 
     /**
@@ -202,12 +204,11 @@ public final class SpeedControlHandler extends DialogFragment {
 
         // Toggle the speed mode when user selects an option
         // The roles of AudioOptionsClickListener 2, ClickActionListener 2, SpeedClickListener 2,
-        // PermissionClickListener 1, MergeTrimClickListener 3 and AudioOptionsActionListener 4: the
-        // preset's speed, highlighted.
-        float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
+        // PermissionClickListener 1 and MergeTrimClickListener 3: the preset's speed, highlighted.
+        float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f};
         TextView[] presetViews = {speedSheetBinding2.tvHalfSpeed, speedSheetBinding2.tvThreeQuarterSpeed,
                 speedSheetBinding2.tvDefaultSpeed, speedSheetBinding2.tvOneAndQuarterSpeed,
-                speedSheetBinding2.tvOneAndHalfSpeed, speedSheetBinding2.tvDoubleSpeed};
+                speedSheetBinding2.tvOneAndHalfSpeed};
         for (int i = 0; i < presets.length; i++) {
             float speed = presets[i];
             TextView presetView = presetViews[i];
@@ -216,12 +217,8 @@ public final class SpeedControlHandler extends DialogFragment {
                 highlightSelected(presetView);
             });
         }
-        // The role of app.merge.ClickHandler kind 3: the custom slider instead of the presets.
-        speedSheetBinding2.tvCustomSpeed.setOnClickListener(v -> {
-            ViewUtils.invisible(speedSheetBinding2.selectionsGroup);
-            speedSheetBinding2.customGroup.setVisibility(View.VISIBLE);
-            speedSheetBinding2.speedSeekBar.setThumbProgress(getViewModel().pendingSpeed);
-        });
+        speedSheetBinding2.tvDoubleSpeed.setOnClickListener(new AudioOptionsActionListener(4, this, speedSheetBinding2));
+        speedSheetBinding2.tvCustomSpeed.setOnClickListener(new ClickHandler(3, speedSheetBinding2, this));
 
         // Step the speed down or up - repeat on long click
         View view2 = speedSheetBinding2.ivMinus;

@@ -9,6 +9,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.forEach
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
 import app.databinding.ConfirmExitSaveDialogBinding
@@ -16,6 +18,7 @@ import app.databinding.DialogPremiumAddMoreBinding
 import app.merge.AddAudioIconLayoutListener
 import app.databinding.MergeBinding
 import app.merge.CancelCallbackListener
+import app.merge.ClickHandler
 import app.merge.FinishActivityAction
 import app.merge.MergeClickListener
 import app.merge.MergeEffectsListLambda
@@ -24,6 +27,8 @@ import app.merge.MergeViewModel
 import app.merge.OpenPremiumAction
 import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
+import app.ui.listeners.OneAndHalfSpeedHandler
+import app.ringtone.audiooptions.AudioOptionsActionListener
 import app.util.PreferencesStore
 import app.util.ViewUtils
 import com.valledex.daltavia.R
@@ -97,7 +102,11 @@ class MergeActivity : BaseActivity() {
             }
         }
         viewModel.selectedEffectData.observe(this) { binding.mergeScrollView.setBlockAudioEffect(it) }
-        viewModel.sheetClosed.observe(this) { (supportFragmentManager.findFragmentByTag(SHEET) as? FadeEditorFragment)?.dismiss() }
+        // The fade or speed sheet closed; the speed tool shows the focused block's speed.
+        viewModel.sheetClosed.observe(this) {
+            (supportFragmentManager.findFragmentByTag(SHEET) as? DialogFragment)?.dismiss()
+            binding.tvSpeed.text = MergeViewModel.formatVolume(viewModel.playbackSpeed)
+        }
         // The volume sheet's Done keeps the volume it set (the merge's output volume), its close goes back.
         viewModel.playingData.observe(this) { done ->
             if (done) viewModel.volume = viewModel.lastVolume else viewModel.resetVolume()
@@ -110,22 +119,29 @@ class MergeActivity : BaseActivity() {
 
     override fun setupContinueClick() {
         ViewUtils.setThrottledClickListener(binding.ivBack) { finish() }
-        // The role of app.merge.ClickHandler kind 0 (that holder's other kinds serve screens not in the build):
-        // play from paused with audio in the list, else pause.
-        binding.playButton.setOnClickListener {
-            binding.playButton.isSelected = viewModel.audioList.isNotEmpty() && !binding.playButton.isSelected
-            if (binding.playButton.isSelected) {
-                viewModel.mediaPlayer?.start()
-                viewModel.shouldPauseOnSpeedChange = false
-                binding.root.postDelayed(progressRunnable, 10)
-            } else {
-                viewModel.mediaPlayer?.pause()
-                viewModel.shouldPauseOnSpeedChange = true
+        binding.playButton.setOnClickListener(ClickHandler(0, binding, this))
+        binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
+        // The role of app.ringtone.audiooptions.MergeTrimClickListener kind 1 (not built): one zoom step in, up to
+        // level 4; every block takes its width at that level and the ruler their sum.
+        binding.ivZoomIn.setOnClickListener {
+            if (zoomLevel < 4) {
+                zoomLevel++
+                binding.mergeScrollView.handleView?.let { ViewUtils.gone(it) }
+                var width = 0
+                binding.clMerge.forEach {
+                    if (it is CustomWaveBlock) {
+                        it.setZoomLevel(zoomLevel)
+                        width += it.zoomWidths[zoomLevel]
+                    }
+                }
+                binding.mergeView.layoutParams.width = width
+                binding.mergeView.requestLayout()
             }
         }
-        binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
+        binding.ivZoomOut.setOnClickListener(AudioOptionsActionListener(1, this, binding))
         ViewUtils.setThrottledClickListener(binding.tvFade) { FadeEditorFragment().show(supportFragmentManager, SHEET) }
         ViewUtils.setThrottledClickListener(binding.tvVolume) { PlaybackVolumeHandler().show(supportFragmentManager, SHEET) }
+        ViewUtils.setThrottledClickListener(binding.tvSpeed) { OneAndHalfSpeedHandler().show(supportFragmentManager, SHEET) }
         // Trim mode: the focused block's handles trim it; cancel puts every block back, confirm keeps the trim.
         ViewUtils.setThrottledClickListener(binding.tvTrim) {
             effectsSnapshot = binding.blockEditor.getBlockViewEffectList().map { it.copy() }
