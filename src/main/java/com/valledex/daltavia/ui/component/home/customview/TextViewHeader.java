@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TextViewHeader extends AppCompatTextView {
     public TextViewHeader(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // androidx.appcompat.widget.AppCompatTextView, android.widget.TextView, android.view.View
