@@ -216,6 +216,17 @@ public class MergeTest {
     }
 
     @Test
+    public void blockTrimmedToNothingIsDeletedOnConfirm() throws Exception {
+        MergeActivity merge = openEditor(2);
+        merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        waitUntil(() -> merge.getBinding().blockEditor.getBlockViewEffectList$app_release().size() == 1);
+        assertEquals("b.mp3", merge.getViewModel().audioList.get(0).getTitle());
+        assertEquals("00:03.0", merge.getBinding().tvTotalDuration.getText().toString());
+    }
+
+    @Test
     public void trimCancelRestoresAndFadeAsksBeforeLeaving() throws Exception {
         MergeActivity merge = openEditor(2);
         tap(merge.getBinding().tvTrim);

@@ -13,6 +13,7 @@ import androidx.core.view.forEach
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
+import app.databinding.ConfirmDeleteDialogBinding
 import app.databinding.ConfirmExitSaveDialogBinding
 import app.databinding.DialogPremiumAddMoreBinding
 import app.merge.AddAudioIconLayoutListener
@@ -195,13 +196,36 @@ class MergeActivity : BaseActivity() {
         binding.mergeView.requestLayout()
     }
 
-    /** Asks before a block trimmed to nothing is dropped; cancel runs onCancel (the handles go back). */
+    /**
+     * Asks before the selected block, trimmed to nothing, is dropped: confirm deletes its audio from the merge,
+     * cancel runs onCancel (the handles go back), as the mix's delete dialog does.
+     */
     fun showDeleteDialog(onCancel: () -> Unit) {
-        AlertDialog.Builder(this, R.style.SetAnimationAlertDialog)
-            .setMessage(getString(R.string.are_you_sure_to_delete, binding.blockEditor.getBlockViewEffectList().getOrNull(focusedBlockIndex)?.title ?: ""))
-            .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
-            .setOnCancelListener { onCancel() }
-            .show()
+        val index = binding.blockEditor.blockId
+        val effects = binding.blockEditor.getBlockViewEffectList().toMutableList()
+        val dialog = AlertDialog.Builder(this, R.style.SetAnimationAlertDialog).create()
+        val dialogBinding = ConfirmDeleteDialogBinding.inflate(layoutInflater)
+        dialogBinding.titleText.text = getString(R.string.are_you_sure_to_delete, effects.getOrNull(index)?.title ?: "")
+        dialog.setView(dialogBinding.root)
+        dialog.setOnCancelListener { onCancel() }
+        ViewUtils.setThrottledClickListener(dialogBinding.cancelButton) {
+            onCancel()
+            dialog.dismiss()
+        }
+        ViewUtils.setThrottledClickListener(dialogBinding.confirmButton) {
+            dialog.dismiss()
+            if (index in effects.indices && index < viewModel.audioList.size) {
+                // The blocks stand in the order of the view model's list: both lose the same place.
+                effects.removeAt(index)
+                viewModel.audioList.removeAt(index)
+                viewModel.isBusy = true
+                viewModel.currentIndex = 0
+                binding.blockEditor.setManualBlockId(0)
+                if (effects.isEmpty()) binding.blockEditor.clearBlocks() else MergeEffectsListLambda(this).invoke(effects)
+                viewModel.playAudio(-1, false, false)
+            }
+        }
+        dialog.show()
     }
 
     companion object {
