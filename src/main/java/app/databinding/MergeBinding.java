@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import ads.binding.NativeAdContainerBinding;
+
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.ui.component.merge.customview.CustomMergeView;
 import com.valledex.daltavia.ui.component.merge.customview.MergeHorizontalScrollView;
@@ -23,6 +25,10 @@ import com.valledex.daltavia.ui.component.merge.customview.MergeHorizontalScroll
  */
 public final class MergeBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
+  @NonNull public final ConstraintLayout layoutRoot;
+  /** The timeline's content (clMerge), measured against the root when the native ad takes its place. */
+  @NonNull public final ConstraintLayout layoutContent;
+  @NonNull public final NativeAdContainerBinding nativeAds;
   @NonNull public final ImageView ivBack;
   @NonNull public final ImageView playButton;
   @NonNull public final ImageView ivPrevious;
@@ -54,6 +60,8 @@ public final class MergeBinding implements ViewBinding {
 
   private MergeBinding(@NonNull View rootView) {
     root = (ConstraintLayout) rootView;
+    layoutRoot = root;
+    nativeAds = NativeAdContainerBinding.bind(rootView.findViewById(R.id.nativeAds));
     ivBack = rootView.findViewById(R.id.ivBack);
     playButton = rootView.findViewById(R.id.ivPlay);
     ivPrevious = rootView.findViewById(R.id.ivPrevious);
@@ -66,6 +74,7 @@ public final class MergeBinding implements ViewBinding {
     waveMerge = mergeScrollView;
     clMerge = rootView.findViewById(R.id.clMerge);
     blockContainer = clMerge;
+    layoutContent = clMerge;
     mergeView = rootView.findViewById(R.id.mergeView);
     viewContent = mergeView;
     waveContainer = mergeView;

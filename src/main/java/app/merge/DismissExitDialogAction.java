@@ -1,6 +1,6 @@
 package app.merge;
 
-import app.dialog.ExitDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
 
@@ -19,7 +19,7 @@ public final class DismissExitDialogAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // exitDialog must already be set on the activity when this runs; a null field fails here.
-        ExitDialog exitDialog = this.activity.exitDialog;
+        AlertDialog exitDialog = this.activity.exitDialog;
         exitDialog.dismiss();
         return Unit.INSTANCE;
     }

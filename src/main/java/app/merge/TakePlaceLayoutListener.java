@@ -29,8 +29,8 @@ public final class TakePlaceLayoutListener implements ViewTreeObserver.OnGlobalL
         int height = this_with.layoutContent.getHeight();
         if (height < this_with.layoutRoot.getHeight()) {
             NativeAdContainerBinding nativeAds = this_with.nativeAds;
-            int height2 = nativeAds.root.getHeight();
-            View root = nativeAds.root;
+            int height2 = nativeAds.getRoot().getHeight();
+            View root = nativeAds.getRoot();
             // a zero-height ad root that is not visible reserves nothing; a visible one still
             // falls through.
             if (height2 <= 0) {

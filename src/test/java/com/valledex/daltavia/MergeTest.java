@@ -247,10 +247,15 @@ public class MergeTest {
         tap(sheet.binding.doneButton);
         assertFalse(sheet.isAdded());
         assertEquals(0.5f, merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getFadeIn(), 0.001f);
-        // Back now asks before the edits are lost.
+        // Back now asks before the edits are lost: cancel stays, confirm leaves.
         merge.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        tap(ask.findViewById(R.id.tvCancel));
+        assertFalse(ask.isShowing());
         assertFalse(merge.isFinishing());
+        merge.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(merge.isFinishing());
     }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.forEach
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
+import ads.nativead.Analytics
 import app.base.BaseActivity
 import app.databinding.ConfirmDeleteDialogBinding
 import app.databinding.ConfirmExitSaveDialogBinding
@@ -19,6 +20,7 @@ import app.databinding.DialogPremiumAddMoreBinding
 import app.merge.AddAudioIconLayoutListener
 import app.databinding.MergeBinding
 import app.merge.CancelCallbackListener
+import app.merge.DismissExitDialogAction
 import app.merge.ClickHandler
 import app.merge.FinishActivityAction
 import app.merge.MergeClickListener
@@ -26,6 +28,7 @@ import app.merge.MergeEffectsListLambda
 import app.merge.MergeTimelineListener
 import app.merge.MergeViewModel
 import app.merge.OpenPremiumAction
+import app.merge.TakePlaceLayoutListener
 import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
 import app.ui.listeners.OneAndHalfSpeedHandler
@@ -38,6 +41,7 @@ import com.valledex.daltavia.data.model.ItemSelectAudio
 import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import ui.fadeeditor.FadeEditorFragment
 import ui.trim.PlaybackVolumeHandler
 
@@ -50,6 +54,8 @@ class MergeActivity : BaseActivity() {
     val viewModel: MergeViewModel by viewModels()
     @JvmField var zoomLevel = 0
     @JvmField var focusedBlockIndex = 0
+    /** The confirm-before-leaving dialog while it is up (DismissExitDialogAction closes it). */
+    @JvmField var exitDialog: AlertDialog? = null
     /** The blocks' effects as they stood when trim mode began, for a cancel. */
     private var effectsSnapshot: List<AudioMergeEffects> = emptyList()
     /** While playing: the seek line follows the player, and the end of a block's trimmed part plays the next. */
@@ -82,6 +88,9 @@ class MergeActivity : BaseActivity() {
         viewModel.setListAudio(audios)
         MergeEffectsListLambda(this).invoke(audios.mapIndexed { index, audio -> effectsOf(index, audio) })
         binding.ivAddAudio.viewTreeObserver.addOnGlobalLayoutListener(AddAudioIconLayoutListener(binding))
+        // The native ad's height is taken from the ruler on the first layout that shows it.
+        binding.nativeAds.root.viewTreeObserver.addOnGlobalLayoutListener(TakePlaceLayoutListener(binding, Ref.BooleanRef()))
+        Analytics.Holder.INSTANCE.showNativeAd(this, binding.nativeAds.rootFrame, "is_show_native_merge")
         // The view model plays through this player; the first audio is made ready.
         viewModel.mediaPlayer = MediaPlayer()
         viewModel.playAudio(-1, false, false)
@@ -246,7 +255,8 @@ class MergeActivity : BaseActivity() {
             val dialog = AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog).setView(dialogBinding.rootView).create()
             val finish = FinishActivityAction(activity)
             ViewUtils.setThrottledClickListener(dialogBinding.confirmButton, finish)
-            ViewUtils.setThrottledClickListener(dialogBinding.cancelButton) { dialog.dismiss() }
+            activity.exitDialog = dialog
+            ViewUtils.setThrottledClickListener(dialogBinding.cancelButton, DismissExitDialogAction(activity))
             dialog.setOnCancelListener(CancelCallbackListener { dialog.dismiss() })
             dialog.show()
         }
