@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.valledex.daltavia.data.model.AudioMixEffects;
 import com.valledex.daltavia.ui.component.mix.MixActivity;
-import com.valledex.daltavia.ui.component.mix.MixActivity.ScrollToPlayingBlockRetry;
+import com.valledex.daltavia.ui.component.mix.ScrollToPlayingBlockRetry;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import app.databinding.MixBinding;
 import app.databinding.SpeedSheetBinding;
 
-import mix.MixViewModel;
+import app.mix.MixViewModel;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MixActivity activity = (MixActivity) owner;
 
                 MixViewModel viewModel = activity.getViewModel();
-                int mixIndex = binding.mixTrackView.selectedIndex;
+                int mixIndex = binding.svMix.selectedBlockId;
 
                 ScrollToPlayingBlockRetry callback = new ScrollToPlayingBlockRetry(activity);
 
@@ -51,18 +51,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The seek needs all players prepared and a selection inside the effects list.
                 // Otherwise the click does nothing.
                 if (viewModel.preparedCount == viewModel.players.size()) {
-                    if (mixIndex < viewModel.effects.size()) {
+                    if (mixIndex < viewModel.getEffects().size()) {
                         seekFlow = true;
                     }
                 }
 
                 if (seekFlow) {
-                    long start = ((AudioMixEffects) viewModel.effects.get(mixIndex)).getDelay();
+                    long start = ((AudioMixEffects) viewModel.getEffects().get(mixIndex)).getDelay();
 
                     // Position of the end of the trimmed clip on the mix timeline
-                    viewModel.selectedPosition = (int) (((AudioMixEffects) viewModel.effects.get(mixIndex)).getTrimRight()
+                    viewModel.selectedPosition = (int) (((AudioMixEffects) viewModel.getEffects().get(mixIndex)).getTrimRight()
                             + start
-                            - ((AudioMixEffects) viewModel.effects.get(mixIndex)).getTrimLeft());
+                            - ((AudioMixEffects) viewModel.getEffects().get(mixIndex)).getTrimLeft());
 
                     // Playback restarts after the seek only if some player was already playing.
                     boolean startAudio = false;

@@ -69,13 +69,17 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
     ImageView imageView = speedBinding.ivDone;
     Intrinsics.checkNotNullExpressionValue(imageView, "ivDone");
     ViewUtils.setThrottledClickListener(imageView, new ShowControlsAction(this));
-    // The roles of SpeedClickListener 0, ActionClickListener 0 (app.ui.listeners; their other kinds
-    // serve the mix), app.ui.home.ActionClickListener 1, app.collection.ActionClickListener 1,
+    speedBinding.tvHalfSpeed.setOnClickListener(new SpeedClickListener(
+            this, speedBinding, ZERO_INDEX
+    ));
+    speedBinding.tvThreeQuarterSpeed.setOnClickListener(new ActionClickListener(
+            ZERO_INDEX, this, speedBinding
+    ));
+    // The roles of app.ui.home.ActionClickListener 1, app.collection.ActionClickListener 1,
     // AudioOptionsClickListener 1 and app.collection.ui.ClickActionListener 1 (holders not built):
     // the preset's speed, highlighted.
-    float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
-    TextView[] presetViews = {speedBinding.tvHalfSpeed, speedBinding.tvThreeQuarterSpeed,
-        speedBinding.tvDefaultSpeed, speedBinding.tvOneAndQuarterSpeed,
+    float[] presets = {1.0f, 1.25f, 1.5f, 2.0f};
+    TextView[] presetViews = {speedBinding.tvDefaultSpeed, speedBinding.tvOneAndQuarterSpeed,
         speedBinding.tvOneAndHalfSpeed, speedBinding.tvDoubleSpeed};
     for (int i = 0; i < presets.length; i++) {
       float speed = presets[i];

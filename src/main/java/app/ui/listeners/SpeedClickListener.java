@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.valledex.daltavia.data.model.AudioMixEffects;
 import com.valledex.daltavia.ui.component.mix.MixActivity;
-import com.valledex.daltavia.ui.component.mix.MixActivity.ScrollToPlayingBlock;
+import com.valledex.daltavia.ui.component.mix.ScrollToPlayingBlock;
 
 import app.databinding.MixBinding;
 import app.databinding.SpeedSheetBinding;
 
-import mix.MixViewModel;
+import app.mix.MixViewModel;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -39,18 +39,18 @@ public final class SpeedClickListener implements View.OnClickListener {
                 MixBinding mixBinding = (MixBinding) binding;
 
                 MixViewModel viewModel = activity.getViewModel();
-                int mixIndex = mixBinding.mixTrackView.selectedIndex;
+                int mixIndex = mixBinding.svMix.selectedBlockId;
 
                 ScrollToPlayingBlock callback = new ScrollToPlayingBlock(activity);
 
                 // Seek only once every player has been prepared
                 if (viewModel.preparedCount == viewModel.players.size()) {
                     // A selection past the end of the effects list is ignored.
-                    if (mixIndex < viewModel.effects.size()) {
+                    if (mixIndex < viewModel.getEffects().size()) {
                         // A clip starts on the mix timeline at its delay. The long delay is
                         // narrowed to int.
                         viewModel.selectedPosition =
-                                (int) ((AudioMixEffects) viewModel.effects.get(mixIndex)).getDelay();
+                                (int) ((AudioMixEffects) viewModel.getEffects().get(mixIndex)).getDelay();
 
                         // Playback resumes after the seek only if some player was already playing.
                         boolean hasPlaying = false;
