@@ -55,7 +55,7 @@ class MergeActivity : BaseActivity() {
     @JvmField var zoomLevel = 0
     @JvmField var focusedBlockIndex = 0
     /** The confirm-before-leaving dialog while it is up (DismissExitDialogAction closes it). */
-    @JvmField var exitDialog: AlertDialog? = null
+    lateinit var exitDialog: AlertDialog
     /** The blocks' effects as they stood when trim mode began, for a cancel. */
     private var effectsSnapshot: List<AudioMergeEffects> = emptyList()
     /** While playing: the seek line follows the player, and the end of a block's trimmed part plays the next. */
@@ -239,6 +239,8 @@ class MergeActivity : BaseActivity() {
 
     companion object {
         @JvmField val INITIAL_INDEX = 0
+        /** Read by MergeTrimClickListener as INITIAL_INDEX is by the app.merge pieces. */
+        @JvmField val classInit = 0
         private const val SHEET = "merge_sheet"
         private const val MAX_AUDIOS = 4
 
