@@ -289,12 +289,12 @@ public final class AudioListAdapter extends ListAdapter {
             // holder.
             BuildersKt.launch(newScope, dispatcher, CoroutineStart.DEFAULT, new DurationBindJob(holder, collectionDetail, null));
         }
-        downloadView.setOnClickListener(new AudioRowClicks(0, recyclerItemListener, collectionDetail, holder));
+        downloadView.setOnClickListener(new DispatchClickListener(recyclerItemListener, collectionDetail, holder, 0));
         favoriteView.setOnClickListener(new AudioRowClicks(1, recyclerItemListener, collectionDetail, holder));
         AudioRowClicks toggleClickListener = new AudioRowClicks(2, recyclerItemListener, collectionDetail, holder);
         itemAudioBinding.ivPlayPause.setOnClickListener(toggleClickListener);
-        view.setOnClickListener(new AudioRowClicks(3, recyclerItemListener, collectionDetail, holder));
-        AudioRowClicks selectItemClickListener = new AudioRowClicks(3, recyclerItemListener, collectionDetail, holder);
+        view.setOnClickListener(new SelectClickListener(recyclerItemListener, collectionDetail, holder, 0));
+        SelectItemClickListener selectItemClickListener = new SelectItemClickListener(recyclerItemListener, collectionDetail, holder, 0);
         View view2 = itemAudioBinding.rootView;
         view2.setOnClickListener(selectItemClickListener);
         // A new attach listener is added on every bind. Earlier ones are not removed.

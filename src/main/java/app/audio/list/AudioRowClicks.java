@@ -5,9 +5,9 @@ import android.view.View;
 import com.valledex.daltavia.data.model.CollectionDetail;
 
 /**
- * The track row's clicks: the role of the merged holders' kind 0 (their other kinds belong to screens of other
- * jobs): 0 DispatchClickListener (download), 1 OptionClickListener (favourite), 2 ToggleClickListener
- * (play/pause), 3 SelectClickListener and SelectItemClickListener (row picked).
+ * The track row's favourite and play clicks: the role of OptionClickListener kind 0 (1) and ToggleClickListener
+ * kind 0 (2), holders not built (their zoom kinds read MixActivity members it lacks). The download and the row's
+ * tap run DispatchClickListener and SelectClickListener/SelectItemClickListener kind 0.
  */
 public final class AudioRowClicks implements View.OnClickListener {
     private final int kind;
@@ -25,13 +25,6 @@ public final class AudioRowClicks implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 0:
-                // Shows the row as downloaded without waiting for the download.
-                listener.onDownload(item);
-                view.setVisibility(View.INVISIBLE);
-                holder.binding.ivNext.setVisibility(View.VISIBLE);
-                holder.binding.ivFavorite.setVisibility(View.VISIBLE);
-                return;
             case 1:
                 if (view.isSelected()) {
                     listener.onUnfavorite(item);
@@ -40,16 +33,13 @@ public final class AudioRowClicks implements View.OnClickListener {
                 }
                 view.setSelected(!view.isSelected());
                 return;
-            case 2:
+            default:
                 if (view.isSelected()) {
                     listener.onPause();
                 } else {
                     listener.onPlay(item, view);
                 }
                 view.setSelected(!view.isSelected());
-                return;
-            default:
-                listener.onItemClick(item, holder.getAdapterPosition());
         }
     }
 }

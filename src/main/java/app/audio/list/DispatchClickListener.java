@@ -3,9 +3,8 @@ package app.audio.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.ItemCheckBinding;
-import app.mixselect.MixSelectAdapter;
-import app.mixselect.MixSelectListener;
+import app.databinding.ItemMergeRecyclerviewBinding;
+import app.selectaudio2.AudioItemListener;
 import app.util.ViewUtils;
 
 import com.valledex.daltavia.data.model.CollectionDetail;
@@ -46,19 +45,19 @@ public final class DispatchClickListener implements View.OnClickListener {
      * Toggles the check state. The current selection of ivChecked decides whether the item is
      * reported as checked or unchecked. The listener is expected to update the view itself.
      */
-    public static final void onCheckClick(MixSelectAdapter mixSelectAdapter, MixSelectListener mixSelectListener, ItemSelectAudio itemSelectAudio, View view) {
+    public static final void onCheckClick(app.selectaudio2.AudioViewHolder mixSelectAdapter, AudioItemListener mixSelectListener, ItemSelectAudio itemSelectAudio, View view) {
         Intrinsics.checkNotNullParameter(mixSelectAdapter, "this$0");
         Intrinsics.checkNotNullParameter(mixSelectListener, "$recyclerItemListener");
         Intrinsics.checkNotNullParameter(itemSelectAudio, "$item");
-        ItemCheckBinding itemCheckBinding = mixSelectAdapter.binding;
+        ItemMergeRecyclerviewBinding itemCheckBinding = mixSelectAdapter.binding;
         boolean zIsSelected = itemCheckBinding.ivChecked.isSelected();
         ImageView ivChecked = itemCheckBinding.ivChecked;
         if (!zIsSelected) {
             Intrinsics.checkNotNullExpressionValue(ivChecked, "binding.ivChecked");
-            mixSelectListener.onItemChecked(itemSelectAudio, ivChecked);
+            mixSelectListener.onItemSelected(itemSelectAudio, ivChecked);
         } else {
             Intrinsics.checkNotNullExpressionValue(ivChecked, "binding.ivChecked");
-            mixSelectListener.onItemUnchecked(itemSelectAudio, ivChecked);
+            mixSelectListener.onItemUnselected(itemSelectAudio, ivChecked);
         }
     }
 
@@ -72,7 +71,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 onDownloadClick((RecyclerItemListener) owner, (CollectionDetail) payload, (AudioViewHolder) extra, view);
                 return;
             default:
-                onCheckClick((MixSelectAdapter) owner, (MixSelectListener) payload, (ItemSelectAudio) extra, view);
+                onCheckClick((app.selectaudio2.AudioViewHolder) owner, (AudioItemListener) payload, (ItemSelectAudio) extra, view);
                 return;
         }
     }

@@ -3,9 +3,9 @@ package app.audio.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.ItemCheckBinding;
-import app.select.SelectAudioAdapter;
-import app.select.SelectAudioListener;
+import app.databinding.ItemMergeRecyclerviewBinding;
+import app.ui.select.ItemViewHolder;
+import app.ui.select.OnAudioItemClickListener;
 
 import com.valledex.daltavia.data.model.CollectionDetail;
 import com.valledex.daltavia.data.model.ItemSelectAudio;
@@ -25,19 +25,19 @@ public final class SelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(audioViewHolder, "this$0");
         recyclerItemListener.onItemClick(collectionDetail, audioViewHolder.getAdapterPosition());
     }
-    public static final void onCheckClick(SelectAudioAdapter selectAudioAdapter, SelectAudioListener selectAudioListener, ItemSelectAudio itemSelectAudio, View view) {
+    public static final void onCheckClick(ItemViewHolder selectAudioAdapter, OnAudioItemClickListener selectAudioListener, ItemSelectAudio itemSelectAudio, View view) {
         Intrinsics.checkNotNullParameter(selectAudioAdapter, "this$0");
         Intrinsics.checkNotNullParameter(selectAudioListener, "$recyclerItemListener");
         Intrinsics.checkNotNullParameter(itemSelectAudio, "$item");
-        ItemCheckBinding itemCheckBinding = selectAudioAdapter.binding;
+        ItemMergeRecyclerviewBinding itemCheckBinding = selectAudioAdapter.binding;
         boolean zIsSelected = itemCheckBinding.ivChecked.isSelected();
         ImageView ivChecked = itemCheckBinding.ivChecked;
         if (!zIsSelected) {
             Intrinsics.checkNotNullExpressionValue(ivChecked, "binding.ivChecked");
-            selectAudioListener.onItemChecked(itemSelectAudio, ivChecked);
+            selectAudioListener.onItemSelected(itemSelectAudio, ivChecked);
         } else {
             Intrinsics.checkNotNullExpressionValue(ivChecked, "binding.ivChecked");
-            selectAudioListener.onItemUnchecked(itemSelectAudio, ivChecked);
+            selectAudioListener.onItemUnselected(itemSelectAudio, ivChecked);
         }
     }
 
@@ -48,7 +48,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 onRowClick((RecyclerItemListener) owner, (CollectionDetail) payload, (AudioViewHolder) extra, view);
                 return;
             default:
-                onCheckClick((SelectAudioAdapter) owner, (SelectAudioListener) payload, (ItemSelectAudio) extra, view);
+                onCheckClick((ItemViewHolder) owner, (OnAudioItemClickListener) payload, (ItemSelectAudio) extra, view);
                 return;
         }
     }

@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import com.valledex.daltavia.data.repository.Resource
+import app.audio.list.SelectClickListener
+import app.audio.list.SelectItemClickListener
 import app.databinding.checkedIcon
 import app.databinding.sizeText
 import app.databinding.thumbIcon
@@ -250,7 +252,12 @@ class SelectAudioMergeAdapter(
                 ItemCheckClickListener(holder, listener, audioItem)
             )
             checkedIcon.setOnClickListener(
-                ItemCheckClickListener(holder, listener, audioItem)
+                SelectClickListener(
+                    holder,
+                    listener,
+                    audioItem,
+                    1
+                )
             )
         }
 
@@ -282,7 +289,12 @@ class SelectAudioMergeAdapter(
                     checkedIcon.isSelected = audioItem.check
                     // These listeners replace the ones set by the full bind for this holder.
                     container.setOnClickListener(
-                        ItemCheckClickListener(holder, listener, audioItem)
+                        SelectItemClickListener(
+                            holder,
+                            listener,
+                            audioItem,
+                            1
+                        )
                     )
                     checkedIcon.setOnClickListener(
                         ItemCheckClickListener(
