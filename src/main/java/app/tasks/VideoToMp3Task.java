@@ -1,18 +1,11 @@
 package app.tasks;
 
-import android.content.Intent;
-
-import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
-
-import ads.nativead.Analytics;
 import ads.nativead.AdManager;
-import app.home.actions.HomeFragment;
-import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity;
+import app.ringtone.support.ResultCallbackAdapter;
 
 /**
- * The home tab's video-to-MP3 tile (the role of ResultCallbackAdapter kind 3). After the home tab's
- * interstitial (kind 3): with permission case 2 and no image and video permission, the permission
- * screen first (key_permission_redirect redirect_to_video), else the screen itself.
+ * The home tab's video-to-MP3 tile: after the home tab's interstitial it runs ResultCallbackAdapter kind 3 (with
+ * permission case 2 and no image and video permission, the permission screen first, else the screen itself).
  */
 public final class VideoToMp3Task implements AdManager.InterstitialAdClosedListener {
     public final Object target;
@@ -25,12 +18,6 @@ public final class VideoToMp3Task implements AdManager.InterstitialAdClosedListe
 
     @Override
     public void onAdClosed() {
-        HomeFragment fragment = (HomeFragment) target;
-        if (Analytics.getPermissionCaseType() == 2 && !HomeFragment.hasMediaPermission(fragment, fragment.requireContext())) {
-            fragment.startActivity(new Intent(fragment.requireContext(), RequestPermissionActivity.class)
-                    .putExtra("key_permission_redirect", "redirect_to_video"));
-            return;
-        }
-        fragment.startActivity(new Intent(fragment.requireContext(), SelectVideoActivity.class));
+        new ResultCallbackAdapter(target, kind).onAdClosed();
     }
 }

@@ -16,9 +16,6 @@ import com.valledex.daltavia.ui.component.audio.AudioActivity;
 import com.valledex.daltavia.ui.component.category.CategoryActivity;
 import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity;
 import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
-import com.google.ads.mediation.unity.UnityMediationAdapter;
-import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
-import com.unity3d.ads.IUnityAdsTokenListener;
 
 import java.util.List;
 import androidx.activity.result.ActivityResultCallback;
@@ -30,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * As in CallbackAdapter, target is cast to the type each interface method needs, and kind only
  * selects the onAdClosed body.
  */
-public final class ResultCallbackAdapter implements TransferFunction, ActivityResultCallback, AdManager.InterstitialAdClosedListener, IUnityAdsTokenListener {
+public final class ResultCallbackAdapter implements ActivityResultCallback, AdManager.InterstitialAdClosedListener {
 
     /** Selects which body {@link #onAdClosed()} runs. */
     public final int kind;
@@ -68,20 +65,20 @@ public final class ResultCallbackAdapter implements TransferFunction, ActivityRe
                 Boolean optionAudio = data.getBooleanExtra("KEY_OPTION_AUDIO", false);
                 if (optionAudio != null) {
                     boolean isFavorite = optionAudio;
-                    RtCollection value = activity.getViewModel().collection.getValue();
+                    RtCollection value = activity.getViewModel().collections.getValue();
                     CollectionDetail collectionDetail;
                     if (value == null || (tracks = value.getTracks()) == null) {
                         collectionDetail = null;
                     } else {
                         // currentPosition must be a valid index into tracks, or List.get throws.
-                        collectionDetail = tracks.get(activity.getViewModel().currentPosition);
+                        collectionDetail = tracks.get(activity.getViewModel().selectedIndex);
                     }
                     if (collectionDetail != null) {
                         collectionDetail.setFavorite(isFavorite);
                     }
                     RecyclerView.Adapter<?> adapter = activity.adapter;
                     if (adapter != null) {
-                        adapter.notifyItemChanged(activity.getViewModel().currentPosition);
+                        adapter.notifyItemChanged(activity.getViewModel().selectedIndex);
                     } else {
                         // adapter must be set before a result arrives; if it is null, an
                         // UninitializedPropertyAccessException is thrown.
@@ -92,19 +89,19 @@ public final class ResultCallbackAdapter implements TransferFunction, ActivityRe
                 Boolean optionAudioDownload = data.getBooleanExtra("KEY_OPTION_AUDIO_DOWNLOAD", false);
                 if (optionAudioDownload != null) {
                     boolean isDownload = optionAudioDownload;
-                    RtCollection collection = activity.getViewModel().collection.getValue();
+                    RtCollection collection = activity.getViewModel().collections.getValue();
                     CollectionDetail collectionDetail2;
                     if (collection == null || (tracks = collection.getTracks()) == null) {
                         collectionDetail2 = null;
                     } else {
-                        collectionDetail2 = tracks.get(activity.getViewModel().currentPosition);
+                        collectionDetail2 = tracks.get(activity.getViewModel().selectedIndex);
                     }
                     if (collectionDetail2 != null) {
                         collectionDetail2.setDownload(isDownload);
                     }
                     RecyclerView.Adapter<?> adapter2 = activity.adapter;
                     if (adapter2 != null) {
-                        adapter2.notifyItemChanged(activity.getViewModel().currentPosition);
+                        adapter2.notifyItemChanged(activity.getViewModel().selectedIndex);
                         return;
                     }  else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -113,19 +110,6 @@ public final class ResultCallbackAdapter implements TransferFunction, ActivityRe
 
                 }
             }
-        }
-    }
-
-    @Override
-    public final double transfer(double x) {
-        GammaTransfer gammaTransfer = (GammaTransfer) this.target;
-        Intrinsics.checkNotNullParameter(gammaTransfer, "$function");
-        double slope = gammaTransfer.slope;
-        if (x >= (gammaTransfer.threshold * slope)) {
-            double g = gammaTransfer.offset;
-            return (Math.pow(x, 1.0 / gammaTransfer.gamma) - g) / gammaTransfer.scale;
-        } else {
-            return x / slope;
         }
     }
 
@@ -165,11 +149,5 @@ public final class ResultCallbackAdapter implements TransferFunction, ActivityRe
                 return;
 
         }
-    }
-
-    @Override
-    public final void onUnityAdsTokenReady(String token) {
-        // Hands the token to the SignalCallbacks target.
-        UnityMediationAdapter.a((SignalCallbacks) this.target, token);
     }
 }

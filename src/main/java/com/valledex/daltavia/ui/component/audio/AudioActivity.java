@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.audio.RingtonePlayerViewModel;
 import app.audio.SetRtCollectionContinuation;
 import app.audio.list.AudioListAdapter;
+import app.ringtone.support.ResultCallbackAdapter;
 import app.base.BaseActivity;
 import app.databinding.ContentBinding;
 
@@ -87,7 +88,7 @@ public final class AudioActivity extends BaseActivity {
         // Activity-result launchers must be registered before the activity starts. That is why
         // this runs in the constructor and not in a later callback.
         ActivityResultLauncher launcher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), new AudioOptionsResult(this)
+                new ActivityResultContracts.StartActivityForResult(), new ResultCallbackAdapter(this, 1)
         );
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026}\n            }\n        }");
         this.resultLauncher = launcher;

@@ -97,9 +97,9 @@ public final class CategoryActivity extends BaseActivity {
         });
     }
 
-    /** Back: an interstitial, then finish (the role of ResultCallbackAdapter kind 2). */
+    /** Back: an interstitial, then finish (ResultCallbackAdapter kind 2). */
     private void close() {
-        AdManager.Holder.INSTANCE.showInterstitial(this, this::finish);
+        AdManager.Holder.INSTANCE.showInterstitial(this, new app.ringtone.support.ResultCallbackAdapter(this, 2));
     }
 
     /** An interstitial, then AudioActivity with the collection (analytics.r kind 1). */
