@@ -1,5 +1,7 @@
 package repository
 
+import com.valledex.daltavia.data.model.CollectionDetail
+
 import app.dao.CollectionDao
 import app.dao.CollectionRepository
 
@@ -10,6 +12,9 @@ import app.dao.CollectionRepository
 class RepositoryHolder(@JvmField val collectionRepository: CollectionRepository) {
     @JvmField
     val source = Source(collectionRepository.itemAudioDao as CollectionDao)
+
+    /** The track as recently played (the option screen's play, InsertRecentCoroutine). */
+    fun addRecent(detail: CollectionDetail) = source.dao.insert(detail.copy(recent = true))
 
     class Source(@JvmField val dao: CollectionDao)
 }

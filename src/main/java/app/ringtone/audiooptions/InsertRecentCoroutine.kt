@@ -7,7 +7,7 @@ class InsertRecentCoroutine(private val viewModel: AudioOptionsViewModel) {
      */
     suspend fun run() {
         viewModel.collection.value?.let {
-            viewModel.repositoryHolder.repository.addRecent(it)
+            viewModel.repository.addRecent(it)
         }
     }
 }

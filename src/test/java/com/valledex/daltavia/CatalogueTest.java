@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.MediaScannerConnection;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 import com.valledex.daltavia.ui.component.audio.AudioActivity;
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
 import com.valledex.daltavia.ui.component.category.CategoryActivity;
+import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import com.valledex.daltavia.data.model.RtCollection;
 
@@ -39,6 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.network.ApiClient;
+import app.util.PreferencesStore;
 import home.CollectionCallback;
 import home.PlayerViewModel;
 import server.CatalogueServer;
@@ -181,6 +184,38 @@ public class CatalogueTest {
         assertEquals(AudioOptionsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("position_play", -1));
         assertEquals(2, next.getParcelableArrayListExtra("list_audio_play_extra").size());
+    }
+
+    /** The collection's unlock-all (tvUnlock): unpaid, the premium screen; paid (this test's own flag), every track is saved. */
+    @Test
+    public void unlockAllOpensPremiumWhenUnpaidAndSavesEveryTrackWhenPaid() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("app_shared_preference", Context.MODE_PRIVATE);
+        PreferencesStore.sharedPreferences = prefs; // as HomeActivity, AudioActivity's caller, sets it
+        RtCollection collection = collections().get(0);
+        Intent intent = new Intent(app, AudioActivity.class).putExtra("KEY_ITEM_CATEGORY", collection);
+        AudioActivity activity = Robolectric.buildActivity(AudioActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvRingtones);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.tvUnlock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PremiumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        prefs.edit().putBoolean("prefs_premium_key", true).commit();
+        try {
+            activity.findViewById(R.id.tvUnlock).performClick();
+            // The view model's application (the host keeps the first test's one in the factory).
+            File dir = new File(activity.getViewModel().<Application>getApplication().getFilesDir(), "directory_audio");
+            for (CollectionDetail track : collection.getTracks()) {
+                File file = new File(dir, track.getTitle() + ".mp3");
+                waitFor(() -> file.length() > 1000);
+            }
+            for (CollectionDetail track : activity.getViewModel().collections.getValue().getTracks()) {
+                assertTrue(track.getDownload());
+            }
+        } finally {
+            prefs.edit().remove("prefs_premium_key").commit();
+        }
     }
 
     static List<String> favorites(AppDatabase db) {

@@ -280,7 +280,9 @@ public final class AudioActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Unlock-all (n_2 kind 1) comes with PremiumActivity's work.
+        com.applovin.impl.mediation.debugger.ui.a.n_2 itemClick =
+                new com.applovin.impl.mediation.debugger.ui.a.n_2(this, 1);
+        binding.title.setOnClickListener(itemClick);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package com.valledex.daltavia.ui.component.audiooptions;
 
+import com.applovin.impl.mediation.debugger.ui.a.n_2;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -134,7 +135,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         final AudioOptionsSheetBinding binding = getBinding();
         binding.ivBack.setOnClickListener(new AudioOptionsClicks(0, this, watchAdUtils));
         binding.ivFavorite.setOnClickListener(new AudioOptionsClicks(1, this, watchAdUtils));
-        binding.tvPlayAudio.setOnClickListener(new AudioOptionsClicks(2, this, watchAdUtils));
+        binding.tvPlayAudio.setOnClickListener(new n_2(this, 2));
         binding.flRingtone.setOnClickListener(new AudioOptionsClicks(3, this, watchAdUtils));
         binding.flContactRingtone.setOnClickListener(new AudioOptionsClicks(4, this, watchAdUtils));
         binding.flNotificationSound.setOnClickListener(new AudioOptionsClicks(5, this, watchAdUtils));

@@ -27,8 +27,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * AudioOptionsActivity's controls, held in the first commit by merged holders whose other kinds belong to other
  * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 0 back
- * (audiooptions.ActionClickListener 0), 1 favourite (AudioOptionsClickListener 0), 2 play (debugger.ui.a.n_2 2,
- * which runs analytics.p0_2 2), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
+ * (audiooptions.ActionClickListener 0), 1 favourite (AudioOptionsClickListener 0), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
  * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 7 download (DownloadClickListener 0), 8 the write-settings result
  * (ListenerDispatcher 3).
  */
@@ -67,19 +66,6 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
                         return kotlin.Unit.INSTANCE;
                     });
                 }
-                return;
-            case 2:
-                if (detail != null) {
-                    CollectionDetail recent = detail.copy(detail.getId(), detail.getTitle(), detail.getUrl(), detail.getDuration(),
-                            detail.getFavorite(), true, detail.getDownload());
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
-                        vm.repository.source.dao.insert(recent);
-                        return kotlin.Unit.INSTANCE;
-                    });
-                    ArrayList<Item> audios = new ArrayList<>(vm.items);
-                    AdManager.Holder.INSTANCE.showInterstitial(activity, new com.applovin.exoplayer2.analytics.p0_2(2, activity, audios));
-                }
-                activity.finish();
                 return;
             case 3:
                 setAs(androidx.appcompat.widget.o_2.x(1));

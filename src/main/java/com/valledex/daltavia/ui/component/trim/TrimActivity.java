@@ -402,8 +402,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
 
         binding.tvLeftAmount.setOnClickListener(new TrimClickListener(this, 0));
 
-        // The role of debugger.ui.a.n_2 kind 3: the end time's picker.
-        binding.tvRightAmount.setOnClickListener(v -> showTimestampPicker(false));
+        binding.tvRightAmount.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.a.n_2(this, 3));
 
         ImageView ivToStart = binding.ivToStart;
         // The roles of impl.a.a.b.a.d_2 kind 3 and app.ui.listeners.PlaybackClickListener kind 1:

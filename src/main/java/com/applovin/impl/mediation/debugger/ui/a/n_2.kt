@@ -4,15 +4,14 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import ads.nativead.AdManager
-import audio.SaveTrackCoroutine
+import app.audio.DownloadAudioJob
 import app.ringtone.audiooptions.InsertRecentCoroutine
-import com.applovin.exoplayer2.a.p0_2
+import com.applovin.exoplayer2.analytics.p0_2
 import com.valledex.daltavia.data.model.CollectionDetail
 import com.valledex.daltavia.ui.component.audio.AudioActivity
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity
 import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.trim.TrimActivity
-import com.inmobi.media.i9_2
 import app.util.PreferencesStore
 import kotlinx.coroutines.Dispatchers
 import java.io.File
@@ -35,7 +34,6 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
      */
     override fun onClick(view: View?) {
         when (a) {
-            0 -> { e_2.b(b as e_2, view) }
             1 -> {
                 val activity = b as AudioActivity
                 val sharedPreferences = PreferencesStore.sharedPreferences
@@ -43,7 +41,7 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
                 val isPremium = sharedPreferences.getBoolean("prefs_premium_key", false)
                 if (isPremium) {
                     val viewModel = activity.getViewModel()
-                    val directory = File(viewModel.context.filesDir, "directory_audio")
+                    val directory = File(viewModel.getApplication<android.app.Application>().filesDir, "directory_audio")
                     // Ensures the download folder exists before any per-track file check or save.
                     if (!directory.exists()) directory.mkdirs()
                     val currentCollection = viewModel.collections.getValue()
@@ -53,13 +51,13 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
                                 // Every track is marked unlocked, and only tracks whose mp3 is not
                                 // yet on disk are saved.
                                 currentCollection.tracks?.forEach { detail ->
-                                    add(detail.copy(isUnlocked = true))
+                                    add(detail.copy(download = true))
                                     // Tracks with the same title map to the same file, so only the
                                     // first one is saved.
                                     val file = File(directory, "${detail.title}.mp3")
                                     if (!file.exists()) {
                                         try {
-                                            viewModel.viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT, SaveTrackCoroutine(detail, file, null) as suspend CoroutineScope.() -> Unit)
+                                            viewModel.viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT, DownloadAudioJob(viewModel, detail, file, null))
                                         } catch (e: Exception) {
                                             // A failed launch is logged, and the remaining tracks
                                             // are still unlocked and processed.
@@ -82,9 +80,9 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
                 val activity = b as AudioOptionsActivity
                 val vm = activity.getViewModel()
                 // The recent entry is queued on the view model scope before release runs.
-                vm.viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT, InsertRecentCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
-                activity.getViewModel().release()
-                val audios = activity.getViewModel().audioList
+                vm.viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT, { InsertRecentCoroutine(vm).run() })
+                activity.getViewModel().cancelJobs()
+                val audios = activity.getViewModel().items
                 activity.intent.getIntExtra("position_play", 0)
                 // An ad is shown only when there are audios to pass to its callback; the activity
                 // finishes either way.
@@ -98,10 +96,7 @@ class n_2(callback: KeyEvent.Callback, i: Int) : View.OnClickListener {
             3 -> {
                 val activity = b as TrimActivity
                 // The false argument is passed through to saveTrim unchanged.
-                activity.saveTrim(false)
-            }
-            else -> {
-                i9_2.a(b as i9_2, view)
+                activity.showTimestampPicker(false)
             }
         }
     }
