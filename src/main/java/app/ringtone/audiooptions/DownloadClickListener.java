@@ -7,8 +7,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.valledex.daltavia.data.model.CollectionDetail;
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
-import com.facebook.internal.InternalDialog;
-import com.vungle.ads.ClickableAdView;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,12 +31,12 @@ public final class DownloadClickListener implements View.OnClickListener {
             // present.
             case 0: {
                 AudioOptionsActivity this$0 = (AudioOptionsActivity) this.owner;
-                int i = AudioOptionsActivity.classInit;
+                int i = AudioOptionsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AudioOptionsViewModel viewModel = this$0.getViewModel();
-                CollectionDetail collectionDetail = viewModel.collectionDetail.getValue();
+                CollectionDetail collectionDetail = viewModel.collection.getValue();
                 if (collectionDetail != null) {
-                    Context context = viewModel.context;
+                    Context context = viewModel.application;
                     Intrinsics.checkNotNullParameter(context, "context");
                     File file = new File(context.getFilesDir(), "directory_audio");
                     if (!file.exists()) {
@@ -61,18 +59,6 @@ public final class DownloadClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            }
-
-            case 1: {
-                InternalDialog this$0 = (InternalDialog) this.owner;
-                int i2 = InternalDialog.classInit;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.cancel();
-                return;
-            }
-
-            default: {
-                ClickableAdView.onViewClicked((ClickableAdView) this.owner, view);
             }
         }
     }

@@ -7,12 +7,19 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class DownloadMusicCoroutine(
     private val viewModel: AudioOptionsViewModel,
     private val detail: CollectionDetail,
     private val file: File
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: AudioOptionsViewModel, detail: CollectionDetail, file: File, unused: Continuation<*>?) :
+        this(viewModel, detail, file)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Blocking network and file I/O; must not run on the main thread.
      */
@@ -49,7 +56,7 @@ class DownloadMusicCoroutine(
                 viewModel.getApplication<Application>(),
                 arrayOf(file.absolutePath),
                 null,
-                MediaScanCallback(viewModel, 0)
+                VideoScanListener(viewModel, 0)
             )
         } catch (_: Exception) {
             viewModel.isDownloadingSuccess.postValue(false)

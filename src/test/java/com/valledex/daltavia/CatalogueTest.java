@@ -234,6 +234,22 @@ public class CatalogueTest {
         return titles;
     }
 
+    /** The option screen's download (DownloadClickListener kind 0): the track is saved, and once scanned the button goes. */
+    @Test
+    public void audioOptionsDownloadsTheTrackAndHidesTheButton() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, AudioOptionsActivity.class).putExtra("position_play", 0)
+                .putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<>(collections().get(0).getTracks()));
+        AudioOptionsActivity activity = Robolectric.buildActivity(AudioOptionsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View download = activity.findViewById(R.id.flDownload);
+        assertTrue(download.isShown());
+        download.performClick();
+        File track = new File(activity.getViewModel().application.getFilesDir(), "directory_audio/Morning Bell.mp3");
+        waitFor(() -> !download.isShown());
+        assertTrue(track.length() > 1000);
+    }
+
     @Test
     public void audioOptionsSetsTheDefaultRingtoneOnceWriteSettingsIsGrantedAndPlays() {
         StartTest.launch(); // the app's start: the launcher sets the remote config defaults (the free uses)

@@ -50,6 +50,7 @@ import androidx.viewbinding.ViewBindings;
 
 
 import app.ringtone.audiooptions.AudioOptionsViewModel;
+import app.ringtone.audiooptions.DownloadClickListener;
 
 import toast.ToastHelper;
 
@@ -140,7 +141,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         binding.flContactRingtone.setOnClickListener(new AudioOptionsClicks(4, this, watchAdUtils));
         binding.flNotificationSound.setOnClickListener(new AudioOptionsClicks(5, this, watchAdUtils));
         binding.flAlarmSound.setOnClickListener(new AudioOptionsClicks(6, this, watchAdUtils));
-        binding.flDownload.setOnClickListener(new AudioOptionsClicks(7, this, watchAdUtils));
+        binding.flDownload.setOnClickListener(new DownloadClickListener(this, 0));
     }
 
     // Runs the action while free uses are left, otherwise asks the user to watch an ad first.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers;
  * AudioOptionsActivity's controls, held in the first commit by merged holders whose other kinds belong to other
  * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 0 back
  * (audiooptions.ActionClickListener 0), 1 favourite (AudioOptionsClickListener 0), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
- * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 7 download (DownloadClickListener 0), 8 the write-settings result
+ * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 8 the write-settings result
  * (ListenerDispatcher 3).
  */
 final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCallback<ActivityResult> {
@@ -80,18 +80,6 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
             case 6:
                 setAs(androidx.appcompat.widget.o_2.x(3));
                 return;
-            default:
-                if (detail != null) {
-                    File dir = new File(vm.application.getFilesDir(), "directory_audio");
-                    dir.mkdirs();
-                    File file = new File(dir, detail.getTitle() + ".mp3");
-                    if (file.exists()) {
-                        vm.isDownloading.setValue(Boolean.TRUE);
-                    } else {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                new DownloadMusicRewardCoroutine(vm, detail, file, activity, null));
-                    }
-                }
         }
     }
 
