@@ -175,6 +175,47 @@ public class MergeTest {
     }
 
     @Test
+    public void speedSheetSpeedsTheFocusedBlock() throws Exception {
+        MergeActivity merge = openEditor(2);
+        // The speed tool's sheet: 2x on the focused first block, a step down and back up, Done.
+        tap(merge.getBinding().tvSpeed);
+        app.ui.listeners.OneAndHalfSpeedHandler sheet = (app.ui.listeners.OneAndHalfSpeedHandler) merge.getSupportFragmentManager().findFragmentByTag("merge_sheet");
+        tap(sheet.requireView().findViewById(R.id.tvDoubleSpeed));
+        assertTrue(sheet.binding.tvDoubleSpeed.isSelected());
+        tap(sheet.binding.ivMinus);
+        assertEquals(1.99f, merge.getViewModel().playbackSpeed, 0.001f);
+        tap(sheet.binding.ivPlus);
+        tap(sheet.binding.ivDone);
+        assertFalse(sheet.isAdded());
+        assertEquals("2.0", merge.getBinding().tvSpeed.getText().toString());
+        assertEquals(2.0f, merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getSpeed(), 0.001f);
+        // The first audio's 2 s play in 1 s.
+        assertEquals(4.0, TestMedia.duration(save(merge, "faster")), 0.15);
+    }
+
+    @Test
+    public void zoomWidensEveryBlockAndTheRuler() throws Exception {
+        MergeActivity merge = openEditor(2);
+        android.view.ViewGroup blocks = merge.getBinding().clMerge;
+        java.util.List<app.ui.customview.CustomWaveBlock> waves = new ArrayList<>();
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            if (blocks.getChildAt(i) instanceof app.ui.customview.CustomWaveBlock) waves.add((app.ui.customview.CustomWaveBlock) blocks.getChildAt(i));
+        }
+        int first = waves.get(0).getLayoutParams().width;
+        int second = waves.get(1).getLayoutParams().width;
+        assertTrue(0 < first && first < second);
+        // Out at the lowest level does nothing; in doubles each block, and the ruler spans them.
+        tap(merge.getBinding().ivZoomOut);
+        assertEquals(first, waves.get(0).getLayoutParams().width);
+        tap(merge.getBinding().ivZoomIn);
+        assertEquals(2 * first, waves.get(0).getLayoutParams().width);
+        assertEquals(2 * (first + second), merge.getBinding().mergeView.getLayoutParams().width);
+        tap(merge.getBinding().ivZoomOut);
+        assertEquals(first, waves.get(0).getLayoutParams().width);
+        assertEquals(first + second, merge.getBinding().mergeView.getLayoutParams().width);
+    }
+
+    @Test
     public void trimCancelRestoresAndFadeAsksBeforeLeaving() throws Exception {
         MergeActivity merge = openEditor(2);
         tap(merge.getBinding().tvTrim);
@@ -246,5 +287,18 @@ public class MergeTest {
         assertNull(shadowOf(merge).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvAllow) != null);
+    }
+
+    @Test
+    public void theTitleOpensTheFolderSheetAndAFolderIsShown() throws Exception {
+        SelectAudioMergeActivity select = openPicker(new Intent(app, SelectAudioMergeActivity.class));
+        tap(select.findViewById(R.id.tvTitle));
+        RecyclerView folders = select.findViewById(R.id.rvFolder);
+        waitUntil(() -> folders.getChildCount() == 2);
+        TextView download = folders.getChildAt(1).findViewById(R.id.tvTitle);
+        assertEquals("Download", download.getText().toString());
+        tap(folders.getChildAt(1));
+        assertEquals("Download", ((TextView) select.findViewById(R.id.tvTitle)).getText().toString());
+        assertNull(select.findViewById(R.id.rvFolder));
     }
 }

@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
 
 
+import app.ringtone.audiooptions.AudioOptionsActionListener;
 import app.ringtone.audiooptions.AudioOptionsViewModel;
 import app.ringtone.audiooptions.DownloadClickListener;
 
@@ -140,7 +141,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         binding.flRingtone.setOnClickListener(new AudioOptionsClicks(3, this, watchAdUtils));
         binding.flContactRingtone.setOnClickListener(new AudioOptionsClicks(4, this, watchAdUtils));
         binding.flNotificationSound.setOnClickListener(new AudioOptionsClicks(5, this, watchAdUtils));
-        binding.flAlarmSound.setOnClickListener(new AudioOptionsClicks(6, this, watchAdUtils));
+        binding.flAlarmSound.setOnClickListener(new AudioOptionsActionListener(0, this, watchAdUtils));
         binding.flDownload.setOnClickListener(new DownloadClickListener(this, 0));
     }
 

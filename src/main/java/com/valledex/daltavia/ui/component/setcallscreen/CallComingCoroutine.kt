@@ -14,6 +14,8 @@ import com.bumptech.glide.Glide
 import app.dao.ContactRingtoneDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.merge.ClickHandler
+import app.ringtone.audiooptions.AudioOptionsActionListener
 import app.util.PreferencesStore
 import java.io.File
 
@@ -114,9 +116,17 @@ class CallComingCoroutine(private val receiver: CustomPhoneStateReceiver, privat
                     receiver.binding.subtitleText.text = phoneNumber
 
                     receiver.binding.acceptButton.setOnClickListener(
-                        receiver.acceptListener(context))
+                        AudioOptionsActionListener(
+                        3,
+                        receiver,
+                        context
+                    ))
                     receiver.binding.declineButton.setOnClickListener(
-                        receiver.declineListener(context))
+                        ClickHandler(
+                        2,
+                        receiver,
+                        context
+                    ))
 
                     // Show the call screen as an overlay window
                     try {
