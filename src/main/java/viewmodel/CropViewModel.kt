@@ -15,4 +15,8 @@ class CropViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField var itemAudio: Item? = null
     @JvmField val message = MutableLiveData<String>()
     @JvmField val setupSuccess = MutableLiveData<Unit>()
+    /** The names analytics.h0_2's complete callback gives the outcome and the application. */
+    @JvmField val saveFinished = setupSuccess
+    @JvmField val errorMessage = message
+    fun d(): Application = getApplication()
 }

@@ -2,6 +2,8 @@ package app.launch;
 
 import android.content.Context;
 
+import com.applovin.exoplayer2.analytics.h0_2;
+
 import com.android.billingclient.api.BillingClient;
 import com.valledex.daltavia.ui.component.launch.LauncherActivity;
 
@@ -23,16 +25,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         if (billingResult.getResponseCode() == 0) {
             QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
             builder.setProductType("subs");
-            // The role of analytics.h0_2.onPurchasesResult, which joins the build with the screens
-            // of its other branches: a non-empty list sets premium on and ads off, an empty one
-            // reverses both.
-            this.client.queryPurchasesAsync(builder.build(), (result, purchases) -> {
-                if (result.getResponseCode() == 0) {
-                    boolean premium = !purchases.isEmpty();
-                    activity.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("prefs_premium_key", premium).apply();
-                    context.getSharedPreferences("Ads_Open", 0).edit().putBoolean("is_enable_ads", !premium).apply();
-                }
-            });
+            this.client.queryPurchasesAsync(builder.build(), new h0_2(billingResult, this.activity, this.context));
         }
     }
 

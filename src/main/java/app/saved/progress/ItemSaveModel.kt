@@ -51,6 +51,8 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     @JvmField val progressLiveData = progress
     @JvmField var progressValue = 0
     @JvmField val saveSucceeded = MutableLiveData<Boolean>()
+    /** The name the mix's complete callback (analytics.s0_2) posts a failed save under. */
+    @JvmField val saveResult = saveSucceeded
     @JvmField val title = MutableLiveData<String>()
     @JvmField val share = MutableLiveData<Unit>()
     @JvmField val rename = MutableLiveData<Unit>()
@@ -60,6 +62,9 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     @JvmField var sessionId = 0L
 
     fun getContext(): Context = getApplication()
+
+    /** The application, as analytics.s0_2 reads it. */
+    fun d(): Application = getApplication()
 
     fun hasItem() = item != null
 

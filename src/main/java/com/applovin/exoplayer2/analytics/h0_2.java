@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 
-import com.applovin.exoplayer2.h.j_2;
-import com.applovin.exoplayer2.h.m_2;
-import com.applovin.exoplayer2.l.p_2;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.valledex.daltavia.R;
@@ -21,9 +18,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import billing.AudioViewModel;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import editor.EditorViewModel;
+import viewmodel.CropViewModel;
 
 import com.arthenica.ffmpegkit.ReturnCode;
 
@@ -33,17 +31,14 @@ import ads.nativead.AdManager;
 
 /**
  * The three fields are cast differently by each method, so an instance fits only one callback.
- * onPurchasesResult never reads a.
+ * onPurchasesResult never reads a. Built without its player-library branch (the p_2.a_2 event listener), which no
+ * app code constructs; the crop screen's view model is viewmodel.CropViewModel and the purchases answer is Play
+ * Billing's PurchasesResponseListener.
  */
-public final class h0_2 implements p_2.a_2, AdManager.InterstitialAdClosedListener, FFmpegSessionCompleteCallback, AudioViewModel {
+public final class h0_2 implements AdManager.InterstitialAdClosedListener, FFmpegSessionCompleteCallback, PurchasesResponseListener {
     public final Object a;
     public final Object b;
     public final Object c;
-
-    @Override
-    public final void invoke(Object obj) {
-        a_2.K((b_2.a_2) this.a, (j_2) this.b, (m_2) this.c, (b_2) obj);
-    }
 
     public h0_2(Object obj, Object obj2, Object obj3) {
         this.a = obj;
@@ -66,7 +61,7 @@ public final class h0_2 implements p_2.a_2, AdManager.InterstitialAdClosedListen
     @Override
     public final void apply(FFmpegSession session) {
         File fileAudioTemp = (File) this.a;
-        EditorViewModel viewModel = (EditorViewModel) this.b;
+        CropViewModel viewModel = (CropViewModel) this.b;
         Context context = (Context) this.c;
         ReturnCode returnCode = session.getReturnCode();
         // A return code of 0 means the command succeeded
@@ -90,12 +85,12 @@ public final class h0_2 implements p_2.a_2, AdManager.InterstitialAdClosedListen
     }
 
     @Override
-    public final void onPurchasesResult(com.android.billingclient.api.a_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         Context activity = (LauncherActivity) this.b;
         Context context = (Context) this.c;
         // Preferences change only when billingResult.a is 0. Any other value leaves both stored
         // flags as they were.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // The premium flag and the ads flag are always written as opposites. Any purchase
             // turns premium on and ads off, and an empty list reverses both.
             if (!((Collection) list).isEmpty()) {

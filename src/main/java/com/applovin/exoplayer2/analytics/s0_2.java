@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 
-import com.applovin.exoplayer2.l.p_2;
-import com.applovin.exoplayer2.m.o_2;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
@@ -29,34 +27,19 @@ import app.saved.progress.MixScanListener;
 
 import ads.nativead.AdManager;
 
-public final class s0_2 implements p_2.a_2, com.applovin.impl.privacy.a.c_2.b_2, FFmpegSessionCompleteCallback, AdManager.InterstitialAdClosedListener {
+/**
+ * App code R8 merged into a library package. Built without its player-library branch (the p_2.a_2 event listener)
+ * and the AppLovin consent-flow callback (privacy.a.c_2.b_2), which no app code constructs.
+ */
+public final class s0_2 implements FFmpegSessionCompleteCallback, AdManager.InterstitialAdClosedListener {
     public final int a;
     public final Object b;
     public final Object c;
-
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.a) {
-            case 0:
-                // Kind 0 expects c to be a String. Any other kind expects an o_2.
-                a_2.c((b_2.a_2) this.b, (String) this.c, (b_2) obj);
-                return;
-            default:
-                a_2.w((b_2.a_2) this.b, (o_2) this.c, (b_2) obj);
-                return;
-        }
-    }
 
     public s0_2(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;
-    }
-
-    @Override
-    public final void onFlowCompleted(com.applovin.impl.privacy.a.c_2.a_2 a_2Var) {
-        com.applovin.impl.privacy.a.c_2.e((com.applovin.impl.privacy.a.c_2) this.b, (com.applovin.impl.privacy.a.c_2.b_2) this.c,
-                a_2Var);
     }
 
     @Override

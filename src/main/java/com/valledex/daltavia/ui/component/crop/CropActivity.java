@@ -16,12 +16,10 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.base.BaseActivity;
 
-import android.app.Application;
-import android.media.MediaScannerConnection;
+import com.applovin.exoplayer2.analytics.h0_2;
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
-import com.arthenica.ffmpegkit.ReturnCode;
 import com.valledex.daltavia.R;
 import com.valledex.daltavia.data.model.Item;
 import com.valledex.daltavia.data.model.Photo;
@@ -244,20 +242,7 @@ public final class CropActivity extends BaseActivity {
         String command = builder.toString();
         // Receives the session result together with the output file and view model, which
         // presumably report success or failure.
-        // The role of com.applovin.exoplayer2.analytics.h0_2's complete callback (built here as
-        // com.applovin.exoplayer2.a.h0_2): on success the temp output replaces the file at the
-        // item's URL, that path is scanned, and setupSuccess is posted.
-        FFmpegSessionCompleteCallback callback = session -> {
-            ReturnCode returnCode = session.getReturnCode();
-            if (returnCode != null && returnCode.getValue() == 0) {
-                outputFile.renameTo(new File(viewModel.itemAudio.getUrl()));
-                Application application = viewModel.getApplication();
-                MediaScannerConnection.scanFile(application, new String[]{viewModel.itemAudio.getUrl()}, null, null);
-                viewModel.setupSuccess.postValue(Unit.INSTANCE);
-            } else {
-                viewModel.message.postValue(activity.getString(R.string.message_something_wrong));
-            }
-        };
+        h0_2 callback = new h0_2(outputFile, viewModel, activity);
         String[] arguments = FFmpegKitConfig.parseArguments(command);
         // runs the session asynchronously
         FFmpegKit.executeWithArgumentsAsync(arguments, callback);

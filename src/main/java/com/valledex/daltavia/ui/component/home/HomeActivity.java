@@ -71,14 +71,14 @@ public final class HomeActivity extends BaseActivity {
     }
 
     /**
-     * The tabs' selections. The role of analytics.o0_2 (collection), whose other branches need SDK
-     * internals; the favourite row runs analytics.p0_2 kind 3, the recent row home.CallbackAction kind 0.
+     * The tabs' selections: the collection runs analytics.o0_2, the favourite row analytics.p0_2 kind 3, the
+     * recent row home.CallbackAction kind 0.
      */
     @Override
     public void logNothing() {
         PlayerViewModel viewModel = getViewModel();
         viewModel.selectedCollection.observe(this, collection -> AdManager.Holder.INSTANCE.showInterstitial(this,
-                () -> startActivity(new Intent(this, AudioActivity.class).putExtra("KEY_ITEM_CATEGORY", collection))));
+                new com.applovin.exoplayer2.analytics.o0_2(this, collection)));
         viewModel.selectedIndex.observe(this, position -> AdManager.Holder.INSTANCE.showInterstitial(this,
                 new com.applovin.exoplayer2.analytics.p0_2(3, this, position)));
         viewModel.selectedPosition.observe(this, position -> AdManager.Holder.INSTANCE.showInterstitial(this,

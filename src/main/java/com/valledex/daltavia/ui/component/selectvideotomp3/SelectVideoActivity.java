@@ -1,6 +1,7 @@
 package com.valledex.daltavia.ui.component.selectvideotomp3;
 
 import android.content.ActivityNotFoundException;
+import com.applovin.exoplayer2.analytics.s0_2;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -284,13 +285,8 @@ public final class SelectVideoActivity extends BaseActivity {
                 // nothing while it is empty.
                 var listVideoCurrent = getViewModel().selectedItems;
                 if (!listVideoCurrent.isEmpty()) {
-                    // The role of com.applovin.exoplayer2.analytics.s0_2 kind 5 (its other kinds are
-                    // not in the build yet).
-                    AdManager.Holder.INSTANCE.showInterstitial(SelectVideoActivity.this, () -> {
-                        Intent intent = new Intent(SelectVideoActivity.this, ConvertAudioActivity.class);
-                        intent.putParcelableArrayListExtra("list_video_convert_extra", listVideoCurrent);
-                        startActivity(intent);
-                    });
+                    AdManager.Holder.INSTANCE.showInterstitial(SelectVideoActivity.this,
+                            new s0_2(5, SelectVideoActivity.this, listVideoCurrent));
                 }
 
                 return Unit.INSTANCE;

@@ -39,12 +39,7 @@ public final class f_2 implements View.OnClickListener {
             intent = new Intent(activity, RequestPermissionActivity.class);
         }
         Intent next = intent;
-        // The role of analytics.s0_2's default branch, which joins the build with the screens of
-        // its other branches: the next screen starts a new task and the welcome screen finishes.
-        AdManager.Holder.INSTANCE.showInterstitial(activity, () -> {
-            next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            activity.startActivity(next);
-            activity.finish();
-        });
+        // analytics.s0_2's default branch: the next screen starts a new task and the welcome screen finishes.
+        AdManager.Holder.INSTANCE.showInterstitial(activity, new com.applovin.exoplayer2.analytics.s0_2(0, next, activity));
     }
 }
