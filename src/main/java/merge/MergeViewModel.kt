@@ -39,6 +39,8 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
     @JvmField val loadingLiveData = MutableLiveData<Boolean>()
     val loadingData: LiveData<Boolean> = loadingLiveData
     @JvmField var outputPath = ""
+    /** Read by the waveform decode's cancel check (i.o_2 kind 5). */
+    @JvmField @Volatile var cancelled = false
     private val selectedEffectLiveData = MutableLiveData<AudioMergeEffects>()
     val selectedEffectData: LiveData<AudioMergeEffects> = selectedEffectLiveData
     /** Effects edited in a sheet, for the block that shows them. */

@@ -20,16 +20,8 @@ import com.valledex.daltavia.ui.component.saved.SavedActivity
 import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
-import crashlytics.NativeComponent
-import crashlytics.NativeComponentProxy
-import deferred.ComponentProvider
-import deferred.DeferredProvider
-import session.EditSession
+import app.trim.TrimViewModel as EditSession
 import app.audio2.WaveformDecoder
-import webmessage.MessageReplyProxy
-import webmessage.PostedMessage
-import webmessage.WebMessaging
 import java.util.concurrent.CountDownLatch
 import org.json.JSONException
 
@@ -39,10 +31,7 @@ class ActionDispatcher(
     @JvmField val kind: Int
 ) : AdManager.InterstitialAdClosedListener,
     ActivityResultCallback<ActivityResult>,
-    WaveformDecoder.CancelCallback,
-    DeferredProvider.Handler,
-    Continuation<Any?, Any?>,
-    WebMessaging.MessageListener {
+    WaveformDecoder.CancelCallback {
 
     /**
      * Target must be a SavedActivity. Only RESULT_OK triggers a refresh; a cancelled result leaves
@@ -74,7 +63,7 @@ class ActionDispatcher(
                     .putExtra("type_audio", o_2.x(1))
                 // Null when no audio data is loaded, so the extra is then null. The copy is needed
                 // because the intent takes an ArrayList.
-                val list = fragment.viewModel.audioList.value?.data?.let { ArrayList(it) }
+                val list = fragment.getViewModel().collections.value?.data?.let { ArrayList(it) }
                 fragment.startActivity(intent.putParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY", list))
             }
             3 -> (target as PlayMusicActivity).finish()
@@ -85,7 +74,7 @@ class ActionDispatcher(
                 activity.adapter.submitList(ArrayList())
                 activity.binding.tvNoData.visibility = View.VISIBLE
                 activity.binding.searchEditText.requestFocus()
-                SelectAudioMergeActivity.prepareSearch(activity)
+                activity.fragmentDismiss()
                 val imm = activity.getSystemService("input_method") as InputMethodManager
                 // Flag 1 is SHOW_IMPLICIT. Focus is requested first so the keyboard attaches to
                 // the search field.
@@ -96,52 +85,10 @@ class ActionDispatcher(
     }
 
     /**
-     * Stores the component so the proxy can return it once it is available. The message is logged
-     * only when debug logging is enabled for the tag.
-     */
-    override fun onAvailable(provider: ComponentProvider) {
-        val proxy = target as NativeComponentProxy
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-        }
-        val component = provider.get() as NativeComponent
-        proxy.availableComponent.set(component)
-    }
-
-    /**
      * Decoding continues only while the session still has a pending change.
      */
     override fun shouldContinue(): Boolean {
         return (target as EditSession).hasPendingChange
     }
 
-    /**
-     * Releases one waiter on the latch whatever the task's outcome; the continuation result is
-     * always null.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        (target as CountDownLatch).countDown()
-        return null
-    }
-
-    /**
-     * Passes all arguments unchanged to the bridge; a JSONException from it propagates to the
-     * caller.
-     */
-    @Throws(JSONException::class)
-    override fun onPostMessage(
-        webView: WebView,
-        messagePort: PostedMessage,
-        sourceOrigin: Uri,
-        isMainFrame: Boolean,
-        connection: MessageReplyProxy
-    ) {
-        (target as WebViewBridgeInterface).onHandleInvocation(
-            webView,
-            messagePort,
-            sourceOrigin,
-            isMainFrame,
-            connection
-        )
-    }
 }

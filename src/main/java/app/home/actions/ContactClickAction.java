@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import ads.nativead.AdManager;
+import app.contact.ActionDispatcher;
 
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -38,10 +39,7 @@ public final class ContactClickAction extends Lambda implements Function0 {
         AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity requireActivity = ringtoneFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        // The role of ActionDispatcher kind 1: the contact screen, for picking a contact's ringtone.
-        adManager.showInterstitial(requireActivity, () -> ringtoneFragment.startActivity(
-                new android.content.Intent(ringtoneFragment.requireContext(), com.valledex.daltavia.ui.component.contact.ContactActivity.class)
-                        .setAction("set_contact_action")));
+        adManager.showInterstitial(requireActivity, new ActionDispatcher(ringtoneFragment, 1));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class NotificationClickAction extends Lambda implements Function0 {
         AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity requireActivity = ringtoneFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        adManager.showInterstitial(requireActivity, () -> ringtoneFragment.openCategory(2, new NotificationAlbumComparator()));
+        adManager.showInterstitial(requireActivity, new com.applovin.exoplayer2.i.o_2(ringtoneFragment, 3));
         return Unit.INSTANCE;
     }
 }

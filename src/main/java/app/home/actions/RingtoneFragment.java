@@ -65,6 +65,10 @@ public final class RingtoneFragment extends Fragment {
 
     public final ActivityResultLauncher<Intent> resultLauncher;
 
+    public final PlayerViewModel getViewModel() {
+        return (PlayerViewModel) viewModel$delegate.getValue();
+    }
+
     /**
      * A row's way to the category of its kind after the interstitial (the roles of
      * FragmentCallbackWrapper kind 4, i.o_2 kind 3 and EventDispatcher kind 5, whose other kinds

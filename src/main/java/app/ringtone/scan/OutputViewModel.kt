@@ -120,35 +120,9 @@ class OutputViewModel(application: Application) : AndroidViewModel(application) 
 
     fun loadAudios(activity: Activity) = loadAudio(activity)
 
-    /**
-     * The audio permission's answer (the role of com.applovin.exoplayer2.i.o_2 kind 7): load and
-     * hide the permission panel, or after a refused request send the user to the app's settings.
-     */
-    fun onPermissionResult(activity: OutputActivity, granted: Boolean) {
-        if (granted) {
-            loadAudios(activity)
-            activity.binding.layoutPermission.root.visibility = View.GONE
-            activity.binding.ivSelectMode.visibility = View.VISIBLE
-        } else if (activity.permissionRequested) {
-            val permission = activity.permission
-            if (!activity.shouldShowRequestPermissionRationale(permission)) {
-                if (PreferencesStore.sharedPreferences.getBoolean("first_request_audio", false) &&
-                    !activity.shouldShowRequestPermissionRationale(permission)
-                ) {
-                    activity.sendBroadcast(Intent("send_requesting_permission"))
-                    val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                    try {
-                        activity.startActivity(Intent(intent.action, Uri.parse("package:" + activity.packageName)))
-                    } catch (e: ActivityNotFoundException) {
-                        activity.startActivity(intent)
-                    }
-                } else {
-                    g0_2.g(PreferencesStore.sharedPreferences, "first_request_audio", true)
-                }
-            }
-        }
-        activity.permissionRequested = true
-    }
+    /** The audio permission's answer: i.o_2 kind 7 loads and hides the permission panel, or after a refused request sends the user to the app's settings. */
+    fun onPermissionResult(activity: OutputActivity, granted: Boolean) =
+        com.applovin.exoplayer2.i.o_2(activity, 7).onActivityResult(granted)
 
     private fun setSelected(selected: Boolean) {
         outputList.value = outputList.value?.map { it.copy(isSelect = selected) }?.toMutableList()

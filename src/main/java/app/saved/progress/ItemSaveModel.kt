@@ -179,6 +179,17 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
      * settings (else the settings screen opens through launcher); the contact screen's option is
      * chosen with contactScreen.
      */
+    /** Back from a screen that changed the saved audio (app.contact.ActionDispatcher's result): the item is shown again. */
+    fun refresh(activity: Activity) {
+        item?.let { itemResult.postValue(it) }
+    }
+
+    /** Back from the write-settings screen with the grant (i.o_2 kind 8): the saved audio becomes the ringtone. */
+    fun setRingtone(activity: Activity) {
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.parse(currentItem().uri))
+        toast.postValue(currentItem().title)
+    }
+
     fun setAs(activity: Activity, launcher: ActivityResultLauncher<*>, ringtone: Boolean, contactScreen: Boolean) {
         if (!Settings.System.canWrite(activity)) {
             activity.startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName)))

@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.g0_2
-import merge.MergeViewModel
+import app.merge.MergeViewModel
 import com.valledex.daltavia.data.model.RtCollection
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity
 import com.valledex.daltavia.ui.component.category.CategoryActivity
@@ -23,30 +23,28 @@ import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActiv
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.valledex.daltavia.ui.component.trim.TestActivity
 import com.valledex.daltavia.ui.component.trim.TrimActivity
-import com.vungle.ads.o0_2
 import app.contact.ActionDispatcher
 import app.util.PreferencesStore
 import ads.nativead.AdManager
 import app.home.actions.HomeFragment
 import app.home.actions.NotificationAlbumComparator
 import app.home.actions.RingtoneFragment
-import com.applovin.exoplayer2.c.i_2
 import app.audio2.WaveformDecoder
 import androidx.activity.result.ActivityResultCallback
-import com.vungle.ads.internal.e_2
 import androidx.activity.result.ActivityResult
 
 // Shared callback object: [kind] selects which screen's handler the call is forwarded to.
+// Built without its player-library decoder (c.i_2) and Vungle impression (e_2) branches, which no app code constructs.
 class o_2(
     val target: Any,
     val kind: Int
-) : i_2.a_2<i_2>, AdManager.InterstitialAdClosedListener, ActivityResultCallback<Any?>,
-    WaveformDecoder.CancelCallback, e_2.b_2 {
+) : AdManager.InterstitialAdClosedListener, ActivityResultCallback<Any?>,
+    WaveformDecoder.CancelCallback {
     /**
      * Dispatches an activity result by kind. Kind 2 expects a map of permission to granted flag,
      * kinds 7 and 10 a Boolean, and any other kind a nullable activity result for TestActivity.
      */
-    override fun a(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (kind) {
             2 -> {
                 val activity = target as ContactActivity
@@ -127,25 +125,25 @@ class o_2(
                 val activity = target as SelectPhotoActivity
                 val granted = o as Boolean
                 if (granted) {
-                    activity.viewModel.loadPhotos()
+                    activity.getViewModel().loadPhotos()
                     activity.binding.layoutPermission.root.visibility = View.GONE
                 } else if (Build.VERSION.SDK_INT >= 34) {
                     // On API 34 and up, a denial can still leave partial access to selected
                     // photos. A result of 0 (granted) is enough to load photos.
                     if (activity.checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
-                        activity.viewModel.loadPhotos()
+                        activity.getViewModel().loadPhotos()
                         activity.binding.layoutPermission.root.visibility = View.GONE
                     } else {
                         // The settings screen is only offered after an earlier request in this
                         // activity.
                         if (activity.permissionRequested) {
-                            activity.requestPermissionFromSettings()
+                            activity.handlePermissionRequest()
                         }
                         activity.permissionRequested = true
                     }
                 } else {
                     if (activity.permissionRequested) {
-                        activity.requestPermissionFromSettings()
+                        activity.handlePermissionRequest()
                     }
                     activity.permissionRequested = true
                 }
@@ -205,8 +203,8 @@ class o_2(
                 val activity = target as AudioOptionsActivity
                 val intent = Intent()
                 // Both values are null when the collection detail hasn't loaded yet.
-                intent.putExtra("KEY_OPTION_AUDIO", activity.viewModel.collectionDetail.value?.favorite)
-                intent.putExtra("KEY_OPTION_AUDIO_DOWNLOAD", activity.viewModel.collectionDetail.value?.download)
+                intent.putExtra("KEY_OPTION_AUDIO", activity.viewModel.selectedDetail.value?.favorite)
+                intent.putExtra("KEY_OPTION_AUDIO_DOWNLOAD", activity.viewModel.selectedDetail.value?.download)
                 // -1 is the result code for OK.
                 activity.setResult(-1, intent)
                 activity.finish()
@@ -217,11 +215,11 @@ class o_2(
                 // Items are copied into a new list, so the sort below leaves the view model's list
                 // unchanged. If there are no collections, an empty list is sent.
                 fragment.viewModel.collections.value?.data?.map { list.add(it.copy()) }
-                list.sortWith(NotificationAlbumComparator())
+                list.sortWith(NotificationAlbumComparator<RtCollection>() as Comparator<RtCollection>)
                 val intent = Intent(fragment.requireContext(), CategoryActivity::class.java)
                     .putExtra("type_audio", androidx.appcompat.widget.o_2.x(2))
                     .putParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY", ArrayList(list))
-                fragment.categoryLauncher.a(intent)
+                fragment.resultLauncher.launch(intent)
             }
             4 -> {
                 val fragment = target as HomeFragment
@@ -235,21 +233,13 @@ class o_2(
                 val activity = target as MixActivity
                 // The dialog is dismissed before finishing so it isn't left attached to a
                 // destroyed window.
-                activity.exitDialog.dismiss()
+                activity.exitDialog?.dismiss()
                 activity.finish()
             }
             else -> {
                 val activity = target as SelectAudioMergeActivity
-                SelectAudioMergeActivity.closeScreen(activity)
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
-    }
-
-    override fun onImpression(view: View?) {
-        o0_2.c(target as o0_2, view)
-    }
-
-    override fun releaseOutputBuffer(outputBuffer: i_2?) {
-        (target as d_2).releaseOutputBuffer(outputBuffer as k_2?)
     }
 }

@@ -53,24 +53,10 @@ public final class ContactActivity extends BaseActivity {
     public boolean permissionRequested;
     private ContactViewModel viewModel;
 
-    /** The READ_CONTACTS answer (the role of i.o_2 kind 2). */
+    /** The READ_CONTACTS answer: i.o_2 kind 2. */
     public final ActivityResultLauncher<String[]> readContactsLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                if (Boolean.TRUE.equals(result.get(Manifest.permission.READ_CONTACTS))) {
-                    binding.layoutPermission.getRoot().setVisibility(View.GONE);
-                    binding.ivSearch.setVisibility(View.VISIBLE);
-                    getViewModel().loadContacts();
-                } else if (permissionRequested && !shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-                    if (app.util.PreferencesStore.sharedPreferences.getBoolean("first_request_contact", false)) {
-                        sendBroadcast(new Intent("send_requesting_permission"));
-                        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                                android.net.Uri.parse("package:" + getPackageName())));
-                    } else {
-                        app.util.PreferencesStore.sharedPreferences.edit().putBoolean("first_request_contact", true).apply();
-                    }
-                }
-                permissionRequested = true;
-            });
+            new ActivityResultContracts.RequestMultiplePermissions(),
+            (androidx.activity.result.ActivityResultCallback) new com.applovin.exoplayer2.i.o_2(this, 2));
 
     /** Back from the write-settings page (the role of text.EventDispatcher kind 3). */
     public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
@@ -166,9 +152,9 @@ public final class ContactActivity extends BaseActivity {
         refreshContacts(this);
     }
 
-    /** Back: an interstitial, then finish (the role of ActionDispatcher kind 0). */
+    /** Back: an interstitial, then finish (ActionDispatcher kind 0). */
     private void close() {
-        AdManager.Holder.INSTANCE.showInterstitial(this, this::finish);
+        AdManager.Holder.INSTANCE.showInterstitial(this, new app.contact.ActionDispatcher(this, 0));
     }
 
     /** The list when contacts may be read, else the permission prompt. */

@@ -58,6 +58,9 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
 
     var permissionRequested = false
 
+    /** The permission under the name i.o_2 kind 7 reads. */
+    val audioPermission get() = permission
+
     /**
      * Returning from settings with RESULT_OK counts as granted; any other result code counts as
      * denied.

@@ -56,7 +56,7 @@ import app.saved.progress.ItemSaveModel
 
 class SavedActivity : BaseActivity() {
     private lateinit var binding: ActivitySavedBinding
-    private val viewModel: ItemSaveModel by viewModels()
+    val viewModel: ItemSaveModel by viewModels()
 
     /**
      * Back always reports RESULT_OK to the caller, without showing an interstitial.

@@ -197,7 +197,7 @@ class SelectAudioMergeActivity : BaseActivity() {
         }
     }
 
-    private fun fragmentDismiss() {
+    fun fragmentDismiss() {
         if (bottomFragment.isAdded) {
             arrowDropdown()
             gone(binding.ivBlur)

@@ -125,21 +125,11 @@ public final class SelectPhotoActivity extends BaseActivity {
     }
 
     /**
-     * The photo permission's answer (the role of com.applovin.exoplayer2.i.o_2 kind 10): load the
-     * photos, or after a refused request offer the app's settings. From API 34 access to selected
-     * photos is enough.
+     * The photo permission's answer: i.o_2 kind 10 loads the photos, or after a refused request
+     * offers the app's settings. From API 34 access to selected photos is enough.
      */
     private void onPermissionResult(Boolean granted) {
-        if (granted || (Build.VERSION.SDK_INT >= 34
-                && checkSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0)) {
-            getViewModel().loadPhotos();
-            binding.layoutPermission.rootView.setVisibility(View.GONE);
-        } else {
-            if (permissionRequested) {
-                handlePermissionRequest();
-            }
-            permissionRequested = true;
-        }
+        new com.applovin.exoplayer2.i.o_2(this, 10).onActivityResult(granted);
     }
 
     // Opens the app's settings page when the permission was asked for before and can no longer be requested in-app.

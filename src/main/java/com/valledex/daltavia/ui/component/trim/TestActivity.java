@@ -68,7 +68,7 @@ public final class TestActivity extends BaseActivity {
         // activity reaches STARTED. Registering later throws.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new com.applovin.exoplayer2.i.o_2(this, 11)
+            (androidx.activity.result.ActivityResultCallback) new com.applovin.exoplayer2.i.o_2(this, 11)
         );
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026       })\n        }\n    }");
         this.pickAudioLauncher = registerForActivityResult;
@@ -77,7 +77,7 @@ public final class TestActivity extends BaseActivity {
     @Override
     public final void initBinding() {
         // The first read of binding inflates the layout. Later reads return the same instance.
-        setContentView(((ActivityTestBinding) this.binding.getValue()).root);
+        setContentView(((ActivityTestBinding) this.binding.getValue()).rootView);
     }
 
     @Override
@@ -103,9 +103,9 @@ public final class TestActivity extends BaseActivity {
 
     @Override
     public final void setupContinueClick() {
-        TextView tvTestBrowse = ((ActivityTestBinding) this.binding.getValue()).tvTestBrowse;
+        TextView tvTestBrowse = ((ActivityTestBinding) this.binding.getValue()).titleText;
         Intrinsics.checkNotNullExpressionValue(tvTestBrowse, "binding.tvTestBrowse");
-        ViewUtils.setOnClick(tvTestBrowse, new Function0<Unit>() {
+        ViewUtils.setThrottledClickListener(tvTestBrowse, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 // GET_CONTENT with an audio MIME type limits the picker to audio. The chosen item
