@@ -1,7 +1,6 @@
 package converter;
 
 import android.net.Uri;
-import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -11,31 +10,24 @@ import com.valledex.daltavia.ui.component.merge.MergeActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
-import adcontrol.AdController;
+import app.audio2.WaveformDecoder;
 import ads.nativead.AdManager;
-import holder.ResultHolder;
-import loader.Loader;
+import app.saved.progress.ItemSaveModel;
 import com.arthenica.ffmpegkit.Log;
 import com.arthenica.ffmpegkit.LogCallback;
-import mix.MixViewModel;
-import sync.TaskRunner;
-import webbridge.BridgeMessage;
-import webbridge.BridgeReply;
-import webbridge.WebBridge;
+import app.mix.MixViewModel;
 
 import org.json.JSONException;
 
-// Shared adapter: each callback casts the wrapped target to the type it serves.
+// Shared adapter: each callback casts the wrapped target to the type it serves. Built without its
+// critical-section (execute) and Unity WebView-bridge (onPostMessage) branches, which no app code constructs.
 public final class CallbackAdapter implements
         AdManager.InterstitialAdClosedListener,
         ActivityResultCallback,
-        AdController.Listener,
+        WaveformDecoder.CancelCallback,
         LogCallback,
-        TaskRunner.Callable,
-        Continuation,
-        WebBridge.Listener
+        Continuation
 {
     /**
      * Each instance serves one interface only; calling a method meant for another target type
@@ -48,21 +40,21 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final boolean isAllowed() {
+    public final boolean shouldContinue() {
         // Reports whether the wrapped view model is loading; the caller uses this as its
         // permission flag.
-        return ((MixViewModel) this.target).isLoading;
+        return ((MixViewModel) this.target).isLoading();
     }
 
     @Override
     public final void apply(Log result) {
-        ((ResultHolder) this.target).value = result.getSessionId();
+        ((ItemSaveModel) this.target).sessionId = result.getSessionId();
     }
 
     @Override
     public final void onAdClosed() {
         ConvertAudioActivity activity = (ConvertAudioActivity) this.target;
-        activity.backPressCallback.remove();
+        activity.getBackPressCallback().remove();
     }
 
     @Override
@@ -82,16 +74,5 @@ public final class CallbackAdapter implements
     @Override
     public final void onActivityResult(Object obj) {
         MergeActivity.handleResult((MergeActivity) this.target, (ActivityResult) obj);
-    }
-
-    @Override
-    public final Object execute() {
-        // Runs on whatever thread the TaskRunner uses, so load must not touch views.
-        return ((Loader) this.target).load();
-    }
-
-    @Override
-    public final void onPostMessage(WebView webView, BridgeMessage bridgeMessage, Uri origin, boolean isMainFrame, BridgeReply bridgeReply) throws JSONException {
-        ((WebViewBridgeInterface) this.target).onHandleCallback(webView, bridgeMessage, origin, isMainFrame, bridgeReply);
     }
 }

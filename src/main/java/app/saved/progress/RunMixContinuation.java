@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 import app.util.FileUtils;
+import converter.CallbackAdapter;
 import app.util.PreferencesStore;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -137,8 +138,7 @@ public final class RunMixContinuation extends SuspendLambda implements Function2
                 delay = delay2;
             }
         }
-        // The role of converter.CallbackAdapter's log callback (log lines unused; the holder is not built).
-        FFmpegKit.executeAsync(str2, new com.applovin.exoplayer2.analytics.p0_2(4, file2, itemSaveModel), null, new MixProgressListener(delay, itemSaveModel));
+        FFmpegKit.executeAsync(str2, new com.applovin.exoplayer2.analytics.p0_2(4, file2, itemSaveModel), new CallbackAdapter(itemSaveModel), new MixProgressListener(delay, itemSaveModel));
         return Unit.INSTANCE;
     }
 

@@ -72,6 +72,9 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
         }
     }
 
+    /** The back callback under the name converter.CallbackAdapter's ad-closed branch removes. */
+    val backPressCallback: OnBackPressedCallback get() = onBackPressedCallback
+
     @JvmField
     val writeSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
