@@ -51,6 +51,8 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     @JvmField val progressLiveData = progress
     @JvmField var progressValue = 0
     @JvmField val saveSucceeded = MutableLiveData<Boolean>()
+    /** The name the mix's complete callback (analytics.s0_2) posts a failed save under. */
+    @JvmField val saveResult = saveSucceeded
     @JvmField val title = MutableLiveData<String>()
     @JvmField val share = MutableLiveData<Unit>()
     @JvmField val rename = MutableLiveData<Unit>()
@@ -60,6 +62,9 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     @JvmField var sessionId = 0L
 
     fun getContext(): Context = getApplication()
+
+    /** The application, as analytics.s0_2 reads it. */
+    fun d(): Application = getApplication()
 
     fun hasItem() = item != null
 
@@ -174,6 +179,17 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
      * settings (else the settings screen opens through launcher); the contact screen's option is
      * chosen with contactScreen.
      */
+    /** Back from a screen that changed the saved audio (app.contact.ActionDispatcher's result): the item is shown again. */
+    fun refresh(activity: Activity) {
+        item?.let { itemResult.postValue(it) }
+    }
+
+    /** Back from the write-settings screen with the grant (i.o_2 kind 8): the saved audio becomes the ringtone. */
+    fun setRingtone(activity: Activity) {
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.parse(currentItem().uri))
+        toast.postValue(currentItem().title)
+    }
+
     fun setAs(activity: Activity, launcher: ActivityResultLauncher<*>, ringtone: Boolean, contactScreen: Boolean) {
         if (!Settings.System.canWrite(activity)) {
             activity.startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName)))

@@ -1,5 +1,6 @@
 package com.valledex.daltavia.ui.component.audiooptions;
 
+import com.applovin.impl.mediation.debugger.ui.a.n_2;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,6 +51,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ringtone.audiooptions.AudioOptionsActionListener;
 import app.ringtone.audiooptions.AudioOptionsViewModel;
+import app.ringtone.audiooptions.DownloadClickListener;
 
 import toast.ToastHelper;
 
@@ -135,12 +137,12 @@ public final class AudioOptionsActivity extends BaseActivity {
         final AudioOptionsSheetBinding binding = getBinding();
         binding.ivBack.setOnClickListener(new AudioOptionsClicks(0, this, watchAdUtils));
         binding.ivFavorite.setOnClickListener(new AudioOptionsClicks(1, this, watchAdUtils));
-        binding.tvPlayAudio.setOnClickListener(new AudioOptionsClicks(2, this, watchAdUtils));
+        binding.tvPlayAudio.setOnClickListener(new n_2(this, 2));
         binding.flRingtone.setOnClickListener(new AudioOptionsClicks(3, this, watchAdUtils));
         binding.flContactRingtone.setOnClickListener(new AudioOptionsClicks(4, this, watchAdUtils));
         binding.flNotificationSound.setOnClickListener(new AudioOptionsClicks(5, this, watchAdUtils));
         binding.flAlarmSound.setOnClickListener(new AudioOptionsActionListener(0, this, watchAdUtils));
-        binding.flDownload.setOnClickListener(new AudioOptionsClicks(7, this, watchAdUtils));
+        binding.flDownload.setOnClickListener(new DownloadClickListener(this, 0));
     }
 
     // Runs the action while free uses are left, otherwise asks the user to watch an ad first.

@@ -27,9 +27,8 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * AudioOptionsActivity's controls, held in the first commit by merged holders whose other kinds belong to other
  * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 0 back
- * (audiooptions.ActionClickListener 0), 1 favourite (AudioOptionsClickListener 0), 2 play (debugger.ui.a.n_2 2,
- * which runs analytics.p0_2 2), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
- * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 7 download (DownloadClickListener 0), 8 the write-settings result
+ * (audiooptions.ActionClickListener 0), 1 favourite (AudioOptionsClickListener 0), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
+ * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 8 the write-settings result
  * (ListenerDispatcher 3).
  */
 final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCallback<ActivityResult> {
@@ -68,19 +67,6 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
                     });
                 }
                 return;
-            case 2:
-                if (detail != null) {
-                    CollectionDetail recent = detail.copy(detail.getId(), detail.getTitle(), detail.getUrl(), detail.getDuration(),
-                            detail.getFavorite(), true, detail.getDownload());
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
-                        vm.repository.source.dao.insert(recent);
-                        return kotlin.Unit.INSTANCE;
-                    });
-                    ArrayList<Item> audios = new ArrayList<>(vm.items);
-                    AdManager.Holder.INSTANCE.showInterstitial(activity, new com.applovin.exoplayer2.analytics.p0_2(2, activity, audios));
-                }
-                activity.finish();
-                return;
             case 3:
                 setAs(androidx.appcompat.widget.o_2.x(1));
                 return;
@@ -94,18 +80,6 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
             case 6:
                 setAs(androidx.appcompat.widget.o_2.x(3));
                 return;
-            default:
-                if (detail != null) {
-                    File dir = new File(vm.application.getFilesDir(), "directory_audio");
-                    dir.mkdirs();
-                    File file = new File(dir, detail.getTitle() + ".mp3");
-                    if (file.exists()) {
-                        vm.isDownloading.setValue(Boolean.TRUE);
-                    } else {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                new DownloadMusicRewardCoroutine(vm, detail, file, activity, null));
-                    }
-                }
         }
     }
 
