@@ -50,6 +50,7 @@ public final class MergeBinding implements ViewBinding {
   @NonNull public final TextView btnMerge;
   @NonNull public final LinearLayout llBottom;
   @NonNull public final TextView tvSpeed;
+  @NonNull public final TextView tvReplace;
   @NonNull public final TextView tvTrim;
   @NonNull public final TextView tvFade;
   @NonNull public final TextView tvVolume;
@@ -84,6 +85,7 @@ public final class MergeBinding implements ViewBinding {
     btnMerge = rlToolbar;
     llBottom = rootView.findViewById(R.id.llBottom);
     tvSpeed = rootView.findViewById(R.id.tvSpeed);
+    tvReplace = rootView.findViewById(R.id.tvReplace);
     tvTrim = rootView.findViewById(R.id.tvTrim);
     tvFade = rootView.findViewById(R.id.tvFade);
     tvVolume = rootView.findViewById(R.id.tvVolume);

@@ -227,6 +227,22 @@ public class MergeTest {
     }
 
     @Test
+    public void replacePutsThePickedAudioInTheSelectedBlock() throws Exception {
+        MergeActivity merge = openEditor(2);
+        tap(merge.getBinding().tvReplace);
+        Intent pick = shadowOf(merge).getNextStartedActivityForResult().intent;
+        assertEquals("merge_key_replace", pick.getAction());
+        assertEquals(com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity.class.getName(), pick.getComponent().getClassName());
+        // The picker's answer: c (1 s) for the selected first block, a.
+        File c = new File(app.getCacheDir(), "Download/c.mp3");
+        com.valledex.daltavia.data.model.Item item = new com.valledex.daltavia.data.model.Item(9, "c.mp3", c.getAbsolutePath(), "", 1000, c.length());
+        shadowOf(merge).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("item", (java.io.Serializable) item));
+        waitUntil(() -> "c.mp3".equals(merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getTitle()));
+        assertEquals("00:04.0", merge.getBinding().tvTotalDuration.getText().toString());
+        assertEquals(4.0, TestMedia.duration(save(merge, "replaced")), 0.15);
+    }
+
+    @Test
     public void trimCancelRestoresAndFadeAsksBeforeLeaving() throws Exception {
         MergeActivity merge = openEditor(2);
         tap(merge.getBinding().tvTrim);

@@ -28,6 +28,7 @@ import app.merge.MergeEffectsListLambda
 import app.merge.MergeTimelineListener
 import app.merge.MergeViewModel
 import app.merge.OpenPremiumAction
+import app.merge.ReplaceAudioLambda
 import app.merge.TakePlaceLayoutListener
 import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
@@ -37,7 +38,9 @@ import app.util.PreferencesStore
 import app.util.ViewUtils
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.AudioMergeEffects
+import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSelectAudio
+import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity
 import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,6 +76,9 @@ class MergeActivity : BaseActivity() {
     }
     @JvmField val audioPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleResult(this, it) }
+    /** SelectAudioActivity in merge_key_replace mode answers with the picked Item under "item". */
+    private val replaceAudioLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { replaceSelected(it) }
 
     override fun initBinding() {
         binding = MergeBinding.inflate(layoutInflater)
@@ -152,6 +158,11 @@ class MergeActivity : BaseActivity() {
         ViewUtils.setThrottledClickListener(binding.tvFade) { FadeEditorFragment().show(supportFragmentManager, SHEET) }
         ViewUtils.setThrottledClickListener(binding.tvVolume) { PlaybackVolumeHandler().show(supportFragmentManager, SHEET) }
         ViewUtils.setThrottledClickListener(binding.tvSpeed) { OneAndHalfSpeedHandler().show(supportFragmentManager, SHEET) }
+        ViewUtils.setThrottledClickListener(binding.tvReplace) {
+            if (viewModel.audioList.isNotEmpty()) {
+                replaceAudioLauncher.launch(Intent(this, SelectAudioActivity::class.java).setAction("merge_key_replace"))
+            }
+        }
         // Trim mode: the focused block's handles trim it; cancel puts every block back, confirm keeps the trim.
         ViewUtils.setThrottledClickListener(binding.tvTrim) {
             effectsSnapshot = binding.blockEditor.getBlockViewEffectList().map { it.copy() }
@@ -189,6 +200,26 @@ class MergeActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * The picked audio takes the selected block's place, whole, in its colour (as the mix's replace); its levels
+     * are decoded into that colour's slot (ReplaceAudioLambda).
+     */
+    private fun replaceSelected(result: ActivityResult) {
+        @Suppress("DEPRECATION")
+        val item = result.data?.getSerializableExtra("item") as? Item
+        val index = binding.blockEditor.blockId
+        val effects = binding.blockEditor.getBlockViewEffectList().toMutableList()
+        if (result.resultCode != RESULT_OK || item == null || index !in effects.indices || index >= viewModel.audioList.size) return
+        val audio = ItemSelectAudio(item.id, item.title, item.url, item.uri, item.duration, item.size, true)
+        val colorIndex = effects[index].colorIndex
+        viewModel.audioList[index] = audio
+        effects[index] = effectsOf(colorIndex, audio)
+        viewModel.isBusy = true
+        MergeEffectsListLambda(this).invoke(effects)
+        viewModel.viewModelScope.launch(Dispatchers.IO) { ReplaceAudioLambda(viewModel, colorIndex, audio).invoke(this) }
+        if (viewModel.currentIndex == index) viewModel.playAudio(-1, false, false)
     }
 
     /** The block with this id takes widthPx; the ruler follows the new total width. */
