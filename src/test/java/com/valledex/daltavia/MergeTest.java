@@ -216,6 +216,33 @@ public class MergeTest {
     }
 
     @Test
+    public void blockTrimmedToNothingIsDeletedOnConfirm() throws Exception {
+        MergeActivity merge = openEditor(2);
+        merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        waitUntil(() -> merge.getBinding().blockEditor.getBlockViewEffectList$app_release().size() == 1);
+        assertEquals("b.mp3", merge.getViewModel().audioList.get(0).getTitle());
+        assertEquals("00:03.0", merge.getBinding().tvTotalDuration.getText().toString());
+    }
+
+    @Test
+    public void replacePutsThePickedAudioInTheSelectedBlock() throws Exception {
+        MergeActivity merge = openEditor(2);
+        tap(merge.getBinding().tvReplace);
+        Intent pick = shadowOf(merge).getNextStartedActivityForResult().intent;
+        assertEquals("merge_key_replace", pick.getAction());
+        assertEquals(com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity.class.getName(), pick.getComponent().getClassName());
+        // The picker's answer: c (1 s) for the selected first block, a.
+        File c = new File(app.getCacheDir(), "Download/c.mp3");
+        com.valledex.daltavia.data.model.Item item = new com.valledex.daltavia.data.model.Item(9, "c.mp3", c.getAbsolutePath(), "", 1000, c.length());
+        shadowOf(merge).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("item", (java.io.Serializable) item));
+        waitUntil(() -> "c.mp3".equals(merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getTitle()));
+        assertEquals("00:04.0", merge.getBinding().tvTotalDuration.getText().toString());
+        assertEquals(4.0, TestMedia.duration(save(merge, "replaced")), 0.15);
+    }
+
+    @Test
     public void trimCancelRestoresAndFadeAsksBeforeLeaving() throws Exception {
         MergeActivity merge = openEditor(2);
         tap(merge.getBinding().tvTrim);
@@ -236,10 +263,15 @@ public class MergeTest {
         tap(sheet.binding.doneButton);
         assertFalse(sheet.isAdded());
         assertEquals(0.5f, merge.getBinding().blockEditor.getBlockViewEffectList$app_release().get(0).getFadeIn(), 0.001f);
-        // Back now asks before the edits are lost.
+        // Back now asks before the edits are lost: cancel stays, confirm leaves.
         merge.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        tap(ask.findViewById(R.id.tvCancel));
+        assertFalse(ask.isShowing());
         assertFalse(merge.isFinishing());
+        merge.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(merge.isFinishing());
     }

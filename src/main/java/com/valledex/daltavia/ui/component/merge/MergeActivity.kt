@@ -12,12 +12,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.forEach
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
+import ads.nativead.Analytics
 import app.base.BaseActivity
+import app.databinding.ConfirmDeleteDialogBinding
 import app.databinding.ConfirmExitSaveDialogBinding
 import app.databinding.DialogPremiumAddMoreBinding
 import app.merge.AddAudioIconLayoutListener
 import app.databinding.MergeBinding
 import app.merge.CancelCallbackListener
+import app.merge.DismissExitDialogAction
 import app.merge.ClickHandler
 import app.merge.FinishActivityAction
 import app.merge.MergeClickListener
@@ -25,6 +28,8 @@ import app.merge.MergeEffectsListLambda
 import app.merge.MergeTimelineListener
 import app.merge.MergeViewModel
 import app.merge.OpenPremiumAction
+import app.merge.ReplaceAudioLambda
+import app.merge.TakePlaceLayoutListener
 import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
 import app.ui.listeners.OneAndHalfSpeedHandler
@@ -33,10 +38,13 @@ import app.util.PreferencesStore
 import app.util.ViewUtils
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.AudioMergeEffects
+import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSelectAudio
+import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity
 import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import ui.fadeeditor.FadeEditorFragment
 import ui.trim.PlaybackVolumeHandler
 
@@ -49,6 +57,8 @@ class MergeActivity : BaseActivity() {
     val viewModel: MergeViewModel by viewModels()
     @JvmField var zoomLevel = 0
     @JvmField var focusedBlockIndex = 0
+    /** The confirm-before-leaving dialog while it is up (DismissExitDialogAction closes it). */
+    lateinit var exitDialog: AlertDialog
     /** The blocks' effects as they stood when trim mode began, for a cancel. */
     private var effectsSnapshot: List<AudioMergeEffects> = emptyList()
     /** While playing: the seek line follows the player, and the end of a block's trimmed part plays the next. */
@@ -66,6 +76,9 @@ class MergeActivity : BaseActivity() {
     }
     @JvmField val audioPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleResult(this, it) }
+    /** SelectAudioActivity in merge_key_replace mode answers with the picked Item under "item". */
+    private val replaceAudioLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { replaceSelected(it) }
 
     override fun initBinding() {
         binding = MergeBinding.inflate(layoutInflater)
@@ -81,6 +94,9 @@ class MergeActivity : BaseActivity() {
         viewModel.setListAudio(audios)
         MergeEffectsListLambda(this).invoke(audios.mapIndexed { index, audio -> effectsOf(index, audio) })
         binding.ivAddAudio.viewTreeObserver.addOnGlobalLayoutListener(AddAudioIconLayoutListener(binding))
+        // The native ad's height is taken from the ruler on the first layout that shows it.
+        binding.nativeAds.root.viewTreeObserver.addOnGlobalLayoutListener(TakePlaceLayoutListener(binding, Ref.BooleanRef()))
+        Analytics.Holder.INSTANCE.showNativeAd(this, binding.nativeAds.rootFrame, "is_show_native_merge")
         // The view model plays through this player; the first audio is made ready.
         viewModel.mediaPlayer = MediaPlayer()
         viewModel.playAudio(-1, false, false)
@@ -142,6 +158,11 @@ class MergeActivity : BaseActivity() {
         ViewUtils.setThrottledClickListener(binding.tvFade) { FadeEditorFragment().show(supportFragmentManager, SHEET) }
         ViewUtils.setThrottledClickListener(binding.tvVolume) { PlaybackVolumeHandler().show(supportFragmentManager, SHEET) }
         ViewUtils.setThrottledClickListener(binding.tvSpeed) { OneAndHalfSpeedHandler().show(supportFragmentManager, SHEET) }
+        ViewUtils.setThrottledClickListener(binding.tvReplace) {
+            if (viewModel.audioList.isNotEmpty()) {
+                replaceAudioLauncher.launch(Intent(this, SelectAudioActivity::class.java).setAction("merge_key_replace"))
+            }
+        }
         // Trim mode: the focused block's handles trim it; cancel puts every block back, confirm keeps the trim.
         ViewUtils.setThrottledClickListener(binding.tvTrim) {
             effectsSnapshot = binding.blockEditor.getBlockViewEffectList().map { it.copy() }
@@ -181,6 +202,26 @@ class MergeActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The picked audio takes the selected block's place, whole, in its colour (as the mix's replace); its levels
+     * are decoded into that colour's slot (ReplaceAudioLambda).
+     */
+    private fun replaceSelected(result: ActivityResult) {
+        @Suppress("DEPRECATION")
+        val item = result.data?.getSerializableExtra("item") as? Item
+        val index = binding.blockEditor.blockId
+        val effects = binding.blockEditor.getBlockViewEffectList().toMutableList()
+        if (result.resultCode != RESULT_OK || item == null || index !in effects.indices || index >= viewModel.audioList.size) return
+        val audio = ItemSelectAudio(item.id, item.title, item.url, item.uri, item.duration, item.size, true)
+        val colorIndex = effects[index].colorIndex
+        viewModel.audioList[index] = audio
+        effects[index] = effectsOf(colorIndex, audio)
+        viewModel.isBusy = true
+        MergeEffectsListLambda(this).invoke(effects)
+        viewModel.viewModelScope.launch(Dispatchers.IO) { ReplaceAudioLambda(viewModel, colorIndex, audio).invoke(this) }
+        if (viewModel.currentIndex == index) viewModel.playAudio(-1, false, false)
+    }
+
     /** The block with this id takes widthPx; the ruler follows the new total width. */
     fun updateBlockScale(blockId: Int, widthPx: Int) {
         val block = binding.clMerge.findViewById<CustomWaveBlock>(blockId) ?: return
@@ -195,17 +236,42 @@ class MergeActivity : BaseActivity() {
         binding.mergeView.requestLayout()
     }
 
-    /** Asks before a block trimmed to nothing is dropped; cancel runs onCancel (the handles go back). */
+    /**
+     * Asks before the selected block, trimmed to nothing, is dropped: confirm deletes its audio from the merge,
+     * cancel runs onCancel (the handles go back), as the mix's delete dialog does.
+     */
     fun showDeleteDialog(onCancel: () -> Unit) {
-        AlertDialog.Builder(this, R.style.SetAnimationAlertDialog)
-            .setMessage(getString(R.string.are_you_sure_to_delete, binding.blockEditor.getBlockViewEffectList().getOrNull(focusedBlockIndex)?.title ?: ""))
-            .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
-            .setOnCancelListener { onCancel() }
-            .show()
+        val index = binding.blockEditor.blockId
+        val effects = binding.blockEditor.getBlockViewEffectList().toMutableList()
+        val dialog = AlertDialog.Builder(this, R.style.SetAnimationAlertDialog).create()
+        val dialogBinding = ConfirmDeleteDialogBinding.inflate(layoutInflater)
+        dialogBinding.titleText.text = getString(R.string.are_you_sure_to_delete, effects.getOrNull(index)?.title ?: "")
+        dialog.setView(dialogBinding.root)
+        dialog.setOnCancelListener { onCancel() }
+        ViewUtils.setThrottledClickListener(dialogBinding.cancelButton) {
+            onCancel()
+            dialog.dismiss()
+        }
+        ViewUtils.setThrottledClickListener(dialogBinding.confirmButton) {
+            dialog.dismiss()
+            if (index in effects.indices && index < viewModel.audioList.size) {
+                // The blocks stand in the order of the view model's list: both lose the same place.
+                effects.removeAt(index)
+                viewModel.audioList.removeAt(index)
+                viewModel.isBusy = true
+                viewModel.currentIndex = 0
+                binding.blockEditor.setManualBlockId(0)
+                if (effects.isEmpty()) binding.blockEditor.clearBlocks() else MergeEffectsListLambda(this).invoke(effects)
+                viewModel.playAudio(-1, false, false)
+            }
+        }
+        dialog.show()
     }
 
     companion object {
         @JvmField val INITIAL_INDEX = 0
+        /** Read by MergeTrimClickListener as INITIAL_INDEX is by the app.merge pieces. */
+        @JvmField val classInit = 0
         private const val SHEET = "merge_sheet"
         private const val MAX_AUDIOS = 4
 
@@ -222,7 +288,8 @@ class MergeActivity : BaseActivity() {
             val dialog = AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog).setView(dialogBinding.rootView).create()
             val finish = FinishActivityAction(activity)
             ViewUtils.setThrottledClickListener(dialogBinding.confirmButton, finish)
-            ViewUtils.setThrottledClickListener(dialogBinding.cancelButton) { dialog.dismiss() }
+            activity.exitDialog = dialog
+            ViewUtils.setThrottledClickListener(dialogBinding.cancelButton, DismissExitDialogAction(activity))
             dialog.setOnCancelListener(CancelCallbackListener { dialog.dismiss() })
             dialog.show()
         }
