@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.valledex.daltavia.ui.component.contact.ContactActivity;
-import com.inmobi.media.r3_2;
 
 import databinding.ActivityContactBinding;
 
@@ -13,7 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes touch events by type: 0 drops search focus in the contact screen, any other value hands
- * the event to the r3_2 target. The target must match the type, or the cast fails.
+ * the event to the r3_2 target. The target must match the type, or the cast fails. Built without
+ * that InMobi (r3_2) branch, which no app code constructs.
  */
 public final class ContactTouchListener implements View.OnTouchListener {
     public final int type;
@@ -27,7 +27,7 @@ public final class ContactTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.type) {
-            case 0:
+            default:
                 ContactActivity contactActivity = (ContactActivity) this.target;
                 int requestCode = ContactActivity.requestCode;
                 Intrinsics.checkNotNullParameter(contactActivity, "this$0");
@@ -42,8 +42,6 @@ public final class ContactTouchListener implements View.OnTouchListener {
                 // Reached only when the binding was never set.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            default:
-                return r3_2.b((r3_2) this.target, view, motionEvent);
         }
     }
 }

@@ -134,12 +134,8 @@ public final class ContactActivity extends BaseActivity {
         ViewUtils.setThrottledClickListener(binding.ivClose, new ClearSearchAction(this));
         binding.edtSearch.addTextChangedListener(new ContactSearchWatcher(this));
         binding.edtSearch.setOnEditorActionListener(new ContactEditorActionListener(this));
-        // The role of ContactTouchListener type 0: a touch on the list drops the search focus.
-        binding.rvContact.setOnTouchListener((v, event) -> {
-            binding.edtSearch.clearFocus();
-            hideKeyboard();
-            return false;
-        });
+        // A touch on the list drops the search focus.
+        binding.rvContact.setOnTouchListener(new app.contact.ContactTouchListener(this, 0));
         binding.layoutPermission.allowPermissionText.setOnClickListener(v -> readContactsLauncher.launch(
                 new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}));
         binding.ivBack.setOnClickListener(v -> close());
