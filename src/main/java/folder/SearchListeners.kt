@@ -35,15 +35,7 @@ class BackSearchClickListener(private val activity: SelectAudioMergeActivity) : 
 
 /** The search icon: after the interstitial, opens the search bar, empty, with the keyboard on it. */
 class SearchClickListener(private val activity: SelectAudioMergeActivity) : () -> Unit {
-    override fun invoke() = AdManager.Holder.INSTANCE.showInterstitial(activity) {
-        // The role of app.contact.ActionDispatcher kind 5 (that holder is not in the build yet).
-        activity.binding.csSearch.visibility = View.VISIBLE
-        activity.adapter.submitList(ArrayList())
-        activity.binding.tvNoData.visibility = View.VISIBLE
-        activity.binding.searchEditText.requestFocus()
-        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .showSoftInput(activity.binding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
-    }
+    override fun invoke() = AdManager.Holder.INSTANCE.showInterstitial(activity, app.contact.ActionDispatcher(activity, 5))
 }
 
 /** A touch on the list leaves the search field. */

@@ -267,7 +267,7 @@ class PlayMusicActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            AdManager.Holder.INSTANCE.showInterstitial(this) { finish() } // the role of ActionDispatcher(this, 3)
+            AdManager.Holder.INSTANCE.showInterstitial(this, app.contact.ActionDispatcher(this, 3))
         }
         return super.onOptionsItemSelected(item)
     }
