@@ -71,7 +71,7 @@ public final class RingtoneFragment extends Fragment {
 
     /**
      * A row's way to the category of its kind after the interstitial (the roles of
-     * FragmentCallbackWrapper kind 4, i.o_2 kind 3 and EventDispatcher kind 5, whose other kinds
+     * FragmentCallbackWrapper kind 4 and EventDispatcher kind 5, whose other kinds
      * need screens not in the build): copies of the collections, in the kind's order, through the
      * launcher whose result rereads the titles.
      */

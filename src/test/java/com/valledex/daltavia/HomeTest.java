@@ -177,6 +177,11 @@ public class HomeTest {
         assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(RingtoneManager.TYPE_ALARM, category.getIntExtra("type_audio", -1));
         assertEquals(3, category.getParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY").size());
+        page.findViewById(R.id.ivBgNotify).performClick();
+        idle();
+        category = shadowOf(home).getNextStartedActivity();
+        assertEquals(RingtoneManager.TYPE_NOTIFICATION, category.getIntExtra("type_audio", -1));
+        assertEquals(3, category.getParcelableArrayListExtra("YOUR_OBJECT_LIST_KEY").size());
     }
 
     @Test
