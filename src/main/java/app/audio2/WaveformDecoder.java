@@ -2,9 +2,10 @@ package app.audio2;
 
 /**
  * The waveform decoder. Only its cancel check is here: i.o_2 kind 5 implements it as isCancelled
- * (MergeViewModel.cancelled), app.contact.ActionDispatcher as shouldContinue (the trim's
- * hasPendingChange); each answers the other. The decoding itself (open(path, callback).peaks)
- * comes with GetSoundDataCoroutine, which is not built.
+ * (MergeViewModel.cancelled), app.contact.ActionDispatcher and converter.CallbackAdapter as
+ * shouldContinue (the trim's hasPendingChange, the mix's isLoading); each answers the other. The
+ * decoding itself (open(path, callback).peaks) comes with GetSoundDataCoroutine and
+ * SoundDataLoader, which are not built.
  */
 public final class WaveformDecoder {
     public interface CancelCallback {
