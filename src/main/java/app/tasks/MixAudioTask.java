@@ -1,18 +1,11 @@
 package app.tasks;
 
-import android.content.Intent;
-
-import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity;
-
-import ads.nativead.Analytics;
 import ads.nativead.AdManager;
-import app.home.actions.HomeFragment;
-import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity;
+import app.ringtone.support.CallbackAdapter;
 
 /**
- * The home tab's mixer tile (the role of app.ringtone.support.CallbackAdapter kind 4). After the home
- * tab's interstitial (kind 4): with permission case 2 and no audio permission, the permission screen
- * first (key_permission_redirect redirect_to_mix), else the screen itself.
+ * The home tab's mixer tile: after the home tab's interstitial it runs app.ringtone.support.CallbackAdapter kind 4
+ * (with permission case 2 and no audio permission, the permission screen first, else the screen itself).
  */
 public final class MixAudioTask implements AdManager.InterstitialAdClosedListener {
     public final Object target;
@@ -25,12 +18,6 @@ public final class MixAudioTask implements AdManager.InterstitialAdClosedListene
 
     @Override
     public void onAdClosed() {
-        HomeFragment fragment = (HomeFragment) target;
-        if (Analytics.getPermissionCaseType() == 2 && !HomeFragment.hasAudioPermission(fragment, fragment.requireContext())) {
-            fragment.startActivity(new Intent(fragment.requireContext(), RequestPermissionActivity.class)
-                    .putExtra("key_permission_redirect", "redirect_to_mix"));
-            return;
-        }
-        fragment.startActivity(new Intent(fragment.requireContext(), SelectAudioMixActivity.class));
+        new CallbackAdapter(target, kind).onAdClosed();
     }
 }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.valledex.daltavia.data.model.CollectionDetail;
 
-import binding.SpeedSheetBinding;
+import app.databinding.SpeedSheetBinding;
 
-import playback.OneAndHalfSpeedHandler;
+import app.ui.listeners.OneAndHalfSpeedHandler;
 
-import speedcontrol.SpeedControlHandler;
+import speedcontrol.ui.SpeedControlHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,13 +60,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: {
                 OneAndHalfSpeedHandler oneAndHalfSpeedHandler = (OneAndHalfSpeedHandler) target;
                 SpeedSheetBinding binding = (SpeedSheetBinding) argument;
-                int i = OneAndHalfSpeedHandler.ID;
+                int i = OneAndHalfSpeedHandler.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(oneAndHalfSpeedHandler, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
 
                 // Case 1 uses setPlaybackSpeed with 2f while the default case uses setSpeed with
                 // .75f, each on its own handler's player.
-                oneAndHalfSpeedHandler.getPlayer().setPlaybackSpeed(2f);
+                oneAndHalfSpeedHandler.getViewModel().setSpeed(2f);
 
                 // Lấy TextView đã chọn
                 TextView tvDoubleSpeed = binding.tvDoubleSpeed;
@@ -80,18 +80,18 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
                 SpeedControlHandler speedControlHandler = (SpeedControlHandler) target;
                 SpeedSheetBinding binding = (SpeedSheetBinding) argument;
-                int i = SpeedControlHandler.ID;
+                int i = SpeedControlHandler.ZERO;
                 Intrinsics.checkNotNullParameter(speedControlHandler, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
 
-                speedControlHandler.getPlayer().setSpeed(.75f);
+                speedControlHandler.getViewModel().setPlaybackSpeed(.75f);
 
                 // Lấy TextView đã chọn
                 TextView tvThreeQuarterSpeed = binding.tvThreeQuarterSpeed;
                 Intrinsics.checkNotNullExpressionValue(tvThreeQuarterSpeed, "tvThreeQuarterSpeed");
 
                 // Đánh dấu TextView đã chọn
-                speedControlHandler.highlightSpeed(tvThreeQuarterSpeed);
+                speedControlHandler.highlightSelected(tvThreeQuarterSpeed);
             }
         }
     }

@@ -138,16 +138,7 @@ public final class CollectionAdapter extends ListAdapter<CollectionDetail, Colle
             BuildersKt.launch(holder.job, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindItemBlock(holder, showOptionsDetail, null));
         }
 
-        // The role of ClickActionListener kind 0 (that holder joins the build with the trim screens
-        // its other kinds name): a playing button pauses, another one plays; then the state flips.
-        binding.btnPlay.setOnClickListener(view -> {
-            if (view.isSelected()) {
-                recyclerItemListener.onPause();
-            } else {
-                recyclerItemListener.onPlay(showOptionsDetail, view);
-            }
-            view.setSelected(!view.isSelected());
-        });
+        binding.btnPlay.setOnClickListener(new ClickActionListener(0, recyclerItemListener, showOptionsDetail));
 
         View root = binding.root;
         root.setOnClickListener(new ItemClickListener(recyclerItemListener, showOptionsDetail, holder));

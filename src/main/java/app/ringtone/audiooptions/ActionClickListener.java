@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
 
-import com.applovin.exoplayer2.tasks.ActivityTask;
-import com.facebook.login.LoginController;
+import com.applovin.exoplayer2.i.o_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,19 +25,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // task.
             case 0: {
                 AudioOptionsActivity activity = (AudioOptionsActivity) this.target;
-                int i = AudioOptionsActivity.classInit;
+                int i = AudioOptionsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String tag = AdManager.TAG;
-                AdManager.Holder.INSTANCE.showInterstitial(activity, new ActivityTask(activity, 1));
+                AdManager.Holder.INSTANCE.showInterstitial(activity, new o_2(activity, 1));
                 return;
-            }
-            // Any other kind expects a LoginController; a wrong target type fails with
-            // ClassCastException.
-            default: {
-                LoginController controller = (LoginController) this.target;
-                int i = LoginController.classInit;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
-                controller.onButtonClicked();
             }
         }
     }

@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
 
 
+import app.ringtone.audiooptions.ActionClickListener;
 import app.ringtone.audiooptions.AudioOptionsActionListener;
 import app.ringtone.audiooptions.AudioOptionsViewModel;
 import app.ringtone.audiooptions.DownloadClickListener;
@@ -135,7 +136,7 @@ public final class AudioOptionsActivity extends BaseActivity {
     public void setupContinueClick() {
         WatchAdUtils watchAdUtils = new WatchAdUtils();
         final AudioOptionsSheetBinding binding = getBinding();
-        binding.ivBack.setOnClickListener(new AudioOptionsClicks(0, this, watchAdUtils));
+        binding.ivBack.setOnClickListener(new ActionClickListener(this, 0));
         binding.ivFavorite.setOnClickListener(new AudioOptionsClicks(1, this, watchAdUtils));
         binding.tvPlayAudio.setOnClickListener(new n_2(this, 2));
         binding.flRingtone.setOnClickListener(new AudioOptionsClicks(3, this, watchAdUtils));

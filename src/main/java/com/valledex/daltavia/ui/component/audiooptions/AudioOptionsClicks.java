@@ -26,8 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * AudioOptionsActivity's controls, held in the first commit by merged holders whose other kinds belong to other
- * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 0 back
- * (audiooptions.ActionClickListener 0), 1 favourite (AudioOptionsClickListener 0), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
+ * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 1 favourite (AudioOptionsClickListener 0), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
  * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 8 the write-settings result
  * (ListenerDispatcher 3).
  */
@@ -47,9 +46,6 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
         AudioOptionsViewModel vm = activity.getViewModel();
         CollectionDetail detail = vm.selectedDetail.getValue();
         switch (kind) {
-            case 0:
-                AdManager.Holder.INSTANCE.showInterstitial(activity, activity.backPressedCallback::handleOnBackPressed);
-                return;
             case 1:
                 if (detail != null) {
                     boolean favorite = !view.isSelected();

@@ -206,9 +206,7 @@ public final class SelectVideoActivity extends BaseActivity {
                         .Holder.INSTANCE
                         .showInterstitial(
                                 SelectVideoActivity.this,
-                                // The role of app.ringtone.support.CallbackAdapter kind 5 (its other kinds
-                                // are not in the build yet).
-                                SelectVideoActivity.this::finish
+                                new app.ringtone.support.CallbackAdapter(SelectVideoActivity.this, 5)
                         );
 
                 return Unit.INSTANCE;
