@@ -16,5 +16,10 @@ class RepositoryHolder(@JvmField val collectionRepository: CollectionRepository)
     /** The track as recently played (the option screen's play, InsertRecentCoroutine). */
     fun addRecent(detail: CollectionDetail) = source.dao.insert(detail.copy(recent = true))
 
+    /** The track among the favourites, or out of them (the option screen's heart: Add/RemoveFavoriteCoroutine). */
+    fun addFavorite(detail: CollectionDetail) = source.dao.insert(detail.copy(favorite = true))
+
+    fun removeFavorite(detail: CollectionDetail) = source.dao.delete(detail)
+
     class Source(@JvmField val dao: CollectionDao)
 }

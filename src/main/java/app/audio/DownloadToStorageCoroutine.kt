@@ -12,7 +12,7 @@ import java.net.URL
  */
 fun AudioViewModel.downloadMusicToStorage(audio: CollectionDetail, file: File) {
     try {
-        val data = collections.d()
+        val data = collections.value
         // Mark the matching track of the current collection as downloaded.
         data?.tracks?.map { item ->
             if (item.id == audio.id) {

@@ -203,8 +203,8 @@ public final class SpeedControlHandler extends DialogFragment {
         ViewUtils.setThrottledClickListener(imageView, new ApplySpeedAction(this));
 
         // Toggle the speed mode when user selects an option
-        // The roles of AudioOptionsClickListener 2, SpeedClickListener 2, PermissionClickListener 1 and
-        // MergeTrimClickListener 3: the preset's speed, highlighted. 0.75 runs ClickActionListener kind 2.
+        // The roles of SpeedClickListener 2, PermissionClickListener 1 and MergeTrimClickListener 3: the preset's
+        // speed, highlighted. 0.5 runs AudioOptionsClickListener kind 2, 0.75 ClickActionListener kind 2.
         float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f};
         TextView[] presetViews = {speedSheetBinding2.tvHalfSpeed, speedSheetBinding2.tvThreeQuarterSpeed,
                 speedSheetBinding2.tvDefaultSpeed, speedSheetBinding2.tvOneAndQuarterSpeed,
@@ -217,6 +217,7 @@ public final class SpeedControlHandler extends DialogFragment {
                 highlightSelected(presetView);
             });
         }
+        speedSheetBinding2.tvHalfSpeed.setOnClickListener(new app.ringtone.audiooptions.AudioOptionsClickListener(2, this, speedSheetBinding2));
         speedSheetBinding2.tvThreeQuarterSpeed.setOnClickListener(new app.collection.ui.ClickActionListener(2, this, speedSheetBinding2));
         speedSheetBinding2.tvDoubleSpeed.setOnClickListener(new AudioOptionsActionListener(4, this, speedSheetBinding2));
         speedSheetBinding2.tvCustomSpeed.setOnClickListener(new ClickHandler(3, speedSheetBinding2, this));

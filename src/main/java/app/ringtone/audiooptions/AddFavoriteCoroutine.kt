@@ -10,8 +10,8 @@ class AddFavoriteCoroutine(
      * Must run off the main thread because postValue is used and the repository call may block.
      */
     suspend fun run() {
-        viewModel.repositoryHolder.repository.addFavorite(detail)
+        viewModel.repository.addFavorite(detail)
         // postValue is used because this runs on a background dispatcher.
-        viewModel.isFavorite.postValue(true)
+        viewModel.isLoading.postValue(true)
     }
 }

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.valledex.daltavia.data.model.CollectionDetail
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity
-import databinding.AudioOptionsSheetBinding
-import databinding.SpeedSheetBinding
+import app.databinding.AudioOptionsSheetBinding
+import app.databinding.SpeedSheetBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import speed.OneAndHalfSpeedHandler
-import speedcontrol.SpeedControlHandler
+import app.ui.listeners.OneAndHalfSpeedHandler
+import speedcontrol.ui.SpeedControlHandler
 
 /**
  * One listener class serves several screens; mode picks the branch, and subject and holder must be
@@ -28,7 +28,7 @@ class AudioOptionsClickListener(
                 with(binding) {
                     // The selected state is the favorite state as shown before the tap, so a
                     // selected icon means this tap removes the favorite.
-                    if (imgFavorite.isSelected) {
+                    if (ivFavorite.isSelected) {
                         activity.viewModel.collection.value?.let {
                             // The database write runs on the IO dispatcher inside the view model
                             // scope, so it is cancelled if the view model is cleared.
@@ -74,16 +74,16 @@ class AudioOptionsClickListener(
             1 -> {
                 val handler = subject as OneAndHalfSpeedHandler
                 val binding = holder as SpeedSheetBinding
-                handler.player.valuePlaybackSpeed = 1.5f
-                handler.selectedSpeedBtn(binding.tvOneAndHalfSpeed)
+                handler.getViewModel().setSpeed(1.5f)
+                handler.highlightSpeed(binding.tvOneAndHalfSpeed)
             }
 
             else -> {
                 val handler = subject as SpeedControlHandler
                 val binding = holder as SpeedSheetBinding
                 // Every mode other than 0 and 1 sets half speed.
-                handler.player.valuePlaybackSpeed = .5f
-                handler.selectedSpeedBtn(binding.tvHalfSpeed)
+                handler.viewModel.setPlaybackSpeed(.5f)
+                handler.highlightSelected(binding.tvHalfSpeed)
             }
         }
     }

@@ -70,9 +70,9 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
     Intrinsics.checkNotNullExpressionValue(imageView, "ivDone");
     ViewUtils.setThrottledClickListener(imageView, new ShowControlsAction(this));
     // The roles of SpeedClickListener 0, ActionClickListener 0 (app.ui.listeners; their other kinds
-    // serve the mix), app.ui.home.ActionClickListener 1, app.collection.ActionClickListener 1,
-    // AudioOptionsClickListener 1 (holders not built): the preset's speed, highlighted. The double speed runs
-    // app.collection.ui.ClickActionListener kind 1.
+    // serve the mix), app.ui.home.ActionClickListener 1, app.collection.ActionClickListener 1
+    // (holders not built): the preset's speed, highlighted. 1.5x runs AudioOptionsClickListener kind 1, double
+    // speed app.collection.ui.ClickActionListener kind 1.
     float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
     TextView[] presetViews = {speedBinding.tvHalfSpeed, speedBinding.tvThreeQuarterSpeed,
         speedBinding.tvDefaultSpeed, speedBinding.tvOneAndQuarterSpeed,
@@ -85,6 +85,9 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
         highlightSpeed(presetView);
       });
     }
+    speedBinding.tvOneAndHalfSpeed.setOnClickListener(new app.ringtone.audiooptions.AudioOptionsClickListener(
+            1, this, speedBinding
+    ));
     speedBinding.tvDoubleSpeed.setOnClickListener(new app.collection.ui.ClickActionListener(
             1, this, speedBinding
     ));

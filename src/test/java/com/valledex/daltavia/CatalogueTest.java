@@ -171,7 +171,8 @@ public class CatalogueTest {
         assertEquals("Morning Bell", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
 
         first.findViewById(R.id.ivDownload).performClick();
-        File track = new File(app.getFilesDir(), "directory_audio/Morning Bell.mp3");
+        // The view model's application (the host's factory keeps the first test's one).
+        File track = new File(activity.getViewModel().<Application>getApplication().getFilesDir(), "directory_audio/Morning Bell.mp3");
         waitFor(() -> track.length() > 1000);
 
         first.findViewById(R.id.ivFavorite).performClick();
@@ -234,9 +235,12 @@ public class CatalogueTest {
         return titles;
     }
 
-    /** The option screen's download (DownloadClickListener kind 0): the track is saved, and once scanned the button goes. */
+    /**
+     * The option screen's download (DownloadClickListener kind 0): the track is saved, and once scanned the button
+     * goes; its heart (AudioOptionsClickListener kind 0) then adds it to the favourites and takes it out again.
+     */
     @Test
-    public void audioOptionsDownloadsTheTrackAndHidesTheButton() {
+    public void audioOptionsDownloadsTheTrackAndFavouritesIt() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, AudioOptionsActivity.class).putExtra("position_play", 0)
                 .putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<>(collections().get(0).getTracks()));
@@ -248,6 +252,13 @@ public class CatalogueTest {
         File track = new File(activity.getViewModel().application.getFilesDir(), "directory_audio/Morning Bell.mp3");
         waitFor(() -> !download.isShown());
         assertTrue(track.length() > 1000);
+
+        View heart = activity.findViewById(R.id.ivFavorite);
+        AppDatabase db = AppDatabase.provider.getDatabase(app);
+        heart.performClick();
+        waitFor(() -> heart.isSelected() && favorites(db).contains("Morning Bell"));
+        heart.performClick();
+        waitFor(() -> !heart.isSelected() && !favorites(db).contains("Morning Bell"));
     }
 
     @Test

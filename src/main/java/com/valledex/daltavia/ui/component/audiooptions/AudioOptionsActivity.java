@@ -51,6 +51,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ringtone.audiooptions.ActionClickListener;
 import app.ringtone.audiooptions.AudioOptionsActionListener;
+import app.ringtone.audiooptions.AudioOptionsClickListener;
 import app.ringtone.audiooptions.AudioOptionsViewModel;
 import app.ringtone.audiooptions.DownloadClickListener;
 
@@ -137,7 +138,7 @@ public final class AudioOptionsActivity extends BaseActivity {
         WatchAdUtils watchAdUtils = new WatchAdUtils();
         final AudioOptionsSheetBinding binding = getBinding();
         binding.ivBack.setOnClickListener(new ActionClickListener(this, 0));
-        binding.ivFavorite.setOnClickListener(new AudioOptionsClicks(1, this, watchAdUtils));
+        binding.ivFavorite.setOnClickListener(new AudioOptionsClickListener(0, binding, this));
         binding.tvPlayAudio.setOnClickListener(new n_2(this, 2));
         binding.flRingtone.setOnClickListener(new AudioOptionsClicks(3, this, watchAdUtils));
         binding.flContactRingtone.setOnClickListener(new AudioOptionsClicks(4, this, watchAdUtils));

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * AudioOptionsActivity's controls, held in the first commit by merged holders whose other kinds belong to other
- * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 1 favourite (AudioOptionsClickListener 0), 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
+ * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
  * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 8 the write-settings result
  * (ListenerDispatcher 3).
  */
@@ -46,23 +46,6 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
         AudioOptionsViewModel vm = activity.getViewModel();
         CollectionDetail detail = vm.selectedDetail.getValue();
         switch (kind) {
-            case 1:
-                if (detail != null) {
-                    boolean favorite = !view.isSelected();
-                    detail.setFavorite(favorite);
-                    CollectionDetail row = detail.copy(detail.getId(), detail.getTitle(), detail.getUrl(), detail.getDuration(),
-                            favorite, detail.getRecent(), detail.getDownload());
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> {
-                        if (favorite) {
-                            vm.repository.source.dao.insert(row);
-                        } else {
-                            vm.repository.source.dao.delete(row);
-                        }
-                        vm.isLoading.postValue(favorite);
-                        return kotlin.Unit.INSTANCE;
-                    });
-                }
-                return;
             case 3:
                 setAs(androidx.appcompat.widget.o_2.x(1));
                 return;
