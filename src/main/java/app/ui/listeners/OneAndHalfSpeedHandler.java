@@ -75,12 +75,11 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
     speedBinding.tvThreeQuarterSpeed.setOnClickListener(new ActionClickListener(
             ZERO_INDEX, this, speedBinding
     ));
-    // The roles of app.ui.home.ActionClickListener 1, app.collection.ActionClickListener 1,
-    // AudioOptionsClickListener 1 and app.collection.ui.ClickActionListener 1 (holders not built):
-    // the preset's speed, highlighted.
-    float[] presets = {1.0f, 1.25f, 1.5f, 2.0f};
-    TextView[] presetViews = {speedBinding.tvDefaultSpeed, speedBinding.tvOneAndQuarterSpeed,
-        speedBinding.tvOneAndHalfSpeed, speedBinding.tvDoubleSpeed};
+    // The roles of app.ui.home.ActionClickListener 1 and app.collection.ActionClickListener 1 (holders
+    // not built): the preset's speed, highlighted. 1.5x runs AudioOptionsClickListener kind 1, double
+    // speed app.collection.ui.ClickActionListener kind 1.
+    float[] presets = {1.0f, 1.25f};
+    TextView[] presetViews = {speedBinding.tvDefaultSpeed, speedBinding.tvOneAndQuarterSpeed};
     for (int i = 0; i < presets.length; i++) {
       float speed = presets[i];
       TextView presetView = presetViews[i];
@@ -89,6 +88,12 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
         highlightSpeed(presetView);
       });
     }
+    speedBinding.tvOneAndHalfSpeed.setOnClickListener(new app.ringtone.audiooptions.AudioOptionsClickListener(
+            1, this, speedBinding
+    ));
+    speedBinding.tvDoubleSpeed.setOnClickListener(new app.collection.ui.ClickActionListener(
+            1, this, speedBinding
+    ));
     // The role of app.ringtone.audiooptions.SpeedClickListener kind 1 (not built): the custom slider
     // at the current speed instead of the presets.
     speedBinding.tvCustomSpeed.setOnClickListener(v -> {
