@@ -30,7 +30,7 @@ public final class HomeAudioEditorClick extends Lambda implements Function0 {
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
-                new app.editor.AudioEditorTask(fragment, 4));
+                new CallbackRouter(fragment, 1));
         return Unit.INSTANCE;
     }
 }

@@ -120,6 +120,9 @@ class OutputViewModel(application: Application) : AndroidViewModel(application) 
 
     fun loadAudios(activity: Activity) = loadAudio(activity)
 
+    /** CallbackRouter kind 2's name for the reload after a screen it started answers OK. */
+    fun refresh(activity: Activity) = loadAudio(activity)
+
     /** The audio permission's answer: i.o_2 kind 7 loads and hides the permission panel, or after a refused request sends the user to the app's settings. */
     fun onPermissionResult(activity: OutputActivity, granted: Boolean) =
         com.applovin.exoplayer2.i.o_2(activity, 7).onActivityResult(granted)

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,6 +25,7 @@ import com.bumptech.glide.Glide;
 import ads.nativead.Analytics;
 import ads.nativead.BackNavigation;
 import app.base.BaseActivity;
+import app.home.actions.CallbackRouter;
 import callbacks.FragmentCallbackWrapper;
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.Unit;
@@ -71,20 +73,7 @@ public final class RequestPermissionActivity extends BaseActivity {
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         // AndroidX requires launchers to be registered before the activity reaches STARTED, so
         // registration happens at construction rather than on a click.
-        // The role of CallbackRouter(this, 3), which joins the build with the screens of its other branches.
-        permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-            if (Build.VERSION.SDK_INT >= 33) {
-                if (Boolean.TRUE.equals(result.get("android.permission.READ_MEDIA_AUDIO"))) {
-                    this.updateSwitches();
-                } else {
-                    this.handleDeniedPermission("android.permission.READ_MEDIA_AUDIO");
-                }
-            } else if (Boolean.TRUE.equals(result.get(this.audioPermissions[0]))) {
-                this.updateSwitches();
-            } else {
-                this.handleDeniedAudio();
-            }
-        });
+        permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (ActivityResultCallback) new CallbackRouter(this, 3));
         storagePermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new FragmentCallbackWrapper(this, 8));
         // The role of EventDispatcher(this, 9), which joins the build with the screens of its other branches.
         settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {

@@ -36,14 +36,14 @@ import utils.visible
 import ads.nativead.AdManager
 
 class SelectAudioActivity : BaseActivity() {
-    private lateinit var binding: SelectAudioBinding
+    lateinit var binding: SelectAudioBinding
     private val viewModel: SelectAudioViewModel by viewModels()
     /**
      * A single fragment instance is created per activity, and its isAdded state decides whether
      * the title opens or closes the folder list.
      */
     private val folderFragment = FolderAudioFragment()
-    private lateinit var adapter: SelectAudioAdapter
+    lateinit var adapter: SelectAudioAdapter
     private var initialized = false
 
     companion object {
@@ -53,7 +53,7 @@ class SelectAudioActivity : BaseActivity() {
         private const val DEFAULT_INT = 0
     }
 
-    private fun fragmentDismiss() {
+    fun fragmentDismiss() {
         if (folderFragment.isAdded) {
             setDropdownArrow()
             binding.ivBlur.gone()
