@@ -20,11 +20,7 @@ public final class ShowAdAction extends Lambda<Object> implements Function0<Obje
 
     @Override
     public final Object invoke() {
-        // The role of com.applovin.exoplayer2.i.n_2 kind 12: the exit dialog goes and the screen closes.
-        AdManager.Holder.INSTANCE.showInterstitial(this$0, () -> {
-            if (this$0.exitDialog != null) this$0.exitDialog.dismiss();
-            this$0.finish();
-        });
+        AdManager.Holder.INSTANCE.showInterstitial(this$0, new com.applovin.exoplayer2.text.EventDispatcher(this$0, 12));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class AlarmClickAction extends Lambda implements Function0 {
         AdManager adManager = AdManager.Holder.INSTANCE;
         FragmentActivity requireActivity = ringtoneFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        adManager.showInterstitial(requireActivity, () -> ringtoneFragment.openCategory(3, new AlarmAlbumComparator()));
+        adManager.showInterstitial(requireActivity, new com.applovin.exoplayer2.text.EventDispatcher(ringtoneFragment, 5));
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class HomeVideoToMp3OpenClick extends Lambda implements Function0 {
         String adId = AdManager.adId;
         AdManager.Holder.INSTANCE.showInterstitial(
                 homeFragment.requireActivity(),
-                new app.tasks.VideoToMp3Task(fragment, 3));
+                new com.applovin.exoplayer2.text.EventDispatcher(fragment, 6));
         return Unit.INSTANCE;
     }
 }

@@ -58,11 +58,9 @@ public final class ContactActivity extends BaseActivity {
             new ActivityResultContracts.RequestMultiplePermissions(),
             (androidx.activity.result.ActivityResultCallback) new com.applovin.exoplayer2.i.o_2(this, 2));
 
-    /** Back from the write-settings page (the role of text.EventDispatcher kind 3). */
+    /** Back from the write-settings page. */
     public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (Settings.System.canWrite(getApplicationContext())) applyAndToast();
-            });
+            new ActivityResultContracts.StartActivityForResult(), new com.applovin.exoplayer2.text.EventDispatcher(this, 3));
 
     /** CategoryActivity's answer: the chosen Item (set_contact_action) for the contact picked before. */
     public final ActivityResultLauncher<Intent> contactsPermissionLauncher = registerForActivityResult(

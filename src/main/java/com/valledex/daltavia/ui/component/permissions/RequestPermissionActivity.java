@@ -26,6 +26,7 @@ import ads.nativead.Analytics;
 import ads.nativead.BackNavigation;
 import app.base.BaseActivity;
 import app.home.actions.CallbackRouter;
+import com.applovin.exoplayer2.text.EventDispatcher;
 import callbacks.FragmentCallbackWrapper;
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.Unit;
@@ -75,16 +76,7 @@ public final class RequestPermissionActivity extends BaseActivity {
         // registration happens at construction rather than on a click.
         permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (ActivityResultCallback) new CallbackRouter(this, 3));
         storagePermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new FragmentCallbackWrapper(this, 8));
-        // The role of EventDispatcher(this, 9), which joins the build with the screens of its other branches.
-        settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            this.updateSwitches();
-            PermissionViewModel model = this.getViewModel();
-            if (!model.hasAudioPermission(model.getApp())) {
-                model.checkTimer.cancel();
-                model.timerRunning = false;
-                model.checkMode = -1;
-            }
-        });
+        settingsLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EventDispatcher(this, 9));
     }
 
     @Override

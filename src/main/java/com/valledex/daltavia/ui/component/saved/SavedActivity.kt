@@ -482,7 +482,7 @@ class SavedActivity : BaseActivity() {
      * Embedded artwork is decoded directly; a missing picture or any failure in setDataSource
      * loads the placeholder instead. The retriever is always released in finally.
      */
-    private fun loadCoverArt(url: String) {
+    fun loadCoverArt(url: String) {
         val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
             mediaMetadataRetriever.setDataSource(url)

@@ -68,14 +68,7 @@ public final class SelectPhotoActivity extends BaseActivity {
         this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SelectPhotoViewModel.class), new ViewModelStoreGetter(this), factoryProducer, new CreationExtrasGetter(this));
         // Result launchers have to be registered during construction, before the activity is
         // STARTED; registering later throws.
-        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            // The role of com.applovin.exoplayer2.text.n_2 kind 11: the crop's success closes the
-            // picker with the same result.
-            if (result.getResultCode() == RESULT_OK) {
-                setResult(RESULT_OK);
-                finish();
-            }
-        });
+        ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.applovin.exoplayer2.text.EventDispatcher(this, 11));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026 finish()\n        }\n    }");
         this.settingsLauncher = registerForActivityResult;
         ActivityResultLauncher<String> registerForActivityResult2 = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onPermissionResult);
