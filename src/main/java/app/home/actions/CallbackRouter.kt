@@ -13,6 +13,14 @@ import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity
 import ads.nativead.AdManager
 import ads.nativead.Analytics
+import java.io.DataInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Arrays
+import org.json.JSONObject
 import app.databinding.csSearch
 import app.databinding.tvNoData
 

@@ -3,6 +3,9 @@ package com.applovin.exoplayer2.text
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
+import android.util.Log
+import android.view.Display
+import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -21,11 +24,14 @@ import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity
 import com.valledex.daltavia.ui.component.trim.TrimActivity
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import app.databinding.DialogRateBinding
 import app.home.actions.AlarmAlbumComparator
 import app.home.actions.HomeFragment
 import app.home.actions.RingtoneFragment
 import toast.ToastHelper
+import java.util.concurrent.TimeUnit
 
 // One class serving several callbacks; kind selects which one an instance stands for, target is its owner.
 // R8 also merged the player library's decoder and display listeners, an ad SDK's black-view listener,
