@@ -70,10 +70,9 @@ public final class RingtoneFragment extends Fragment {
     }
 
     /**
-     * A row's way to the category of its kind after the interstitial (the roles of
-     * FragmentCallbackWrapper kind 4 and EventDispatcher kind 5, whose other kinds
-     * need screens not in the build): copies of the collections, in the kind's order, through the
-     * launcher whose result rereads the titles.
+     * A row's way to the category of its kind after the interstitial (FragmentCallbackWrapper
+     * kind 4's; the alarm row runs EventDispatcher kind 5, which does the same): copies of the
+     * collections, in the kind's order, through the launcher whose result rereads the titles.
      */
     public final void openCategory(int kind, Comparator order) {
         ArrayList<RtCollection> list = new ArrayList<>();
