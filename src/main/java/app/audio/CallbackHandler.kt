@@ -12,8 +12,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.g0_2
 import app.home.actions.HomeFragment
-import billing.ProductInfo
-import com.android.billingclient.api.a_2
+import com.android.billingclient.api.ProductDetails as ProductInfo
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.valledex.daltavia.ui.component.audio.AudioActivity
 import com.valledex.daltavia.ui.component.merge.MergeActivity
 import com.valledex.daltavia.ui.component.output.OutputActivity
@@ -22,20 +23,7 @@ import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.selectaudiomerge.SelectAudioMergeActivity
 import com.valledex.daltavia.ui.component.selectaudiomix.SelectAudioMixActivity
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.remoteconfig.internal.b_2
-import com.ironsource.q5_2
-import com.ironsource.sdk.controller.v_2
-import com.ironsource.sdk.utils.Logger
-import com.ironsource.u5_2
-import id.RemoteConfig
-import jd.ConfigSnapshot
 import app.util.PreferencesStore
-import org.json.JSONException
-import yb.AbTestingException
 
 /**
  * One object serves several callback interfaces. kind picks the branch, and owner must be the type
@@ -46,27 +34,13 @@ class CallbackHandler(
     val kind: Int
 ) : AdManager.InterstitialAdClosedListener,
     ActivityResultCallback<Any?>,
-    Continuation<Any?, Any?>,
-    SuccessContinuation<Any?, Any?>,
-    u5_2 {
-
-    // kind tells which handler to perform and owner provides the original receiver object.
-    override fun a(error: q5_2) {
-        val controller = owner as v_2
-        // Any Exception thrown while passing the error on is logged and not rethrown, so it never
-        // escapes this callback.
-        try {
-            controller.K.a(error)
-        } catch (exception: Exception) {
-            Logger.e(controller.c, "handleLoadAd: $exception")
-        }
-    }
+    ProductDetailsResponseListener {
 
     /**
      * An empty list leaves the current products and prices untouched. Only the first product's
      * offers set prices, and plan ids matching none of the cases are ignored.
      */
-    fun onProductDetailsLoaded(result: a_2, list: ArrayList<ProductInfo>) {
+    override fun onProductDetailsResponse(result: BillingResult, list: List<ProductInfo>) {
         val activity = owner as PremiumActivity
         val viewModel = activity.viewModel
         if (list.isNotEmpty()) {
@@ -75,7 +49,7 @@ class CallbackHandler(
             // not remain.
             products.clear()
             products.addAll(list)
-            val offers = list[0].offerDetails
+            val offers = list[0].subscriptionOfferDetails
             if (offers != null) {
                 for (i in 0 until offers.size) {
                     // Every pricing phase of a plan is handled in list order, so a plan with
@@ -83,10 +57,10 @@ class CallbackHandler(
                     for (j in 0 until offers[i].pricingPhases.pricingPhaseList.size) {
                         val price = offers[i].pricingPhases.pricingPhaseList[j].formattedPrice
                         // The plan id decides which displayed price gets updated.
-                        when (offers[i].planId) {
-                            "ringtone-maker-monthly-cost" -> viewModel.monthlyPrice.postValue(price)
-                            "ringtone-maker-yearly-cost" -> viewModel.yearlyPrice.postValue(price)
-                            "ringtone-maker-weekly-cost" -> viewModel.weeklyPrice.postValue(price)
+                        when (offers[i].basePlanId) {
+                            "ringtone-maker-monthly-cost" -> viewModel.monthlyProductDetails.postValue(price)
+                            "ringtone-maker-yearly-cost" -> viewModel.yearlyProductDetails.postValue(price)
+                            "ringtone-maker-weekly-cost" -> viewModel.weeklyProductDetails.postValue(price)
                         }
                     }
                 }
@@ -107,7 +81,7 @@ class CallbackHandler(
                 // the mix screen opens directly.
                 if (Analytics.getPermissionCaseType() == 2L) {
                     val context = fragment.requireContext()
-                    if (!fragment.hasAudioPermission(context)) {
+                    if (!HomeFragment.hasAudioPermission(fragment, context)) {
                         Intent(fragment.requireContext(), RequestPermissionActivity::class.java)
                             .apply {
                                 putExtra("key_permission_redirect", "redirect_to_mix")
@@ -162,7 +136,7 @@ class CallbackHandler(
                 val activity = owner as OutputActivity
                 val result = input as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
-                    activity.viewModel.onResultOk(activity)
+                    activity.viewModel.onPermissionResult(activity, true)
                 }
             }
 
@@ -187,9 +161,9 @@ class CallbackHandler(
                     // Settings opens only after an earlier denial (permissionDeferred), with no
                     // rationale to show, and with first_request_audio already true. The first such
                     // denial takes the else branch instead.
-                    if (activity.permissionDeferred && !activity.shouldShowRequestPermissionRationale(activity.permissionName)) {
+                    if (activity.permissionDeferred && !activity.shouldShowRequestPermissionRationale(activity.audioPermission)) {
                         val sharedPreferences = PreferencesStore.sharedPreferences
-                        if (sharedPreferences.getBoolean("first_request_audio", false) && !activity.shouldShowRequestPermissionRationale(activity.permissionName)) {
+                        if (sharedPreferences.getBoolean("first_request_audio", false) && !activity.shouldShowRequestPermissionRationale(activity.audioPermission)) {
                             Intent("send_requesting_permission").let(activity::sendBroadcast)
                             val settingsIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                             try {
@@ -210,49 +184,5 @@ class CallbackHandler(
                 }
             }
         }
-    }
-
-    /**
-     * The input is ignored. The result is always an already-completed task holding owner.
-     */
-    override fun then(input: Any?): Task<Any?> {
-        return Tasks.forResult<Any?>(owner as b_2.a_2)
-    }
-
-    /**
-     * Returns true whenever input succeeded, even if its result is null or the experiment update
-     * fails. Returns false only when input failed.
-     */
-    override fun then(input: Task<Any?>): Any? {
-        val remoteConfig = owner as RemoteConfig
-        val activated: Boolean
-        if (input.isSuccessful) {
-            val cache = remoteConfig.activatedCache
-            // Only the cached-task reset runs under the cache lock. storage.clear() runs after the
-            // lock is released.
-            synchronized(cache) {
-                cache.cachedTask = Tasks.forResult(null)
-            }
-            cache.storage.clear()
-            if (input.result != null) {
-                val experiments = (input.result as ConfigSnapshot).experiments
-                val abTesting = remoteConfig.abTesting
-                if (abTesting != null) {
-                    try {
-                        abTesting.replaceExperiments(RemoteConfig.toExperimentList(experiments))
-                    } catch (exception: JSONException) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", exception)
-                    } catch (exception: AbTestingException) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", exception)
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
-            }
-            activated = true
-        } else {
-            activated = false
-        }
-        return activated
     }
 }

@@ -1,18 +1,11 @@
 package app.folders;
 
-import android.content.Intent;
-
-import com.valledex.daltavia.ui.component.output.OutputActivity;
-
-import ads.nativead.Analytics;
 import ads.nativead.AdManager;
-import app.home.actions.HomeFragment;
-import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity;
+import app.listeners.ListenerDispatcher;
 
 /**
- * The home tab's output tile (the role of ListenerDispatcher kind 5). After the home tab's
- * interstitial (kind 5): with permission case 2 and no audio permission, the permission screen
- * first (key_permission_redirect redirect_to_output), else the screen itself.
+ * The home tab's output tile after its interstitial: the first commit's name for ListenerDispatcher
+ * kind 5 (the permission screen first when case 2 lacks audio permission, else the outputs).
  */
 public final class OutputFolderTask implements AdManager.InterstitialAdClosedListener {
     public final Object target;
@@ -25,12 +18,6 @@ public final class OutputFolderTask implements AdManager.InterstitialAdClosedLis
 
     @Override
     public void onAdClosed() {
-        HomeFragment fragment = (HomeFragment) target;
-        if (Analytics.getPermissionCaseType() == 2 && !HomeFragment.hasAudioPermission(fragment, fragment.requireContext())) {
-            fragment.startActivity(new Intent(fragment.requireContext(), RequestPermissionActivity.class)
-                    .putExtra("key_permission_redirect", "redirect_to_output"));
-            return;
-        }
-        fragment.startActivity(new Intent(fragment.requireContext(), OutputActivity.class));
+        new ListenerDispatcher(target, kind).onAdClosed();
     }
 }

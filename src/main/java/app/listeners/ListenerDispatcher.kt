@@ -2,7 +2,6 @@ package app.listeners
 
 import android.app.Activity
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -12,7 +11,6 @@ import androidx.core.view.WindowInsetsCompat
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.applovin.impl.privacy.a.c_2
 import com.valledex.daltavia.ui.component.audio.AudioActivity
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity
@@ -22,33 +20,27 @@ import com.valledex.daltavia.ui.component.output.OutputActivity
 import com.valledex.daltavia.ui.component.permissions.RequestPermissionActivity
 import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.saved.SavedActivity
-import com.facebook.internal.l_2
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import ads.nativead.Analytics
 import ads.nativead.AdManager
-import billing.PurchasesCallback
-import eventstore.LogEventStore
-import export.ExportFragment
-import files.FileNameValidator
-import insets.InsetsListener
-import report.log.ErrorReport
+import com.android.billingclient.api.PurchasesResponseListener as PurchasesCallback
+import app.home.actions.HomeFragment as ExportFragment
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import results.ResultEvent
 import results.ResultListener
 import app.saved.progress.ItemSaveModel
 import app.util.WatchAdUtils
+import com.valledex.daltavia.ui.component.audiooptions.ApplyRingtoneAction
 
 // One object serves several screens; type picks the branch where a callback is shared.
 class ListenerDispatcher(val target: Any, val type: Int) :
     ActivityResultCallback<ActivityResult>,
     PurchasesCallback,
-    l_2.a_2,
-    c_2.b_2,
     AdManager.InterstitialAdClosedListener,
     ConsentInformation.OnConsentInfoUpdateFailureListener,
     InsetsListener,
-    ResultListener,
-    LogEventStore.DatabaseFunction
+    ResultListener
 {
     // Type 4 is the convert screen, 3 the audio options screen, and any other value the mix
     // screen.
@@ -57,8 +49,8 @@ class ListenerDispatcher(val target: Any, val type: Int) :
             4 -> {
                 val activity = target as ConvertAudioActivity
                 // A selected position of -1 means nothing is selected, so no row is refreshed.
-                if (result.resultCode == Activity.RESULT_OK && activity.viewModel.selectedPosition != -1) {
-                    activity.adapter.notifyItemChanged(activity.viewModel.selectedPosition)
+                if (result.resultCode == Activity.RESULT_OK && activity.viewModel.currentPosition != -1) {
+                    activity.adapter.notifyItemChanged(activity.viewModel.currentPosition)
                 }
             }
             3 -> {
@@ -67,8 +59,8 @@ class ListenerDispatcher(val target: Any, val type: Int) :
                 // permission is now granted.
                 val canModifySettings = Settings.System.canWrite(activity.applicationContext)
                 if (canModifySettings) {
-                    activity.setRingtoneWithLimit(WatchAdUtils()) {
-                        activity.makePurchase(premiumPlus = true, withAds = false)
+                    activity.runWithFreeCountOrAd(WatchAdUtils()) {
+                        ApplyRingtoneAction(activity).invoke()
                     }
                 }
             }
@@ -79,38 +71,26 @@ class ListenerDispatcher(val target: Any, val type: Int) :
         }
     }
 
-    override fun apply(value: Any?): Any? {
-        val logStorage = target as LogEventStore
-        val db = value as SQLiteDatabase
-
-        // All dropped-event rows are cleared and the upload time is stamped with the store's clock
-        // in the same pass.
-        db.compileStatement("DELETE FROM log_event_dropped").execute()
-        db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + logStorage.clock.getTime()).execute()
-
-        return null
-    }
-
-    override fun onPurchasesResult(billingResult: BillingResult, purchaseList: List<*>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchaseList: List<Purchase>) {
         val premiumActivity = target as PremiumActivity
 
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // Only the IAP setup is posted to the UI thread; acknowledging runs on the calling
             // thread.
             premiumActivity.runOnUiThread {
-                premiumActivity.setUpIAP()
+                premiumActivity.setupContinueClick()
             }
 
             // This is an unchecked cast, and a non-Purchase element throws during iteration.
             for (purchase in purchaseList as MutableList<Purchase>) {
                 // A missing purchaseState counts as 1, and every state other than 4 counts as
                 // purchased.
-                val state = purchase.c.optInt("purchaseState", 1)
-                val isPurchased = state != 4
+                val state = purchase.purchaseState
+                val isPurchased = state == Purchase.PurchaseState.PURCHASED
 
                 // A missing acknowledged flag counts as true, so such a purchase is not
                 // acknowledged.
-                if (isPurchased && !purchase.c.optBoolean("acknowledged", true)) {
+                if (isPurchased && !purchase.isAcknowledged) {
                     premiumActivity.acknowledgePurchase(purchase)
                 }
             }
@@ -122,7 +102,7 @@ class ListenerDispatcher(val target: Any, val type: Int) :
         target.lastResult = value.result
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as AudioActivity
 
         val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
@@ -130,36 +110,19 @@ class ListenerDispatcher(val target: Any, val type: Int) :
 
         // A zero inset leaves the existing margin untouched rather than resetting it to zero.
         if (bottomInset > 0) {
-            val param = (activity.binding.bannerAds.root.layoutParams as ConstraintLayout.LayoutParams)
+            val param = (activity.binding.content.rootView.layoutParams as ConstraintLayout.LayoutParams)
             param.bottomMargin = bottomInset
-            activity.binding.bannerAds.root.layoutParams = param
+            activity.binding.content.rootView.layoutParams = param
         }
 
         if (topInset > 0) {
-            val param = (activity.binding.ivBack.layoutParams as ConstraintLayout.LayoutParams)
+            val param = (activity.binding.imageThird.layoutParams as ConstraintLayout.LayoutParams)
             param.topMargin = topInset
-            activity.binding.ivBack.layoutParams = param
+            activity.binding.imageThird.layoutParams = param
         }
 
         // The insets are returned unconsumed, so child views still receive them.
         return insets
-    }
-
-    override fun e(enabled: Boolean) {
-        val name = target as String
-        if (enabled) {
-            try {
-                val errorReport = ErrorReport(name)
-
-                // A report is saved only when it has both a message and a timestamp.
-                if (errorReport.errorMessage != null) {
-                    if (errorReport.timestamp != null)
-                        FileNameValidator.save(errorReport.fileName, errorReport.toString())
-                }
-            } catch (e: Exception) {
-                // a report that cannot be read is skipped
-            }
-        }
     }
 
     override fun onAdClosed() {
@@ -200,10 +163,6 @@ class ListenerDispatcher(val target: Any, val type: Int) :
         // Failure always reports 100 and false to the stored callback.
         val callback = target as (Long, Boolean) -> Unit
         callback.invoke(100L, false)
-    }
-
-    override fun onFlowCompleted(result: c_2.a_2) {
-        c_2.d(target as c_2, result)
     }
 
 }

@@ -3,12 +3,12 @@ package app.premium;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import java.util.Arrays;
-import java.util.List;
+
+import app.audio.CallbackHandler;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
 public final class BillingSetupListener implements BillingClientStateListener {
@@ -36,43 +36,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
             // A client that is not ready, or a query that fails, answers with its error result and
             // an empty list.
             billingClient.queryProductDetailsAsync(productDetailsParams,
-                    (result, list) -> onProductDetailsLoaded(premiumActivity, list));
-        }
-    }
-
-    /**
-     * The role of app.audio.CallbackHandler.onProductDetailsLoaded (kind 4), which joins the build
-     * with the screens of its other kinds. An empty list leaves the current products and prices
-     * untouched. Only the first product's offers set prices, and plan ids matching none of the
-     * cases are ignored.
-     */
-    static void onProductDetailsLoaded(PremiumActivity activity, List<ProductDetails> list) {
-        PremiumViewModel viewModel = activity.getViewModel();
-        if (!list.isEmpty()) {
-            viewModel.getProducts().clear();
-            viewModel.getProducts().addAll(list);
-            List<ProductDetails.SubscriptionOfferDetails> offers = list.get(0).getSubscriptionOfferDetails();
-            if (offers != null) {
-                for (ProductDetails.SubscriptionOfferDetails offer : offers) {
-                    // Every pricing phase of a plan is sent in list order.
-                    for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
-                        String price = phase.getFormattedPrice();
-                        switch (offer.getBasePlanId()) {
-                            case "ringtone-maker-monthly-cost":
-                                viewModel.getMonthlyProductDetails().postValue(price);
-                                break;
-                            case "ringtone-maker-yearly-cost":
-                                viewModel.getYearlyProductDetails().postValue(price);
-                                break;
-                            case "ringtone-maker-weekly-cost":
-                                viewModel.getWeeklyProductDetails().postValue(price);
-                                break;
-                            default:
-                                break;
-                        }
-                    }
-                }
-            }
+                    new CallbackHandler(premiumActivity, 4));
         }
     }
 

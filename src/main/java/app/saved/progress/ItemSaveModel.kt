@@ -60,6 +60,8 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     @JvmField val toast = MutableLiveData<String>()
     /** The running FFmpeg session, cancelled when the screen goes. */
     @JvmField var sessionId = 0L
+    /** The last result handed to ListenerDispatcher as its result listener. */
+    @JvmField var lastResult: Any? = null
 
     fun getContext(): Context = getApplication()
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.audio.RingtonePlayerViewModel;
 import app.audio.SetRtCollectionContinuation;
 import app.audio.list.AudioListAdapter;
+import app.listeners.ListenerDispatcher;
 import app.ringtone.support.ResultCallbackAdapter;
 import app.base.BaseActivity;
 import app.databinding.ContentBinding;
@@ -146,7 +147,7 @@ public final class AudioActivity extends BaseActivity {
                                         }
                                         // The insets listener is attached to the root before the
                                         // window flags change below.
-                                        ViewCompat.setOnApplyWindowInsetsListener(contentBinding.rootView, new AudioOptionsResult(this));
+                                        ViewCompat.setOnApplyWindowInsetsListener(contentBinding.rootView, new ListenerDispatcher(this, 2));
                                         Window window = getWindow();
                                         Intrinsics.checkNotNullExpressionValue(window, "window");
                                         if (Build.VERSION.SDK_INT >= 30) {

@@ -68,6 +68,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
+import app.listeners.ListenerDispatcher;
 
 /**
  * Screen for one selected audio item. On back it hands the item's favorite and download state to
@@ -90,7 +91,7 @@ public final class AudioOptionsActivity extends BaseActivity {
      * Registered as a field initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AudioOptionsClicks(8, this, null));
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ListenerDispatcher(this, 3));
     /**
      * Enabled from the start, so it replaces the default back handling.
      */

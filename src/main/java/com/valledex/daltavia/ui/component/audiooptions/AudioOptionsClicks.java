@@ -5,8 +5,6 @@ import android.os.Parcelable;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
 
 import com.valledex.daltavia.data.model.CollectionDetail;
@@ -27,10 +25,10 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * AudioOptionsActivity's controls, held in the first commit by merged holders whose other kinds belong to other
  * screens; each kind here runs the role of that holder's AudioOptionsActivity branch: 3/5/6 set as ringtone / notification / alarm (SpeedClickListener 0,
- * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0), 8 the write-settings result
- * (ListenerDispatcher 3).
+ * MergeTrimClickListener 0, AudioOptionsActionListener 0), 4 contact (PermissionClickListener 0); the write-settings result
+ * runs ListenerDispatcher 3 itself.
  */
-final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCallback<ActivityResult> {
+final class AudioOptionsClicks implements View.OnClickListener {
     private final int kind;
     private final AudioOptionsActivity activity;
     private final WatchAdUtils watchAdUtils;
@@ -70,13 +68,5 @@ final class AudioOptionsClicks implements View.OnClickListener, ActivityResultCa
             return;
         }
         activity.runWithFreeCountOrAd(watchAdUtils, new ApplyRingtoneAction(activity));
-    }
-
-    @Override
-    public void onActivityResult(ActivityResult result) {
-        // The result code is ignored: the setting goes on only if write-settings is now granted.
-        if (Settings.System.canWrite(activity.getApplicationContext())) {
-            activity.runWithFreeCountOrAd(new WatchAdUtils(), new ApplyRingtoneAction(activity));
-        }
     }
 }

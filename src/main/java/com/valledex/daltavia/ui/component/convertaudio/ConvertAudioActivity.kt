@@ -59,7 +59,7 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
 
     private lateinit var binding: ActivityConvertAudioBinding
     val viewModel: MixViewModel by viewModels()
-    private lateinit var adapter: AdapterPopupMenu
+    lateinit var adapter: AdapterPopupMenu
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -63,6 +63,7 @@ import app.util.PreferencesStore;
 import kotlin.Unit;
 import androidx.core.view.WindowInsetsControllerCompat;
 import app.tasks.ArgsTask;
+import app.listeners.ListenerDispatcher;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -306,9 +307,7 @@ public final class LauncherActivity extends BaseActivity {
 
             consentInformation.requestConsentInfoUpdate(this, consentRequestParams,
                     new com.applovin.impl.mediation.debugger.ui.a.l_2(this, consentInformation, consentHandler),
-                    // Failure goes on at once, without ads: the role of ListenerDispatcher(handler, 6),
-                    // which joins the build with the screens of its other branches.
-                    formError -> consentHandler.invoke(100L, false));
+                    new ListenerDispatcher(consentHandler, 6));
             // If consent from an earlier session already allows ads, navigation is scheduled now
             // with a 5000 ms delay rather than waiting for the update callback.
             if (consentInformation.canRequestAds()) {

@@ -22,7 +22,7 @@ import app.databinding.MergeBinding
 import app.merge.CancelCallbackListener
 import app.merge.DismissExitDialogAction
 import app.merge.ClickHandler
-import app.merge.FinishActivityAction
+import app.merge.ShowDialogAction
 import app.merge.MergeClickListener
 import app.merge.MergeEffectsListLambda
 import app.merge.MergeTimelineListener
@@ -286,8 +286,8 @@ class MergeActivity : BaseActivity() {
         fun showConfirmDialog(activity: MergeActivity) {
             val dialogBinding = ConfirmExitSaveDialogBinding.inflate(activity.layoutInflater)
             val dialog = AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog).setView(dialogBinding.rootView).create()
-            val finish = FinishActivityAction(activity)
-            ViewUtils.setThrottledClickListener(dialogBinding.confirmButton, finish)
+            // Confirm leaves after the exit ad (ShowDialogAction: CallbackHandler kind 2 dismisses and finishes).
+            ViewUtils.setThrottledClickListener(dialogBinding.confirmButton, ShowDialogAction(activity))
             activity.exitDialog = dialog
             ViewUtils.setThrottledClickListener(dialogBinding.cancelButton, DismissExitDialogAction(activity))
             dialog.setOnCancelListener(CancelCallbackListener { dialog.dismiss() })

@@ -18,6 +18,8 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import app.listeners.ListenerDispatcher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -94,7 +96,9 @@ class MixActivity : BaseActivity() {
         get() = activeBlockIndex
         set(value) { activeBlockIndex = value }
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListenerDispatcher(this, 0))
+    /** The picker's answer (add or replace), run by ListenerDispatcher's default type through handleActivityResult. */
+    val onMixResult: (ActivityResult) -> Unit = handle@{ result ->
             when (result.resultCode) {
                 RESULT_OK -> {
                     @Suppress("DEPRECATION")
@@ -161,7 +165,7 @@ class MixActivity : BaseActivity() {
                             val bars = computeBars(newList, viewModel.effects, blockId)
                             // By this point the view model already holds the new list, and the
                             // blocks are left unchanged.
-                            if (bars.size != newList.size) return@registerForActivityResult
+                            if (bars.size != newList.size) return@handle
                             binding.svMix.removeAllBlocks()
                             layoutBlocks(newList, bars, false, false, blockId)
                             viewModel.isEdited = true
@@ -1236,6 +1240,9 @@ class MixActivity : BaseActivity() {
 
     companion object {
         private const val MIX_ZERO: Int = 0
+
+        @JvmStatic
+        fun handleActivityResult(activity: MixActivity, result: ActivityResult) = activity.onMixResult(result)
     }
 }
 

@@ -248,7 +248,7 @@ class PremiumActivity : BaseActivity() {
         }
     }
 
-    private fun acknowledgePurchase(purchase: Purchase) {
+    fun acknowledgePurchase(purchase: Purchase) {
         val acknowledgePurchaseParams =
             AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         billingClient.acknowledgePurchase(acknowledgePurchaseParams) {}

@@ -297,8 +297,11 @@ class SelectAudioMergeActivity : BaseActivity() {
             }
         }
 
+    /** Set after the first denial (app.audio.CallbackHandler's permission answer): later denials may open the settings. */
+    var permissionDeferred = false
+
     // Storage permission that grants access to audio files on this Android version
-    private val audioPermission = if (Build.VERSION.SDK_INT >= 33) {
+    val audioPermission = if (Build.VERSION.SDK_INT >= 33) {
         Manifest.permission.READ_MEDIA_AUDIO
     } else if (Build.VERSION.SDK_INT >= 30) {
         Manifest.permission.READ_EXTERNAL_STORAGE

@@ -24,6 +24,7 @@ import com.valledex.daltavia.data.repository.Resource
 import utils.observe
 import utils.observeEvent
 import utils.setThrottledClickListener
+import app.audio.CallbackHandler
 
 /**
  * The mix picker: the device's audio with a check on each row. From the home tile, Next with two
@@ -108,11 +109,8 @@ class SelectAudioMixActivity : BaseActivity() {
         }
         binding.tvNext.setThrottledClickListener {
             if (intent.action == "mix_key_add") {
-                // The role of app.audio.CallbackHandler kind 6: the picks go back to the mix screen.
-                AdManager.Holder.INSTANCE.showInterstitial(this) {
-                    setResult(RESULT_OK, Intent().putParcelableArrayListExtra("mix_key_add", viewModel.mixItems))
-                    finish()
-                }
+                // The picks go back to the mix screen after the ad.
+                AdManager.Holder.INSTANCE.showInterstitial(this, CallbackHandler(this, 6))
             } else {
                 ShowMixAdAction(this).invoke()
             }

@@ -61,7 +61,7 @@ class SelectAudioActivity : BaseActivity() {
         }
     }
 
-    private fun resetSearch() {
+    fun resetSearch() {
         binding.edtSearch.setText(null)
         binding.edtSearch.clearFocus()
         binding.csSearch.gone()
