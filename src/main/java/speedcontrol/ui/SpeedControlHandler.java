@@ -16,6 +16,9 @@ import androidx.lifecycle.ViewModelLazy;
 import app.databinding.SpeedSheetBinding;
 import app.merge.ClickHandler;
 import app.ringtone.audiooptions.AudioOptionsActionListener;
+import app.ringtone.audiooptions.MergeTrimClickListener;
+import app.ringtone.audiooptions.PermissionClickListener;
+import app.ringtone.audiooptions.SpeedClickListener;
 import app.trim.TrimViewModel;
 import app.util.ViewUtils;
 
@@ -203,22 +206,11 @@ public final class SpeedControlHandler extends DialogFragment {
         ViewUtils.setThrottledClickListener(imageView, new ApplySpeedAction(this));
 
         // Toggle the speed mode when user selects an option
-        // The roles of SpeedClickListener 2, PermissionClickListener 1 and MergeTrimClickListener 3: the preset's
-        // speed, highlighted. 0.5 runs AudioOptionsClickListener kind 2, 0.75 ClickActionListener kind 2.
-        float[] presets = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f};
-        TextView[] presetViews = {speedSheetBinding2.tvHalfSpeed, speedSheetBinding2.tvThreeQuarterSpeed,
-                speedSheetBinding2.tvDefaultSpeed, speedSheetBinding2.tvOneAndQuarterSpeed,
-                speedSheetBinding2.tvOneAndHalfSpeed};
-        for (int i = 0; i < presets.length; i++) {
-            float speed = presets[i];
-            TextView presetView = presetViews[i];
-            presetView.setOnClickListener(v -> {
-                getViewModel().setPlaybackSpeed(speed);
-                highlightSelected(presetView);
-            });
-        }
         speedSheetBinding2.tvHalfSpeed.setOnClickListener(new app.ringtone.audiooptions.AudioOptionsClickListener(2, this, speedSheetBinding2));
         speedSheetBinding2.tvThreeQuarterSpeed.setOnClickListener(new app.collection.ui.ClickActionListener(2, this, speedSheetBinding2));
+        speedSheetBinding2.tvDefaultSpeed.setOnClickListener(new SpeedClickListener(2, this, speedSheetBinding2));
+        speedSheetBinding2.tvOneAndQuarterSpeed.setOnClickListener(new PermissionClickListener(1, this, speedSheetBinding2));
+        speedSheetBinding2.tvOneAndHalfSpeed.setOnClickListener(new MergeTrimClickListener(3, this, speedSheetBinding2));
         speedSheetBinding2.tvDoubleSpeed.setOnClickListener(new AudioOptionsActionListener(4, this, speedSheetBinding2));
         speedSheetBinding2.tvCustomSpeed.setOnClickListener(new ClickHandler(3, speedSheetBinding2, this));
 

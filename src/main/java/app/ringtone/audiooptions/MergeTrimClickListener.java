@@ -7,23 +7,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.RingtoneTypes;
-
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
+import com.valledex.daltavia.ui.component.audiooptions.ApplyRingtoneAction;
 import com.valledex.daltavia.ui.component.merge.MergeActivity;
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
 
-import app.ui.customview.CustomHandleBlock;
+import i6.TrimView;
 import app.ui.customview.CustomWaveBlock;
 
-import databinding.MergeBinding;
-import databinding.SpeedSheetBinding;
-import databinding.TrimActivityBinding;
-import databinding.ToggleItemBinding;
+import app.databinding.MergeBinding;
+import app.databinding.SpeedSheetBinding;
+import app.databinding.TrimActivityBinding;
+import app.databinding.ToggleItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import speed.PlaybackSpeedSheet;
+import speedcontrol.ui.SpeedControlHandler;
 
 import app.trim.TrimViewModel;
 
@@ -50,12 +49,12 @@ public final class MergeTrimClickListener implements View.OnClickListener {
                 int i = AudioOptionsActivity.classInit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(watchAdUtils, "$watchAdUtils");
-                this$0.getViewModel().ringtoneType = RingtoneTypes.toRingtoneType(2);
+                this$0.getViewModel().ringtoneType = androidx.appcompat.widget.o_2.x(2);
                 if (!Settings.System.canWrite(this$0.getApplicationContext())) {
-                    this$0.requestWriteSettings();
+                    this$0.showWriteSettingsDialog();
                     return;
                 }
-                this$0.runAfterAd(watchAdUtils, new AudioOptionsActivity.NotificationCallback(this$0));
+                this$0.runWithFreeCountOrAd(watchAdUtils, new ApplyRingtoneAction(this$0));
                 return;
             }
 
@@ -73,7 +72,7 @@ public final class MergeTrimClickListener implements View.OnClickListener {
                 this$0.zoomLevel++;
                 // The selected handle is hidden because its position no longer matches the
                 // rescaled waveform.
-                CustomHandleBlock customHandleBlock = this$0.getBinding().mergeView.selectedHandle;
+                TrimView customHandleBlock = this$0.getBinding().mergeScrollView.handleView;
                 if (customHandleBlock != null) {
                     ViewUtils.gone(customHandleBlock);
                 }
@@ -103,7 +102,7 @@ public final class MergeTrimClickListener implements View.OnClickListener {
             case 2: {
                 TrimActivityBinding this_with = (TrimActivityBinding) this.owner;
                 TrimActivity this$0 = (TrimActivity) this.extra;
-                int i = TrimActivity.classInit;
+                int i = TrimActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ImageView ivPlay = this_with.ivPlay;
@@ -114,7 +113,7 @@ public final class MergeTrimClickListener implements View.OnClickListener {
                         // Already playing means no second progress callback is posted.
                         if (!mediaPlayer.isPlaying()) {
                             // Progress updates start 10 ms later.
-                            this$0.getBinding().waveformView.postDelayed(this$0.progressRunnable, 10L);
+                            this$0.getBinding().waveView.postDelayed(this$0.playbackTicker, 10L);
                             this$0.getViewModel().play();
                             return;
                         }
@@ -137,15 +136,15 @@ public final class MergeTrimClickListener implements View.OnClickListener {
 
             // Kind 3 selects 1.5x speed and highlights its option.
             case 3: {
-                PlaybackSpeedSheet this$0 = (PlaybackSpeedSheet) this.owner;
+                SpeedControlHandler this$0 = (SpeedControlHandler) this.owner;
                 SpeedSheetBinding this_with = (SpeedSheetBinding) this.extra;
-                int i = PlaybackSpeedSheet.classInit;
+                int i = SpeedControlHandler.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                this$0.getViewModel().setSpeed(1.5f);
+                this$0.getViewModel().setPlaybackSpeed(1.5f);
                 TextView tvOneAndHalfSpeed = this_with.tvOneAndHalfSpeed;
                 Intrinsics.checkNotNullExpressionValue(tvOneAndHalfSpeed, "tvOneAndHalfSpeed");
-                this$0.selectSpeedView(tvOneAndHalfSpeed);
+                this$0.highlightSelected(tvOneAndHalfSpeed);
                 return;
             }
 
@@ -156,7 +155,7 @@ public final class MergeTrimClickListener implements View.OnClickListener {
                 ScopedStorageHelper this$0 = (ScopedStorageHelper) this.extra;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this_with.contactsPermissionToggle.setSelected(false);
+                this_with.contactStorageSwitch.setSelected(false);
                 this$0.requestCode = 13;
                 this$0.requestPermissions(13, new String[]{"android.permission.READ_CONTACTS"});
             }

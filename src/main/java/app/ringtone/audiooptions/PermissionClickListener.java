@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
+import com.valledex.daltavia.ui.component.audiooptions.ContactAction;
 
-import databinding.ToggleItemBinding;
-import databinding.SpeedSheetBinding;
+import app.databinding.ToggleItemBinding;
+import app.databinding.SpeedSheetBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import speed.PlaybackSpeedSheet;
+import speedcontrol.ui.SpeedControlHandler;
 
 import app.util.ScopedStorageHelper;
 import app.util.WatchAdUtils;
@@ -34,21 +35,21 @@ public final class PermissionClickListener implements View.OnClickListener {
                 int i = AudioOptionsActivity.classInit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(watchAdUtils, "$watchAdUtils");
-                this$0.runAfterAd(watchAdUtils, new AudioOptionsActivity.AdRewardCallback(this$0));
+                this$0.runWithFreeCountOrAd(watchAdUtils, new ContactAction(this$0));
                 return;
             }
 
             // Kind 1 selects 1.25x speed and highlights its option.
             case 1: {
-                PlaybackSpeedSheet this$0 = (PlaybackSpeedSheet) this.owner;
+                SpeedControlHandler this$0 = (SpeedControlHandler) this.owner;
                 SpeedSheetBinding this_with = (SpeedSheetBinding) this.extra;
-                int i = PlaybackSpeedSheet.classInit;
+                int i = SpeedControlHandler.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                this$0.getViewModel().setSpeed(1.25f);
+                this$0.getViewModel().setPlaybackSpeed(1.25f);
                 TextView tvOneAndQuarterSpeed = this_with.tvOneAndQuarterSpeed;
                 Intrinsics.checkNotNullExpressionValue(tvOneAndQuarterSpeed, "tvOneAndQuarterSpeed");
-                this$0.selectSpeedView(tvOneAndQuarterSpeed);
+                this$0.highlightSelected(tvOneAndQuarterSpeed);
                 return;
             }
 
@@ -59,7 +60,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 ScopedStorageHelper this$0 = (ScopedStorageHelper) this.extra;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this_with.callPermissionToggle.setSelected(false);
+                this_with.readPhoneStateSwitch.setSelected(false);
                 // The request code is stored so the permission result can be matched to this
                 // request.
                 this$0.requestCode = 12;

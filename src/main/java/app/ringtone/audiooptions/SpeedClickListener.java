@@ -4,18 +4,18 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.RingtoneTypes;
 import androidx.constraintlayout.widget.Group;
 
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
+import com.valledex.daltavia.ui.component.audiooptions.ApplyRingtoneAction;
 
-import databinding.SpeedSheetBinding;
+import app.databinding.SpeedSheetBinding;
 
-import customspeed.OneAndHalfSpeedHandler;
+import app.ui.listeners.OneAndHalfSpeedHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import speed.PlaybackSpeedSheet;
+import speedcontrol.ui.SpeedControlHandler;
 
 import app.util.WatchAdUtils;
 
@@ -39,14 +39,14 @@ public final class SpeedClickListener implements View.OnClickListener {
                 int i = AudioOptionsActivity.classInit;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(watchAdUtils, "$watchAdUtils");
-                this$0.getViewModel().ringtoneType = RingtoneTypes.toRingtoneType(1);
+                this$0.getViewModel().ringtoneType = androidx.appcompat.widget.o_2.x(1);
                 // Changing system ringtones needs write-settings permission; without it the flow
                 // stops here after the request.
                 if (!Settings.System.canWrite(this$0.getApplicationContext())) {
-                    this$0.requestWriteSettings();
+                    this$0.showWriteSettingsDialog();
                     return;
                 }
-                this$0.runAfterAd(watchAdUtils, new AudioOptionsActivity.RingtoneCallback(this$0));
+                this$0.runWithFreeCountOrAd(watchAdUtils, new ApplyRingtoneAction(this$0));
                 return;
             }
 
@@ -55,7 +55,7 @@ public final class SpeedClickListener implements View.OnClickListener {
             case 1: {
                 SpeedSheetBinding this_with = (SpeedSheetBinding) this.owner;
                 OneAndHalfSpeedHandler this$0 = (OneAndHalfSpeedHandler) this.extra;
-                int i = OneAndHalfSpeedHandler.classInit;
+                int i = OneAndHalfSpeedHandler.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Group groupSelections = this_with.groupSelections;
@@ -65,22 +65,22 @@ public final class SpeedClickListener implements View.OnClickListener {
                 Group groupCustom = this_with.groupCustom;
                 Intrinsics.checkNotNullExpressionValue(groupCustom, "groupCustom");
                 groupCustom.setVisibility(0);
-                float speed = this$0.getViewModel().speed;
-                this_with.speedPicker.setSpeed(speed);
+                float speed = this$0.getViewModel().playbackSpeed;
+                this_with.speedSeekBar.setThumbProgress(speed);
                 return;
             }
 
             // Any other kind resets playback to normal speed and highlights the default option.
             default: {
-                PlaybackSpeedSheet this$0 = (PlaybackSpeedSheet) this.owner;
+                SpeedControlHandler this$0 = (SpeedControlHandler) this.owner;
                 SpeedSheetBinding this_with = (SpeedSheetBinding) this.extra;
-                int i = PlaybackSpeedSheet.classInit;
+                int i = SpeedControlHandler.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                this$0.getViewModel().setSpeed(1.0f);
+                this$0.getViewModel().setPlaybackSpeed(1.0f);
                 TextView tvDefaultSpeed = this_with.tvDefaultSpeed;
                 Intrinsics.checkNotNullExpressionValue(tvDefaultSpeed, "tvDefaultSpeed");
-                this$0.selectSpeedView(tvDefaultSpeed);
+                this$0.highlightSelected(tvDefaultSpeed);
             }
         }
     }

@@ -94,13 +94,8 @@ public final class OneAndHalfSpeedHandler extends DialogFragment {
     speedBinding.tvDoubleSpeed.setOnClickListener(new app.collection.ui.ClickActionListener(
             1, this, speedBinding
     ));
-    // The role of app.ringtone.audiooptions.SpeedClickListener kind 1 (not built): the custom slider
-    // at the current speed instead of the presets.
-    speedBinding.tvCustomSpeed.setOnClickListener(v -> {
-      ViewUtils.gone(speedBinding.groupSelections);
-      speedBinding.groupCustom.setVisibility(View.VISIBLE);
-      speedBinding.speedSeekBar.setThumbProgress(getViewModel().playbackSpeed);
-    });
+    // The custom slider at the current speed instead of the presets.
+    speedBinding.tvCustomSpeed.setOnClickListener(new app.ringtone.audiooptions.SpeedClickListener(1, speedBinding, this));
     View ivMinus = speedBinding.ivMinus;
     Intrinsics.checkNotNullExpressionValue(ivMinus, "ivMinus");
     DecreaseSpeedAction decreaseAction = new DecreaseSpeedAction(this, speedBinding);

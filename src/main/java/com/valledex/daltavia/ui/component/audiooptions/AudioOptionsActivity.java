@@ -69,6 +69,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 import app.listeners.ListenerDispatcher;
+import app.ringtone.audiooptions.MergeTrimClickListener;
+import app.ringtone.audiooptions.PermissionClickListener;
+import app.ringtone.audiooptions.SpeedClickListener;
 
 /**
  * Screen for one selected audio item. On back it hands the item's favorite and download state to
@@ -77,6 +80,8 @@ import app.listeners.ListenerDispatcher;
  */
 public final class AudioOptionsActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
+    /** DEFAULT_FLAG under the name the option buttons' holders read (SpeedClickListener, PermissionClickListener, MergeTrimClickListener). */
+    public static final int classInit = DEFAULT_FLAG;
     /**
      * Inflated only on the first getBinding() call. Every required child view is checked at that
      * point.
@@ -141,9 +146,9 @@ public final class AudioOptionsActivity extends BaseActivity {
         binding.ivBack.setOnClickListener(new ActionClickListener(this, 0));
         binding.ivFavorite.setOnClickListener(new AudioOptionsClickListener(0, binding, this));
         binding.tvPlayAudio.setOnClickListener(new n_2(this, 2));
-        binding.flRingtone.setOnClickListener(new AudioOptionsClicks(3, this, watchAdUtils));
-        binding.flContactRingtone.setOnClickListener(new AudioOptionsClicks(4, this, watchAdUtils));
-        binding.flNotificationSound.setOnClickListener(new AudioOptionsClicks(5, this, watchAdUtils));
+        binding.flRingtone.setOnClickListener(new SpeedClickListener(0, this, watchAdUtils));
+        binding.flContactRingtone.setOnClickListener(new PermissionClickListener(0, this, watchAdUtils));
+        binding.flNotificationSound.setOnClickListener(new MergeTrimClickListener(0, this, watchAdUtils));
         binding.flAlarmSound.setOnClickListener(new AudioOptionsActionListener(0, this, watchAdUtils));
         binding.flDownload.setOnClickListener(new DownloadClickListener(this, 0));
     }

@@ -34,6 +34,7 @@ import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
 import app.ui.listeners.OneAndHalfSpeedHandler
 import app.ringtone.audiooptions.AudioOptionsActionListener
+import app.ringtone.audiooptions.MergeTrimClickListener
 import app.util.PreferencesStore
 import app.util.ViewUtils
 import com.valledex.daltavia.R
@@ -137,23 +138,7 @@ class MergeActivity : BaseActivity() {
         ViewUtils.setThrottledClickListener(binding.ivBack) { finish() }
         binding.playButton.setOnClickListener(ClickHandler(0, binding, this))
         binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
-        // The role of app.ringtone.audiooptions.MergeTrimClickListener kind 1 (not built): one zoom step in, up to
-        // level 4; every block takes its width at that level and the ruler their sum.
-        binding.ivZoomIn.setOnClickListener {
-            if (zoomLevel < 4) {
-                zoomLevel++
-                binding.mergeScrollView.handleView?.let { ViewUtils.gone(it) }
-                var width = 0
-                binding.clMerge.forEach {
-                    if (it is CustomWaveBlock) {
-                        it.setZoomLevel(zoomLevel)
-                        width += it.zoomWidths[zoomLevel]
-                    }
-                }
-                binding.mergeView.layoutParams.width = width
-                binding.mergeView.requestLayout()
-            }
-        }
+        binding.ivZoomIn.setOnClickListener(MergeTrimClickListener(1, this, binding))
         binding.ivZoomOut.setOnClickListener(AudioOptionsActionListener(1, this, binding))
         ViewUtils.setThrottledClickListener(binding.tvFade) { FadeEditorFragment().show(supportFragmentManager, SHEET) }
         ViewUtils.setThrottledClickListener(binding.tvVolume) { PlaybackVolumeHandler().show(supportFragmentManager, SHEET) }

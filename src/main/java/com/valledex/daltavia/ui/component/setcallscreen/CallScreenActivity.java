@@ -84,19 +84,9 @@ public final class CallScreenActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog.Builder(this).setView(binding.getRoot()).create();
         permissions.setPermissionDialog(dialog);
         binding.cancelButton.setOnClickListener(v -> dialog.dismiss());
-        // The role of PermissionClickListener's default kind.
-        binding.readPhoneStateSwitch.setOnClickListener(v -> {
-            binding.readPhoneStateSwitch.setSelected(false);
-            permissions.requestCode = 12;
-            permissions.requestPermissions(12, new String[]{"android.permission.READ_PHONE_STATE",
-                    "android.permission.CALL_PHONE", "android.permission.ANSWER_PHONE_CALLS"});
-        });
-        // The role of MergeTrimClickListener's default kind.
-        binding.contactStorageSwitch.setOnClickListener(v -> {
-            binding.contactStorageSwitch.setSelected(false);
-            permissions.requestCode = 13;
-            permissions.requestPermissions(13, new String[]{"android.permission.READ_CONTACTS"});
-        });
+        // PermissionClickListener's and MergeTrimClickListener's default kinds: phone (12) and contacts (13).
+        binding.readPhoneStateSwitch.setOnClickListener(new app.ringtone.audiooptions.PermissionClickListener(12, binding, permissions));
+        binding.contactStorageSwitch.setOnClickListener(new app.ringtone.audiooptions.MergeTrimClickListener(13, binding, permissions));
         // AudioOptionsActionListener's default kind: the call-screening role.
         binding.callScreenSwitch.setOnClickListener(new AudioOptionsActionListener(5, binding, permissions));
         // app.merge.ClickHandler's default type: notification access.

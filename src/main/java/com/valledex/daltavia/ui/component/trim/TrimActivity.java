@@ -36,6 +36,7 @@ import com.valledex.daltavia.ui.component.trim.customview.CustomHorizontalScroll
 import com.valledex.daltavia.ui.component.trim.customview.CustomWaveView;
 
 import ads.nativead.Analytics;
+import app.ringtone.audiooptions.MergeTrimClickListener;
 import app.base.BaseActivity;
 import app.databinding.ConfirmExitSaveDialogBinding;
 import app.databinding.NumberPickerDialogBinding;
@@ -413,21 +414,7 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
         ivToEnd.setOnClickListener(v -> seekTo(getBinding().waveView.getRightTimeMs()));
 
         ImageView ivPlay = binding.ivPlay;
-        // The role of app.ringtone.audiooptions.MergeTrimClickListener kind 2: play or pause.
-        ivPlay.setOnClickListener(v -> {
-            ivPlay.setSelected(!ivPlay.isSelected());
-            MediaPlayer mediaPlayer = getViewModel().mediaPlayer;
-            if (mediaPlayer == null) return;
-            if (ivPlay.isSelected()) {
-                if (!mediaPlayer.isPlaying()) {
-                    getBinding().waveView.postDelayed(playbackTicker, 10L);
-                    getViewModel().play();
-                }
-            } else if (mediaPlayer.isPlaying()) {
-                mediaPlayer.pause();
-                getViewModel().isPaused = true;
-            }
-        });
+        ivPlay.setOnClickListener(new MergeTrimClickListener(2, binding, this));
 
         TextView tvVolume = binding.tvVolume;
         Intrinsics.checkNotNullExpressionValue(tvVolume, "tvVolume");
