@@ -2,7 +2,6 @@ package app.ringtone.support;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,11 +18,8 @@ import com.valledex.daltavia.ui.component.output.OutputActivity;
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
 
 import ads.nativead.AdManager;
-import data.Resource;
+import repository.Resource;
 import app.databinding.SelectAudioBinding;
-import encoding.PayloadEncoding;
-import events.DroppedEvent;
-import eventstore.EventStore;
 import app.home.actions.HomeFragment;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
@@ -36,7 +32,7 @@ import java.util.List;
  * Same pattern as ActivityCallback: each method casts target to its own expected type, and type is
  * read only in onAdClosed.
  */
-public final class ActivityCallbackAlt implements TransferFunction, com.applovin.exoplayer2.h.s_2.a_2, AdManager.InterstitialAdClosedListener, ActivityResultCallback, EventStore.CursorFunction {
+public final class ActivityCallbackAlt implements AdManager.InterstitialAdClosedListener, ActivityResultCallback {
 
     public final int type;
     public final Object target;
@@ -54,28 +50,28 @@ public final class ActivityCallbackAlt implements TransferFunction, com.applovin
         final boolean granted = (Boolean) result;
         final int defaultValue = SelectAudioActivity.DEFAULT_INT;
         if (granted) {
-            selectAudioActivity.getViewModel().loadAudios(selectAudioActivity);
+            selectAudioActivity.getViewModel().loadAudio(selectAudioActivity);
             final SelectAudioBinding binding = selectAudioActivity.binding;
-            final ConstraintLayout layoutPermissionRoot = binding.layoutPermission.root;
+            final ConstraintLayout layoutPermissionRoot = binding.permissionLayout.rootView;
             ViewUtils.gone(layoutPermissionRoot);
             final SelectAudioBinding binding2 = selectAudioActivity.binding;
-            final ImageView ivSearch = binding2.ivSearch;
+            final ImageView ivSearch = binding2.iconSix;
             // Unlike the mix screen, a grant here shows the search and folder icons.
             ViewUtils.visible(ivSearch);
             final SelectAudioBinding binding3 = selectAudioActivity.binding;
-            final ImageView ivFolder = binding3.ivFolder;
+            final ImageView ivFolder = binding3.iconFive;
             ViewUtils.visible(ivFolder);
             final SelectAudioBinding binding4 = selectAudioActivity.binding;
-            binding4.ivFilter.setSelected(false);
+            binding4.textThree.setSelected(false);
             if (!PreferencesStore.sharedPreferences.getBoolean("key_guide_select_audio", false)) {
                 final SelectAudioBinding binding5 = selectAudioActivity.binding;
-                final TextView tvGuide = binding5.tvGuide;
+                final TextView tvGuide = binding5.textOne;
                 ViewUtils.visible(tvGuide);
                 g0_2.g(PreferencesStore.sharedPreferences, "key_guide_select_audio", true);
             }
             else {
                 final SelectAudioBinding binding6 = selectAudioActivity.binding;
-                final TextView tvGuide2 = binding6.tvGuide;
+                final TextView tvGuide2 = binding6.textOne;
                 ViewUtils.gone(tvGuide2);
             }
         }
@@ -104,26 +100,6 @@ public final class ActivityCallbackAlt implements TransferFunction, com.applovin
     }
 
     @Override
-    public final Object apply(final Object o) {
-        final EventStore store = (EventStore) this.target;
-        final PayloadEncoding defaultEncoding = EventStore.DEFAULT_ENCODING;
-        // Reads from the cursor's current position to the end, taking an int from column 0 and a
-        // string from column 1. Each row is recorded as dropped with MESSAGE_TOO_OLD. This method
-        // does not close the cursor.
-        while (((Cursor) o).moveToNext()) {
-            store.recordDropped(((Cursor) o).getInt(0), DroppedEvent.Reason.MESSAGE_TOO_OLD, ((Cursor) o).getString(1));
-        }
-        return null;
-    }
-
-    @Override
-    public final double transfer(final double m) {
-        final GammaTransfer gammaTransfer = (GammaTransfer) this.target;
-        // linear segment below the threshold, power curve above it
-        return (m >= gammaTransfer.threshold) ? Math.pow(gammaTransfer.offset + m * gammaTransfer.scale, gammaTransfer.exponent) : m * gammaTransfer.slope;
-    }
-
-    @Override
     public final void onAdClosed() {
         // 2, 3 and 4 each cast target to a different type; any other value treats it as an
         // OutputActivity.
@@ -140,7 +116,7 @@ public final class ActivityCallbackAlt implements TransferFunction, com.applovin
                 final HomeFragment homeFragment = (HomeFragment) this.target;
                 final Intent putExtra = new Intent(homeFragment.requireContext(), CategoryActivity.class).putExtra("type_audio", androidx.appcompat.widget.o_2.x(1));
                 final int initialIndex = HomeFragment.INITIAL_INDEX;
-                final Resource resource = homeFragment.getViewModel().audios.getValue();
+                final Resource resource = homeFragment.getViewModel().collections.getValue();
                 List data;
                 ArrayList list;
                 // With no resource or no data the extra is null. Otherwise the data is copied into
@@ -166,10 +142,5 @@ public final class ActivityCallbackAlt implements TransferFunction, com.applovin
                 return;
             }
         }
-    }
-
-    @Override
-    public final com.applovin.exoplayer2.h.s_2 createProgressiveMediaExtractor() {
-        return com.applovin.exoplayer2.h.u_2.a_2.b((com.applovin.exoplayer2.e.l_2) this.target);
     }
 }

@@ -54,6 +54,7 @@ import app.util.PreferencesStore as PrefsStore
 import utils.gone
 import utils.setThrottledClickListener
 import utils.visible
+import app.ringtone.support.ActivityCallbackAlt
 
 class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBottomSheetMoreListener {
 
@@ -469,18 +470,11 @@ class ConvertAudioActivity : BaseActivity(), RingToneOptionBottomSheet.ClickBott
                     PrefsStore.setBoolean("show_rate_app", true)
                     PrefsStore.setBoolean("show_dialog_remove_ads", true)
                 } else {
-                    AdManager.Holder.INSTANCE.showInterstitial(this) { goHome() }
+                    AdManager.Holder.INSTANCE.showInterstitial(this, ActivityCallbackAlt(this, 2))
                 }
             } else {
-                AdManager.Holder.INSTANCE.showInterstitial(this) { goHome() }
+                AdManager.Holder.INSTANCE.showInterstitial(this, ActivityCallbackAlt(this, 2))
             }
         }
-    }
-
-    // The role of app.ringtone.support.ActivityCallbackAlt kind 2 (an R8-merged holder not in the build): home
-    // replaces the screens of this task, so back from home does not return here.
-    private fun goHome() {
-        startActivity(Intent(this, HomeActivity::class.java))
-        finishAffinity()
     }
 }

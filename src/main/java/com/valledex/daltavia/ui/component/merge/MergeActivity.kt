@@ -30,6 +30,7 @@ import app.merge.MergeViewModel
 import app.merge.OpenPremiumAction
 import app.merge.ReplaceAudioLambda
 import app.merge.TakePlaceLayoutListener
+import app.merge.TrimToggleAction
 import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
 import app.ui.listeners.OneAndHalfSpeedHandler
@@ -135,7 +136,7 @@ class MergeActivity : BaseActivity() {
     }
 
     override fun setupContinueClick() {
-        ViewUtils.setThrottledClickListener(binding.ivBack) { finish() }
+        ViewUtils.setThrottledClickListener(binding.ivBack) { TrimToggleAction(this).invoke(false) }
         binding.playButton.setOnClickListener(ClickHandler(0, binding, this))
         binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
         binding.ivZoomIn.setOnClickListener(MergeTrimClickListener(1, this, binding))

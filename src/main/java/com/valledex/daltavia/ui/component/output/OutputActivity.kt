@@ -146,6 +146,8 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
     }
 
     companion object {
+        /** The R8 class-init marker ActivityCallbackAlt's default kind reads. */
+        const val DEFAULT_INDEX = 0
         /** The write-settings request dialog, shown before a sound can be set as default. */
         @JvmStatic
         fun showWriteSettingsDialog(activity: OutputActivity) = activity.showAllowDialog()

@@ -36,21 +36,21 @@ import utils.visible
 import ads.nativead.AdManager
 
 class SelectAudioActivity : BaseActivity() {
-    private lateinit var binding: SelectAudioBinding
-    private val viewModel: SelectAudioViewModel by viewModels()
+    lateinit var binding: SelectAudioBinding
+    val viewModel: SelectAudioViewModel by viewModels()
     /**
      * A single fragment instance is created per activity, and its isAdded state decides whether
      * the title opens or closes the folder list.
      */
     private val folderFragment = FolderAudioFragment()
     private lateinit var adapter: SelectAudioAdapter
-    private var initialized = false
+    @JvmField var initialized = false
 
     companion object {
         /**
          * Passed as the flags argument to hideSoftInputFromWindow, meaning no extra flags.
          */
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     private fun fragmentDismiss() {
@@ -256,7 +256,7 @@ class SelectAudioActivity : BaseActivity() {
      * The permission is fixed when the activity is constructed: READ_MEDIA_AUDIO from API 33,
      * READ_EXTERNAL_STORAGE on API 30 to 32, and WRITE_EXTERNAL_STORAGE below that.
      */
-    private val permissionName: String =
+    @JvmField val permissionName: String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             "android.permission.READ_MEDIA_AUDIO"
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
