@@ -213,6 +213,9 @@ public class MergeTest {
         tap(merge.getBinding().ivZoomOut);
         assertEquals(first, waves.get(0).getLayoutParams().width);
         assertEquals(first + second, merge.getBinding().mergeView.getLayoutParams().width);
+        // With no edit to lose, the back button leaves after the exit ad.
+        tap(merge.getBinding().ivBack);
+        assertTrue(merge.isFinishing());
     }
 
     @Test
