@@ -68,6 +68,10 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
+import app.listeners.ListenerDispatcher;
+import app.ringtone.audiooptions.MergeTrimClickListener;
+import app.ringtone.audiooptions.PermissionClickListener;
+import app.ringtone.audiooptions.SpeedClickListener;
 
 /**
  * Screen for one selected audio item. On back it hands the item's favorite and download state to
@@ -76,6 +80,8 @@ import kotlin.LazyKt;
  */
 public final class AudioOptionsActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
+    /** DEFAULT_FLAG under the name the option buttons' holders read (SpeedClickListener, PermissionClickListener, MergeTrimClickListener). */
+    public static final int classInit = DEFAULT_FLAG;
     /**
      * Inflated only on the first getBinding() call. Every required child view is checked at that
      * point.
@@ -90,7 +96,7 @@ public final class AudioOptionsActivity extends BaseActivity {
      * Registered as a field initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AudioOptionsClicks(8, this, null));
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ListenerDispatcher(this, 3));
     /**
      * Enabled from the start, so it replaces the default back handling.
      */
@@ -140,9 +146,9 @@ public final class AudioOptionsActivity extends BaseActivity {
         binding.ivBack.setOnClickListener(new ActionClickListener(this, 0));
         binding.ivFavorite.setOnClickListener(new AudioOptionsClickListener(0, binding, this));
         binding.tvPlayAudio.setOnClickListener(new n_2(this, 2));
-        binding.flRingtone.setOnClickListener(new AudioOptionsClicks(3, this, watchAdUtils));
-        binding.flContactRingtone.setOnClickListener(new AudioOptionsClicks(4, this, watchAdUtils));
-        binding.flNotificationSound.setOnClickListener(new AudioOptionsClicks(5, this, watchAdUtils));
+        binding.flRingtone.setOnClickListener(new SpeedClickListener(0, this, watchAdUtils));
+        binding.flContactRingtone.setOnClickListener(new PermissionClickListener(0, this, watchAdUtils));
+        binding.flNotificationSound.setOnClickListener(new MergeTrimClickListener(0, this, watchAdUtils));
         binding.flAlarmSound.setOnClickListener(new AudioOptionsActionListener(0, this, watchAdUtils));
         binding.flDownload.setOnClickListener(new DownloadClickListener(this, 0));
     }

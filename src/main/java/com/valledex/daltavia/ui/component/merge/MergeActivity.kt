@@ -22,7 +22,7 @@ import app.databinding.MergeBinding
 import app.merge.CancelCallbackListener
 import app.merge.DismissExitDialogAction
 import app.merge.ClickHandler
-import app.merge.FinishActivityAction
+import app.merge.ShowDialogAction
 import app.merge.MergeClickListener
 import app.merge.MergeEffectsListLambda
 import app.merge.MergeTimelineListener
@@ -30,10 +30,12 @@ import app.merge.MergeViewModel
 import app.merge.OpenPremiumAction
 import app.merge.ReplaceAudioLambda
 import app.merge.TakePlaceLayoutListener
+import app.merge.TrimToggleAction
 import app.merge.TrimToggleOrExitAction
 import app.ui.customview.CustomWaveBlock
 import app.ui.listeners.OneAndHalfSpeedHandler
 import app.ringtone.audiooptions.AudioOptionsActionListener
+import app.ringtone.audiooptions.MergeTrimClickListener
 import app.util.PreferencesStore
 import app.util.ViewUtils
 import com.valledex.daltavia.R
@@ -134,26 +136,10 @@ class MergeActivity : BaseActivity() {
     }
 
     override fun setupContinueClick() {
-        ViewUtils.setThrottledClickListener(binding.ivBack) { finish() }
+        ViewUtils.setThrottledClickListener(binding.ivBack) { TrimToggleAction(this).invoke(false) }
         binding.playButton.setOnClickListener(ClickHandler(0, binding, this))
         binding.ivPrevious.setOnClickListener(MergeClickListener(this, 0))
-        // The role of app.ringtone.audiooptions.MergeTrimClickListener kind 1 (not built): one zoom step in, up to
-        // level 4; every block takes its width at that level and the ruler their sum.
-        binding.ivZoomIn.setOnClickListener {
-            if (zoomLevel < 4) {
-                zoomLevel++
-                binding.mergeScrollView.handleView?.let { ViewUtils.gone(it) }
-                var width = 0
-                binding.clMerge.forEach {
-                    if (it is CustomWaveBlock) {
-                        it.setZoomLevel(zoomLevel)
-                        width += it.zoomWidths[zoomLevel]
-                    }
-                }
-                binding.mergeView.layoutParams.width = width
-                binding.mergeView.requestLayout()
-            }
-        }
+        binding.ivZoomIn.setOnClickListener(MergeTrimClickListener(1, this, binding))
         binding.ivZoomOut.setOnClickListener(AudioOptionsActionListener(1, this, binding))
         ViewUtils.setThrottledClickListener(binding.tvFade) { FadeEditorFragment().show(supportFragmentManager, SHEET) }
         ViewUtils.setThrottledClickListener(binding.tvVolume) { PlaybackVolumeHandler().show(supportFragmentManager, SHEET) }
@@ -286,8 +272,8 @@ class MergeActivity : BaseActivity() {
         fun showConfirmDialog(activity: MergeActivity) {
             val dialogBinding = ConfirmExitSaveDialogBinding.inflate(activity.layoutInflater)
             val dialog = AlertDialog.Builder(activity, R.style.SetAnimationAlertDialog).setView(dialogBinding.rootView).create()
-            val finish = FinishActivityAction(activity)
-            ViewUtils.setThrottledClickListener(dialogBinding.confirmButton, finish)
+            // Confirm leaves after the exit ad (ShowDialogAction: CallbackHandler kind 2 dismisses and finishes).
+            ViewUtils.setThrottledClickListener(dialogBinding.confirmButton, ShowDialogAction(activity))
             activity.exitDialog = dialog
             ViewUtils.setThrottledClickListener(dialogBinding.cancelButton, DismissExitDialogAction(activity))
             dialog.setOnCancelListener(CancelCallbackListener { dialog.dismiss() })

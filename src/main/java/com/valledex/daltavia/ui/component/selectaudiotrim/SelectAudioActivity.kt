@@ -37,20 +37,20 @@ import ads.nativead.AdManager
 
 class SelectAudioActivity : BaseActivity() {
     lateinit var binding: SelectAudioBinding
-    private val viewModel: SelectAudioViewModel by viewModels()
+    val viewModel: SelectAudioViewModel by viewModels()
     /**
      * A single fragment instance is created per activity, and its isAdded state decides whether
      * the title opens or closes the folder list.
      */
     private val folderFragment = FolderAudioFragment()
     lateinit var adapter: SelectAudioAdapter
-    private var initialized = false
+    @JvmField var initialized = false
 
     companion object {
         /**
          * Passed as the flags argument to hideSoftInputFromWindow, meaning no extra flags.
          */
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     fun fragmentDismiss() {
@@ -61,7 +61,7 @@ class SelectAudioActivity : BaseActivity() {
         }
     }
 
-    private fun resetSearch() {
+    fun resetSearch() {
         binding.edtSearch.setText(null)
         binding.edtSearch.clearFocus()
         binding.csSearch.gone()
@@ -256,7 +256,7 @@ class SelectAudioActivity : BaseActivity() {
      * The permission is fixed when the activity is constructed: READ_MEDIA_AUDIO from API 33,
      * READ_EXTERNAL_STORAGE on API 30 to 32, and WRITE_EXTERNAL_STORAGE below that.
      */
-    private val permissionName: String =
+    @JvmField val permissionName: String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             "android.permission.READ_MEDIA_AUDIO"
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
