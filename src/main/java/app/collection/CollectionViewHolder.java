@@ -99,8 +99,8 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
             );
         }
 
-        // The role of ActionClickListener kind 0 (that holder joins the build with the trim screens
-        // its other kinds name): a playing button pauses, another one plays; then the state flips.
+        // The role of ActionClickListener kind 0 (not built: its other kinds read members the trim
+        // screen and volume panel lack): a playing button pauses, another one plays; then the state flips.
         appItemView.playPause.setOnClickListener(view -> {
             if (view.isSelected()) {
                 recyclerItemListener.onPause();

@@ -117,8 +117,8 @@ public final class CollectionAdapter extends ListAdapter<RtCollection, Collectio
             binding.tvTitle.setText(item.getAlbum());
             Glide.with(host).load(item.getThumb()).into(binding.ivAvatar);
             // Action 0 routes the click to itemClickListener with this item.
-            // The role of ActionClickListener kind 0 (that holder joins the build with the trim
-            // screens its other kinds name).
+            // The role of ActionClickListener kind 0 (not built: its other kinds read members the
+            // trim screen and volume panel lack).
             binding.root.setOnClickListener(view -> listener.onCollectionClick(item));
         }
     }

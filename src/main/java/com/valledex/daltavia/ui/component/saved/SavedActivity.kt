@@ -667,7 +667,7 @@ class SavedActivity : BaseActivity() {
 
     companion object {
         const val requestCode = 0
-        /** Screens of other parts, started by name until they join the build. */
+        /** The editing screen the first commit names but does not hold (README); started by name. */
         private const val EDITING = "com.valledex.daltavia.ui.component.editing.EditingActivity"
     }
 
