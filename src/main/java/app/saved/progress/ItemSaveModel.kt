@@ -24,6 +24,7 @@ import app.util.PreferencesStore
 import callbacks.FragmentCallbackWrapper
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.StatisticsCallback
 import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.AudioMixEffects
 import com.valledex.daltavia.data.model.Item
@@ -95,7 +96,7 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         output.parentFile?.mkdirs()
         val codec = if (output.extension.lowercase(Locale.ROOT) == "mp3") " -c:a libmp3lame" else ""
         val command = "-i \"${trim.originPath}\" -filter_complex \"$graph\" -map \"[out]\"$codec -b:a $bitRate \"${output.absolutePath}\" -y"
-        run(command, output, (kept * 1000 / trim.speed).toLong())
+        run(command, output, com.applovin.exoplayer2.analytics.e_2(0, trim, this))
     }
 
     /** The volume the merge and mix screens set for their output. */
@@ -114,14 +115,12 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Runs the command; its progress is the output time over totalMs (the role of analytics.e_2),
-     * and on success the new file is scanned, which shows the item (the role of analytics.v_2).
+     * Runs the command; progress reports the trim's share done (analytics.e_2), and on success the
+     * new file is scanned, which shows the item (the role of analytics.v_2).
      */
-    private fun run(command: String, output: File, totalMs: Long) {
+    private fun run(command: String, output: File, progress: StatisticsCallback) {
         processing.postValue(true)
-        val session = FFmpegKit.executeAsync(command, { session -> onComplete(session, output) }, FragmentCallbackWrapper(this, 10)) { statistics ->
-            setProgress(this, minOf(100f, statistics.time.toFloat() / totalMs * 100))
-        }
+        val session = FFmpegKit.executeAsync(command, { session -> onComplete(session, output) }, FragmentCallbackWrapper(this, 10), progress)
         sessionId = session.sessionId
     }
 

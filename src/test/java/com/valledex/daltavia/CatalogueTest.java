@@ -297,9 +297,10 @@ public class CatalogueTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(item.getUri())), new ShadowMediaPlayer.MediaInfo(3000, 0));
         PlayMusicActivity player = Robolectric.buildActivity(PlayMusicActivity.class, next).setup().get();
         assertEquals("Soft Chime", player.binding.tvTitle.getText().toString());
-        waitFor(() -> player.getMediaPlayer() != null && player.getMediaPlayer().isPlaying());
+        waitFor(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
+        assertEquals(3000, player.binding.seekBar.getMax());
         player.binding.ivPlay.performClick();
-        assertFalse(player.getMediaPlayer().isPlaying());
+        assertFalse(player.mediaPlayer.isPlaying());
     }
 
     @Test

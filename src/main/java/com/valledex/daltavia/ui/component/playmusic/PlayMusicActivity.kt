@@ -47,7 +47,7 @@ class PlayMusicActivity : BaseActivity() {
     }
 
     lateinit var binding: ActivityPlayMusicBinding
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     private val viewModel: PlayerViewModel by viewModels()
     private val progressUpdater = ProgressUpdater()
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
@@ -302,7 +302,7 @@ class PlayMusicActivity : BaseActivity() {
 
             mediaPlayer?.setOnCompletionListener(CompletionListener(this@PlayMusicActivity))
             withContext(Dispatchers.Main) {
-                runOnUiThread(PlaybackRunnable(6, this@PlayMusicActivity, uri))
+                runOnUiThread(app.tasks.DispatchTask(6, this@PlayMusicActivity, uri))
             }
         }
     }
