@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public final class SelectAudioMixBinding implements ViewBinding {
   @NonNull public final RecyclerView rvSelectAudio;
   @NonNull public final TextView tvNoData;
   @NonNull public final ProgressBar progressBar;
-  @NonNull public final LinearLayout csBgTotalFilesSelected;
+  @NonNull public final ConstraintLayout csBgTotalFilesSelected;
   @NonNull public final TextView tvNumberSelectedTotal;
   @NonNull public final TextView tvNext;
   @NonNull public final LayoutPermissionBinding layoutPermission;

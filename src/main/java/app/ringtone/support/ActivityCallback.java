@@ -21,15 +21,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import ads.nativead.AdManager;
-import billing.PurchasesCallback;
-import config.RemoteConfig;
-import configstore.ConfigSnapshot;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.databinding.DialogRateBinding;
 import databinding.SelectAudioMixBinding;
-import eventstore.StoreMaintenance;
 import app.home.actions.HomeFragment;
-import rating.RatingBarView;
-import sync.SyncGuard;
+import com.willy.ratingbar.BaseRatingBar;
 import app.util.PreferencesStore;
 import app.util.ViewUtils;
 
@@ -40,7 +36,7 @@ import java.util.List;
  * type that method expects, so an instance must only be handed to the interface matching its
  * target, or a ClassCastException follows. type is read only in onAdClosed.
  */
-public final class ActivityCallback implements TransferFunction, AdManager.InterstitialAdClosedListener, RatingBarView.OnProgressChangeListener, PurchasesCallback, ActivityResultCallback, SyncGuard.CriticalWork, SuccessContinuation {
+public final class ActivityCallback implements AdManager.InterstitialAdClosedListener, BaseRatingBar.OnRatingChangeListener, PurchasesUpdatedListener, ActivityResultCallback {
 
     public final int type;
     public final Object target;
@@ -60,14 +56,14 @@ public final class ActivityCallback implements TransferFunction, AdManager.Inter
         if (granted) {
             selectAudioMixActivity.getViewModel().loadAudios(selectAudioMixActivity);
             final SelectAudioMixBinding binding = selectAudioMixActivity.binding;
-            final ConstraintLayout layoutPermissionRoot = binding.layoutPermission.root;
+            final ConstraintLayout layoutPermissionRoot = binding.layoutPermission.rootView;
             ViewUtils.gone(layoutPermissionRoot);
             final SelectAudioMixBinding binding2 = selectAudioMixActivity.binding;
             final ImageView ivSearch = binding2.ivSearch;
             ViewUtils.gone(ivSearch);
             final SelectAudioMixBinding binding3 = selectAudioMixActivity.binding;
             final ConstraintLayout csBgTotalFilesSelected = binding3.csBgTotalFilesSelected;
-            ViewUtils.gone(csBgTotalFilesSelected);
+            ViewUtils.visible(csBgTotalFilesSelected);
             final SelectAudioMixBinding binding4 = selectAudioMixActivity.binding;
             binding4.ivFilter.setSelected(false);
             // The guide text shows only on the first grant; the flag is stored right away so every
@@ -113,33 +109,25 @@ public final class ActivityCallback implements TransferFunction, AdManager.Inter
     }
 
     @Override
-    public final void onProgressChanged(final float n) {
+    public final void onRatingChange(final BaseRatingBar ratingBar, final float n, final boolean fromUser) {
         final DialogRateBinding dialogRateBinding = (DialogRateBinding) this.target;
         final int initialValue = ConvertAudioActivity.INITIAL_VALUE;
         // Truncation means any rating below 1 leaves the button unselected, e.g. 0.5 gives 0 and
         // 1.0 gives 1.
-        dialogRateBinding.rateNowText.setSelected((int) n != 0);
+        dialogRateBinding.tvRateNow.setSelected((int) n != 0);
     }
 
     @Override
     public final void onPurchasesUpdated(final BillingResult billingResult, final List list) {
         final PremiumActivity premiumActivity = (PremiumActivity) this.target;
-        final int defaultValue = PremiumActivity.DEFAULT_VALUE;
         // Purchases are acknowledged only when the field is 0 and the list is non-null; a null
         // list does nothing.
-        if (billingResult.a == 0 && list != null) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
             for (final Object next : list) {
                 final Purchase purchase = (Purchase) next;
                 premiumActivity.acknowledgePurchase(purchase);
             }
         }
-    }
-
-    @Override
-    public final double transfer(final double m) {
-        final GammaTransfer gammaTransfer = (GammaTransfer) this.target;
-        // linear segment below the threshold, offset power curve above it
-        return (m >= gammaTransfer.threshold * gammaTransfer.slope) ? (Math.pow(m - gammaTransfer.inverseOffset, 1.0 / gammaTransfer.exponent) - gammaTransfer.offset) / gammaTransfer.scale : (m - gammaTransfer.linearOffset) / gammaTransfer.slope;
     }
 
     @Override
@@ -149,7 +137,7 @@ public final class ActivityCallback implements TransferFunction, AdManager.Inter
             case 1: {
                 final AudioActivity audioActivity = (AudioActivity) this.target;
                 final int initialValue = AudioActivity.INITIAL_VALUE;
-                audioActivity.backPressCallback.handle();
+                audioActivity.backPressCallback.handleOnBackPressed();
                 return;
             }
             default: {
@@ -163,18 +151,4 @@ public final class ActivityCallback implements TransferFunction, AdManager.Inter
         }
     }
 
-    @Override
-    public final Task then(final Object o) {
-        final RemoteConfig remoteConfig = (RemoteConfig) this.target;
-        final Task<ConfigSnapshot> firstTask = remoteConfig.firstSource.load();
-        final Task<ConfigSnapshot> secondTask = remoteConfig.secondSource.load();
-        // whenAllComplete waits for both loads whether they succeed or fail; the continuation runs
-        // on remoteConfig.executor and receives both tasks.
-        return Tasks.whenAllComplete((Task) firstTask, (Task) secondTask).continueWithTask(remoteConfig.executor, new com.applovin.exoplayer2.a.t_2(remoteConfig, firstTask, secondTask));
-    }
-
-    @Override
-    public final Object execute() {
-        return ((StoreMaintenance) this.target).perform();
-    }
 }

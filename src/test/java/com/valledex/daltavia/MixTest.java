@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -351,6 +352,44 @@ public class MixTest {
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("one.mp3", text(list.getChildAt(0), R.id.tvTitle));
         assertNull(picker.findViewById(R.id.rvFolder));
+    }
+
+    @Test
+    public void thePickersPermissionAnswerLoadsTheListOrAtLastOpensSettings() throws Exception {
+        shadowOf(app).denyPermissions("android.permission.READ_MEDIA_AUDIO");
+        SelectAudioMixActivity picker = Robolectric.buildActivity(SelectAudioMixActivity.class,
+                new Intent(app, SelectAudioMixActivity.class)).setup().get();
+        View panel = picker.findViewById(R.id.layoutPermission);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        // Denied with no rationale to show: the third answer sends the user to the app's settings.
+        answer(picker, false);
+        answer(picker, false);
+        assertTrue(!settingsOpened(picker));
+        answer(picker, false);
+        assertTrue(settingsOpened(picker));
+        // A grant loads the list and hides the panel; the bar with Next shows.
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        answer(picker, true);
+        RecyclerView list = picker.findViewById(R.id.rvSelectAudio);
+        waitUntil(() -> list.getChildCount() == 2);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.csBgTotalFilesSelected).getVisibility());
+    }
+
+    private static boolean settingsOpened(SelectAudioMixActivity picker) {
+        boolean opened = false;
+        for (Intent next; (next = shadowOf(picker).getNextStartedActivity()) != null; ) {
+            opened |= "android.settings.APPLICATION_DETAILS_SETTINGS".equals(next.getAction());
+        }
+        return opened;
+    }
+
+    /** Allow on the permission panel, answered by the system. */
+    private static void answer(SelectAudioMixActivity picker, boolean granted) {
+        tap(picker.findViewById(R.id.tvAllowPermission));
+        ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {granted ? 0 : -1});
+        idle();
     }
 
     private static String text(View row, int id) {

@@ -26,6 +26,7 @@ import app.audio.RingtonePlayerViewModel;
 import app.audio.SetRtCollectionContinuation;
 import app.audio.list.AudioListAdapter;
 import app.listeners.ListenerDispatcher;
+import app.ringtone.support.ActivityCallback;
 import app.ringtone.support.ResultCallbackAdapter;
 import app.base.BaseActivity;
 import app.databinding.ContentBinding;
@@ -314,7 +315,8 @@ public final class AudioActivity extends BaseActivity {
         // item.
         if (item.getItemId() == android.R.id.home) {
             String tag = AdManager.TAG;
-            AdManager.Holder.INSTANCE.showInterstitial(this, this::finish);
+            AdManager.Holder.INSTANCE.showInterstitial(this,
+                    new ActivityCallback(this, 1));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -5,6 +5,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -25,6 +26,7 @@ import utils.observe
 import utils.observeEvent
 import utils.setThrottledClickListener
 import app.audio.CallbackHandler
+import app.ringtone.support.ActivityCallback
 
 /**
  * The mix picker: the device's audio with a check on each row. From the home tile, Next with two
@@ -46,10 +48,10 @@ class SelectAudioMixActivity : BaseActivity() {
         else -> Manifest.permission.WRITE_EXTERNAL_STORAGE
     }
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        pendingRequest = false
-        if (granted) refreshSongList(this)
-    }
+    /** The answer runs ActivityCallback: a grant loads the list, a later denial may open settings. */
+    @Suppress("UNCHECKED_CAST")
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(), ActivityCallback(this, 0) as ActivityResultCallback<Boolean>)
 
     override fun initBinding() {
         binding = SelectAudioMixBinding.inflate(layoutInflater)
@@ -104,7 +106,6 @@ class SelectAudioMixActivity : BaseActivity() {
         }
         binding.ivBlur.setThrottledClickListener { dismissFolders() }
         binding.layoutPermission.allowPermissionText.setThrottledClickListener {
-            pendingRequest = true
             permissionLauncher.launch(storagePermission)
         }
         binding.tvNext.setThrottledClickListener {
