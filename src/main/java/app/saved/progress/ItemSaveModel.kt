@@ -175,28 +175,28 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
         item = null
     }
 
-    /**
-     * Sets the saved audio as the default ringtone (ringtone true), once the app may write
-     * settings (else the settings screen opens through launcher); the contact screen's option is
-     * chosen with contactScreen.
-     */
     /** Back from a screen that changed the saved audio (app.contact.ActionDispatcher's result): the item is shown again. */
     fun refresh(activity: Activity) {
         item?.let { itemResult.postValue(it) }
     }
 
     /** Back from the write-settings screen with the grant (i.o_2 kind 8): the saved audio becomes the ringtone. */
-    fun setRingtone(activity: Activity) {
-        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.parse(currentItem().uri))
-        toast.postValue(currentItem().title)
-    }
+    fun setRingtone(activity: Activity) = setDefault(activity, RingtoneManager.TYPE_RINGTONE)
 
+    /**
+     * Sets the saved audio as the default ringtone (ringtone true), once the app may write
+     * settings (else the settings screen opens through launcher); the contact screen's option is
+     * chosen with contactScreen.
+     */
     fun setAs(activity: Activity, launcher: ActivityResultLauncher<*>, ringtone: Boolean, contactScreen: Boolean) {
         if (!Settings.System.canWrite(activity)) {
             activity.startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName)))
             return
         }
-        val type = if (ringtone || !contactScreen) RingtoneManager.TYPE_RINGTONE else RingtoneManager.TYPE_NOTIFICATION
+        setDefault(activity, if (ringtone || !contactScreen) RingtoneManager.TYPE_RINGTONE else RingtoneManager.TYPE_NOTIFICATION)
+    }
+
+    private fun setDefault(activity: Activity, type: Int) {
         RingtoneManager.setActualDefaultRingtoneUri(activity, type, Uri.parse(currentItem().uri))
         toast.postValue(currentItem().title)
     }
