@@ -29,7 +29,10 @@ import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.AudioMixEffects
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSavedTrim
+import com.valledex.daltavia.ui.component.contact.ContactActivity
+import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import java.io.File
+import java.io.Serializable
 import java.util.Locale
 
 /**
@@ -181,24 +184,27 @@ class ItemSaveModel(application: Application) : AndroidViewModel(application) {
     }
 
     /** Back from the write-settings screen with the grant (i.o_2 kind 8): the saved audio becomes the ringtone. */
-    fun setRingtone(activity: Activity) = setDefault(activity, RingtoneManager.TYPE_RINGTONE)
-
-    /**
-     * Sets the saved audio as the default ringtone (ringtone true), once the app may write
-     * settings (else the settings screen opens through launcher); the contact screen's option is
-     * chosen with contactScreen.
-     */
-    fun setAs(activity: Activity, launcher: ActivityResultLauncher<*>, ringtone: Boolean, contactScreen: Boolean) {
-        if (!Settings.System.canWrite(activity)) {
-            activity.startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName)))
-            return
-        }
-        setDefault(activity, if (ringtone || !contactScreen) RingtoneManager.TYPE_RINGTONE else RingtoneManager.TYPE_NOTIFICATION)
+    fun setRingtone(activity: Activity) {
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, Uri.parse(currentItem().uri))
+        toast.postValue(currentItem().title)
     }
 
-    private fun setDefault(activity: Activity, type: Int) {
-        RingtoneManager.setActualDefaultRingtoneUri(activity, type, Uri.parse(currentItem().uri))
-        toast.postValue(currentItem().title)
+    /**
+     * The ringtone dialog (ringtone true) sets the saved audio as the default ringtone, once the
+     * app may write settings (else the settings screen opens). The call dialog sends it on with
+     * the saved audio: the contact screen's option (contactScreen) to a contact, the call
+     * screen's to the photo picker.
+     */
+    fun setAs(activity: Activity, launcher: ActivityResultLauncher<*>, ringtone: Boolean, contactScreen: Boolean) {
+        if (!ringtone) {
+            activity.startActivity(Intent(activity, if (contactScreen) ContactActivity::class.java else SelectPhotoActivity::class.java)
+                .putExtra("key_set_call_default_or_contact", !contactScreen).putExtra("key_pick_contact", contactScreen)
+                .putExtra("audio_extra", currentItem() as Serializable))
+        } else if (!Settings.System.canWrite(activity)) {
+            activity.startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.packageName)))
+        } else {
+            setRingtone(activity)
+        }
     }
 
     companion object {

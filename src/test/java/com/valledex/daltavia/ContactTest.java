@@ -76,8 +76,9 @@ public class ContactTest {
     public void contactRowListsTheContactsAndAPickedRingtoneBecomesTheContactS() throws Exception {
         TestContacts contacts = TestContacts.register();
         long bob = contacts.add("Bob", "5550002");
-        contacts.add("anna", "5550001");
-        Uri track = TestMedia.register().add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new File("/sdcard/Ringtones/Bells.mp3"), 3000);
+        long anna = contacts.add("anna", "5550001");
+        TestMedia media = TestMedia.register();
+        Uri track = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new File("/sdcard/Ringtones/Bells.mp3"), 3000);
         writeSettings(AppOpsManager.MODE_ERRORED);
 
         HomeActivity home = home();
@@ -139,6 +140,18 @@ public class ContactTest {
         assertEquals(track.toString(), contacts.ringtone(bob));
         assertEquals(screen.getString(R.string.setup_success), ShadowToast.getTextOfLatestToast());
         assertEquals("Bells", ((TextView) list.getChildAt(3).findViewById(R.id.tvRingtone)).getText().toString());
+
+        // The next contact gets the track chosen for it: its category opens in turn.
+        list.getChildAt(1).performClick();
+        idle();
+        category = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("anna", ((ContactItem.Body) category.getSerializableExtra("contact_extra")).getName());
+        Uri chimes = media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new File("/sdcard/Ringtones/Chimes.mp3"), 3000);
+        item = new Item(0L, "Chimes", "/sdcard/Ringtones/Chimes.mp3", chimes.toString(), 3000L, 10L);
+        shadowOf(screen).receiveResult(category, Activity.RESULT_OK, new Intent().putExtra("set_contact_action", (android.os.Parcelable) item));
+        idle();
+        assertEquals(chimes.toString(), contacts.ringtone(anna));
+        assertEquals(track.toString(), contacts.ringtone(bob));
     }
 
     @Test

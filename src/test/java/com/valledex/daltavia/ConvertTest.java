@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.PreferencesStore;
 
 import com.valledex.daltavia.data.model.ItemVideo;
+import com.valledex.daltavia.ui.component.contact.ContactActivity;
 import com.valledex.daltavia.ui.component.convertaudio.ConvertAudioActivity;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.selectvideotomp3.SelectVideoActivity;
@@ -479,6 +480,22 @@ public class ConvertTest {
         ((RadioButton) setAs.findViewById(R.id.rbAlarm)).setChecked(true);
         click(setAs.findViewById(R.id.tvConfirm));
         assertEquals(uri, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+
+        // Set as contact: the MP3 goes to each contact tapped.
+        TestContacts contacts = TestContacts.register();
+        long bob = contacts.add("Bob", "5550002"), anna = contacts.add("anna", "5550001");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        click(sheet(activity, 0).findViewById(R.id.tvSetRingtone));
+        setAs = ShadowDialog.getLatestDialog();
+        ((RadioButton) setAs.findViewById(R.id.rbContact)).setChecked(true);
+        click(setAs.findViewById(R.id.tvConfirm));
+        ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView people = contact.binding.rvContact;
+        await(() -> people.getChildCount() == 4);
+        click(people.getChildAt(3));
+        click(people.getChildAt(1));
+        assertNotNull(contacts.ringtone(bob));
+        assertEquals(contacts.ringtone(bob), contacts.ringtone(anna));
 
         // Delete removes the file and its row.
         click(sheet(activity, 0).findViewById(R.id.tvDelete));

@@ -185,5 +185,8 @@ public class SavedTest {
             assertTrue(row.moveToNext());
             assertEquals("tone.mp3", row.getString(0));
         }
+        // The call screen is for subscribers: an unpaid user is offered the upgrade.
+        click(activity.findViewById(R.id.ivSetCall));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ivGgUpgrade) != null);
     }
 }

@@ -5,30 +5,45 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.valledex.daltavia.data.local.AppDatabase;
+import com.valledex.daltavia.ui.component.contact.ContactActivity;
+import com.valledex.daltavia.ui.component.editing.EditingActivity;
 import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.saved.SavedActivity;
 import com.valledex.daltavia.ui.component.selectaudiotrim.SelectAudioActivity;
+import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity;
+import com.valledex.daltavia.ui.component.setcallscreen.CallScreenActivity;
 import com.valledex.daltavia.ui.component.trim.TrimActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ads.PurchaseManager;
 import app.saved.progress.ItemSaveModel;
 import app.util.PreferencesStore;
 
@@ -39,8 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowRoleManager;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 /** The MP3 cutter: pick a tone, cut it in TrimActivity, save it; SavedActivity runs the trim with ffmpeg. */
@@ -50,6 +69,8 @@ public class TrimTest {
     static TestMedia media;
     private Application app;
     private File tone;
+    /** The saved screen that the last save opened. */
+    private SavedActivity saved;
 
     @Before
     public void setUp() throws Exception {
@@ -105,7 +126,11 @@ public class TrimTest {
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("tone.mp3", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         tap(list.getChildAt(0));
-        Intent intent = shadowOf(select).getNextStartedActivity();
+        return trim(shadowOf(select).getNextStartedActivity());
+    }
+
+    /** The cutter on the intent its caller sends, once the audio is loaded. */
+    private static TrimActivity trim(Intent intent) throws Exception {
         TrimActivity trim = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
         waitUntil(() -> trim.getBinding().svTrimView.isInitialized && trim.getViewModel().audioData.getValue() != null);
         // The waveform: the tone's amplitudes, decoded by the Amplituda stand-in.
@@ -138,7 +163,7 @@ public class TrimTest {
         Intent intent = shadowOf(trim).getNextStartedActivity();
         assertEquals(SavedActivity.class.getName(), intent.getComponent().getClassName());
         assertNotNull(intent.getSerializableExtra("audio_trim_extra"));
-        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, intent).setup().get();
+        saved = Robolectric.buildActivity(SavedActivity.class, intent).setup().get();
         ItemSaveModel model = new ViewModelProvider(saved).get(ItemSaveModel.class);
         waitUntil(() -> model.item != null);
         assertEquals(name + ".mp3", ((TextView) saved.findViewById(R.id.tvNameSound)).getText().toString());
@@ -156,6 +181,87 @@ public class TrimTest {
         assertEquals("00:02.0", trim.getBinding().tvDuration.getText().toString());
         File out = save(trim, "cut");
         assertEquals(2.0, TestMedia.duration(out), 0.1);
+    }
+
+    @Test
+    public void editOpensTheSavedCutInTheCutter() throws Exception {
+        TrimActivity trim = openTone(cutterTile());
+        pick(trim.getBinding().tvRightAmount, 3);
+        File cut = save(trim, "cut");
+        // The platform's player reads the saved file's length.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(saved.getViewModel().item.getUri())),
+                new ShadowMediaPlayer.MediaInfo((int) Math.round(TestMedia.duration(cut) * 1000), 0));
+        tap(saved.findViewById(R.id.ivBgFile));
+        EditingActivity editing = Robolectric.buildActivity(EditingActivity.class, shadowOf(saved).getNextStartedActivity()).setup().get();
+        assertTrue(editing.isFinishing());
+        TrimActivity again = trim(shadowOf(editing).getNextStartedActivity());
+        assertEquals("00:03.0", again.getBinding().tvDuration.getText().toString());
+        pick(again.getBinding().tvRightAmount, 1);
+        assertEquals(1.0, TestMedia.duration(save(again, "cut again")), 0.1);
+    }
+
+    /** The saved screen's call icon: the dialog's option and OK; returns the screen it starts. */
+    private Intent callDialog(int option) {
+        tap(saved.findViewById(R.id.ivSetCall));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) find(dialog, option)).setChecked(true);
+        tap(find(dialog, R.id.tvConfirm));
+        return shadowOf(saved).getNextStartedActivity();
+    }
+
+    /** The photo picker on its caller's intent: its one photo, and apply on the call screen that opens. */
+    private static void applyPhoto(Intent pick) throws Exception {
+        SelectPhotoActivity picker = Robolectric.buildActivity(SelectPhotoActivity.class, pick).setup().get();
+        RecyclerView photos = picker.findViewById(R.id.rvPhoto);
+        waitUntil(() -> photos.getChildCount() == 1);
+        tap(photos.getChildAt(0));
+        CallScreenActivity call = Robolectric.buildActivity(CallScreenActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        tap(call.findViewById(R.id.tvApply));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void aSubscriberSetsTheCutForTheCallScreenAndAContact() throws Exception {
+        long bob = TestContacts.register().add("Bob", "5550002");
+        File red = TestMedia.ffmpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "red.png"), "-f", "lavfi", "-i", "color=c=red:s=32x32", "-frames:v", "1");
+        Uri photo = media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, red, 0);
+        // Every grant the call screen asks for.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ANSWER_PHONE_CALLS);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS,
+                android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ((ShadowRoleManager) Shadow.extract(app.getSystemService(RoleManager.class))).addHeldRole(RoleManager.ROLE_CALL_SCREENING);
+        BillingClient.ownedForTest = List.of(new Purchase("{\"purchaseToken\":\"token\"}", "signature"));
+        Intent tile;
+        try {
+            tile = cutterTile();
+        } finally {
+            BillingClient.ownedForTest = null;
+            PurchaseManager.Holder.INSTANCE.isPurchased = false;
+        }
+        save(openTone(tile), "call");
+
+        // Default call screen: the photo picker, then the call screen stores the photo for every call.
+        applyPhoto(callDialog(R.id.rbDefaultScreen));
+        assertEquals(photo.toString(), PreferencesStore.sharedPreferences.getString("key_screen_call_default", ""));
+
+        // For a contact: the contacts in pick mode, Bob, his photo; a call from his number shows his name.
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, callDialog(R.id.rbContactScreen)).setup().get();
+        waitUntil(() -> contacts.binding.rvContact.getChildCount() == 2);
+        tap(contacts.binding.rvContact.getChildAt(1));
+        applyPhoto(shadowOf(contacts).getNextStartedActivity());
+        waitUntil(() -> java.util.concurrent.CompletableFuture.supplyAsync(() ->
+                AppDatabase.provider.getDatabase(app).contactRingtoneDao().getById(String.valueOf(bob))).join() != null);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int before = windows.getViews().size();
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550002"));
+        waitUntil(() -> windows.getViews().size() == before + 1);
+        assertEquals("Bob", ((TextView) windows.getViews().get(before).findViewById(R.id.titleText)).getText().toString());
     }
 
     @Test

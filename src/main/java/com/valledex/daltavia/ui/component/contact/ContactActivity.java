@@ -90,6 +90,8 @@ public final class ContactActivity extends BaseActivity {
         ContactViewModel vm = getViewModel();
         vm.setSelectedItem((Item) getIntent().getSerializableExtra("audio_extra"));
         vm.setHasSelection(getIntent().getBooleanExtra("key_pick_contact", false));
+        // A track is chosen per contact (set_contact_action); a given audio stays for every contact tapped.
+        vm.setClearSelectionOnSave("set_contact_action".equals(getIntent().getAction()));
         adapter = new ContactAdapter(vm);
         binding.rvContact.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContact.setAdapter(adapter);

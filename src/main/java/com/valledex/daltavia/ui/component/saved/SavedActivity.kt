@@ -33,6 +33,7 @@ import com.valledex.daltavia.data.model.AudioMergeEffects
 import com.valledex.daltavia.data.model.AudioMixEffects
 import com.valledex.daltavia.data.model.Item
 import com.valledex.daltavia.data.model.ItemSavedTrim
+import com.valledex.daltavia.ui.component.editing.EditingActivity
 import com.valledex.daltavia.ui.component.premium.PremiumActivity
 import com.valledex.daltavia.ui.component.selectphoto.SelectPhotoActivity
 import com.bumptech.glide.Glide
@@ -185,7 +186,7 @@ class SavedActivity : BaseActivity() {
                 val list = ArrayList<Item>()
                 list.add(viewModel.currentItem())
                 AdManager.Holder.INSTANCE.showInterstitial(this) {
-                    val intent = Intent().setClassName(this, EDITING)
+                    val intent = Intent(this, EditingActivity::class.java)
                     intent.putExtra("audio_extra", list)
                     startActivity(intent)
                 }
@@ -667,8 +668,6 @@ class SavedActivity : BaseActivity() {
 
     companion object {
         const val requestCode = 0
-        /** The editing screen the first commit names but does not hold (README); started by name. */
-        private const val EDITING = "com.valledex.daltavia.ui.component.editing.EditingActivity"
     }
 
 }
