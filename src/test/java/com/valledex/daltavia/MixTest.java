@@ -121,6 +121,11 @@ public class MixTest {
         View container = mix.getBinding().clMix;
         float x = container.getLeft() + block.getX() + block.getWidth() / 2f - timeline.getScrollX();
         float y = container.getTop() + block.getY() + block.getHeight() / 2f - timeline.getScrollY();
+        swipe(timeline, x, y, dx);
+    }
+
+    /** A finger put on the timeline at x, y, moved sideways by dx pixels, then lifted. */
+    private static void swipe(MixHorizontalScrollView timeline, float x, float y, float dx) {
         long now = SystemClock.uptimeMillis();
         timeline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
@@ -141,6 +146,23 @@ public class MixTest {
 
     private static String contentUri(long id) {
         return android.content.ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id).toString();
+    }
+
+    /** Save as name: the name and quality dialog, then the saved screen runs the mix; returns the output. */
+    private static File save(MixActivity mix, String name) throws Exception {
+        mix.getBinding().ivSave.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtRename)).setText(name);
+        tap(dialog.findViewById(R.id.tvSave));
+        Intent toSaved = shadowOf(mix).getNextStartedActivity();
+        assertEquals(SavedActivity.class.getName(), toSaved.getComponent().getClassName());
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, toSaved).setup().get();
+        ItemSaveModel model = new ViewModelProvider(saved).get(ItemSaveModel.class);
+        waitUntil(() -> model.item != null);
+        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia/" + name + ".mp3");
+        assertEquals(out.getAbsolutePath(), model.item.getUrl());
+        return out;
     }
 
     @Test
@@ -173,22 +195,7 @@ public class MixTest {
         assertEquals(1000, later.mixEffects.getDelay(), 1);
         assertEquals("00:04.0", mix.getBinding().tvDuration.getText().toString());
 
-        // Save as "layered": the name and quality dialog, then the saved screen runs the mix.
-        mix.getBinding().ivSave.performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edtRename)).setText("layered");
-        tap(dialog.findViewById(R.id.tvSave));
-        Intent toSaved = shadowOf(mix).getNextStartedActivity();
-        assertEquals(SavedActivity.class.getName(), toSaved.getComponent().getClassName());
-        ArrayList<AudioMixEffects> effects = toSaved.getParcelableArrayListExtra("audio_mix_extra");
-        assertEquals(2, effects.size());
-        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, toSaved).setup().get();
-        ItemSaveModel model = new ViewModelProvider(saved).get(ItemSaveModel.class);
-        waitUntil(() -> model.item != null);
-        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "DaltaVia/layered.mp3");
-        assertEquals(out.getAbsolutePath(), model.item.getUrl());
-        assertEquals(4.0, TestMedia.duration(out), 0.15);
+        assertEquals(4.0, TestMedia.duration(save(mix, "layered")), 0.15);
 
         // That was the free mix: the next save asks for a rewarded ad first, and with no ad to
         // show nothing is mixed.
@@ -249,7 +256,7 @@ public class MixTest {
     }
 
     @Test
-    public void addUpToTwoFreeTracksThenThePremiumOfferAndDelete() throws Exception {
+    public void addUpToTwoFreeTracksThenThePremiumOfferAndReplace() throws Exception {
         MixActivity mix = Robolectric.buildActivity(MixActivity.class, mixIntent(app, two)).setup().get();
         waitUntil(() -> mix.getBinding().clMix.getChildCount() == 1);
         // One track: add opens the picker for the one free place left.
@@ -291,12 +298,24 @@ public class MixTest {
         shadowOf(mix).receiveResult(toReplace, android.app.Activity.RESULT_OK, shadowOf(cutterPicker).getResultIntent());
         waitUntil(() -> mix.getViewModel().audioList.get(1).getTitle().equals(other));
         assertEquals(2, mix.getBinding().clMix.getChildCount());
-        // Delete the selected track after the confirmation.
-        drag(mix, (WaveformView) mix.getBinding().svMix.getBlockViews().get(0), 0);
+    }
+
+    @Test
+    public void afterAScrollDeleteLeavesTheOtherTracksToMix() throws Exception {
+        MixActivity mix = Robolectric.buildActivity(MixActivity.class, mixIntent(app, two, three, tone("one.mp3", 1, 880))).setup().get();
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 3 && Boolean.TRUE.equals(mix.getViewModel().isPrepared().getValue()));
+        // A finger scrolls the timeline (left of the tracks' start), then the 3 s track is deleted.
+        MixHorizontalScrollView timeline = mix.getBinding().svMix;
+        swipe(timeline, 10, 10, -300);
+        int time = mix.getViewModel().selectedPosition;
+        assertTrue(time > 0);
+        drag(mix, block(mix, "three.mp3"), 0);
         tap(mix.getBinding().tvDelete);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
-        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 1);
-        assertEquals(1, mix.getViewModel().audioList.size());
+        waitUntil(() -> mix.getBinding().clMix.getChildCount() == 2);
+        // The line keeps the time the user scrolled to; the 2 s and 1 s tracks mix to 2 s.
+        assertEquals(time, timeline.getScrollX() * timeline.scale, timeline.scale);
+        assertEquals(2.0, TestMedia.duration(save(mix, "remaining")), 0.15);
     }
 
     @Test

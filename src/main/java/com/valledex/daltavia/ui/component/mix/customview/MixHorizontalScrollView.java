@@ -41,6 +41,8 @@ public final class MixHorizontalScrollView extends HorizontalScrollView {
     private WaveformView dragged;
     private float lastX;
     private boolean onHandle;
+    /** The screen's own scroll (updateSeekLine) is under way: it seeks nothing. */
+    private boolean placing;
 
     public MixHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -128,7 +130,9 @@ public final class MixHorizontalScrollView extends HorizontalScrollView {
     public void updateSeekLine(int blockIndex, int currentTime) {
         seekX = blockIndex;
         seekY = currentTime;
+        placing = true;
         scrollTo(Math.round(currentTime / scale), getScrollY());
+        placing = false;
     }
 
     private WaveformView blockAt(float x, float y) {
@@ -200,6 +204,7 @@ public final class MixHorizontalScrollView extends HorizontalScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (callback != null && l != oldl) callback.onTrackSelected(Math.round(l * scale));
+        // Only the user's scroll seeks; its time is the one the screen's re-layout keeps under the line.
+        if (callback != null && l != oldl && !placing) callback.onTrackSelected(seekY = Math.round(l * scale));
     }
 }
