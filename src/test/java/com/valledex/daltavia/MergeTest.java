@@ -116,7 +116,7 @@ public class MergeTest {
     private MergeActivity openEditor(int rows) throws Exception {
         SelectAudioMergeActivity select = openPicker(mergeTile());
         for (int row = 0; row < rows; row++) tapRow(select, row);
-        assertEquals(rows + " " + app.getString(R.string.files_selected), ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
+        assertEquals(rows + " files selected", ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
         tap(select.findViewById(R.id.tvNext));
         Intent intent = shadowOf(select).getNextStartedActivity();
         assertEquals(MergeActivity.class.getName(), intent.getComponent().getClassName());

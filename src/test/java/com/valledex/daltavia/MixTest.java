@@ -182,6 +182,7 @@ public class MixTest {
         list.getChildAt(1).performClick();
         idle();
         assertTrue(list.getChildAt(1).findViewById(R.id.ivChecked).isSelected());
+        assertEquals("2 files selected", ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
         tap(select.findViewById(R.id.tvNext));
         Intent toMix = shadowOf(select).getNextStartedActivity();
         assertEquals(MixActivity.class.getName(), toMix.getComponent().getClassName());
@@ -270,6 +271,7 @@ public class MixTest {
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
         assertEquals(1, picker.getViewModel().selectedAudios.size());
+        assertEquals("1 file selected", ((TextView) picker.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
         tap(picker.findViewById(R.id.tvNext));
         assertTrue(picker.isFinishing());
         shadowOf(mix).receiveResult(toPicker, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());

@@ -84,7 +84,8 @@ class SelectAudioMixActivity : BaseActivity() {
         }
         observeEvent(viewModel.selectionEvent, ::dismissFolders)
         observe(viewModel.selectedCount) { count ->
-            binding.tvNumberSelectedTotal.text = getString(R.string.files_selected, count)
+            binding.tvNumberSelectedTotal.text =
+                "$count ${getString(if (count == 0 || count == 1) R.string.file_selected else R.string.files_selected)}"
             binding.tvNext.isSelected = count > 1
         }
     }
