@@ -373,6 +373,11 @@ public class MixTest {
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("one.mp3", text(list.getChildAt(0), R.id.tvTitle));
         assertNull(picker.findViewById(R.id.rvFolder));
+        // A search that finds nothing, cleared: the folder's rows again.
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("two");
+        waitUntil(() -> list.getChildCount() == 0);
+        tap(picker.findViewById(R.id.ivClose));
+        waitUntil(() -> list.getChildCount() == 1);
     }
 
     @Test

@@ -95,7 +95,11 @@ class SelectAudioMixActivity : BaseActivity() {
         binding.rvSelectAudio.setOnTouchListener(BackgroundTouchListener(this))
         binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding.ivClose.setThrottledClickListener { ClearSearchAction(this).invoke() }
+        binding.ivClose.setThrottledClickListener {
+            ClearSearchAction(this).invoke()
+            // The current folder's rows show again (the list's observer), as the merge picker's resetSearch.
+            viewModel.folderData.value = viewModel.folderData.value
+        }
         binding.ivSearch.setThrottledClickListener { binding.etSearch.requestFocus() }
         binding.ivFilter.setThrottledClickListener {
             if (folderDialog.isAdded) {
