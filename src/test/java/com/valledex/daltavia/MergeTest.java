@@ -250,6 +250,10 @@ public class MergeTest {
         MergeActivity merge = openEditor(2);
         tap(merge.getBinding().tvTrim);
         assertEquals(View.VISIBLE, merge.findViewById(R.id.llTrim).getVisibility());
+        // Trim mode hides the bottom tools, save and play.
+        for (View tool : new View[] {merge.getBinding().llBottom, merge.getBinding().btnMerge, merge.getBinding().playButton}) {
+            assertEquals(View.GONE, tool.getVisibility());
+        }
         merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 0, 1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00:04.0", merge.getBinding().tvTotalDuration.getText().toString());
