@@ -116,7 +116,7 @@ public class MergeTest {
     private MergeActivity openEditor(int rows) throws Exception {
         SelectAudioMergeActivity select = openPicker(mergeTile());
         for (int row = 0; row < rows; row++) tapRow(select, row);
-        assertEquals(rows + " " + app.getString(R.string.files_selected), ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
+        assertEquals(rows + " files selected", ((TextView) select.findViewById(R.id.tvNumberSelectedTotal)).getText().toString());
         tap(select.findViewById(R.id.tvNext));
         Intent intent = shadowOf(select).getNextStartedActivity();
         assertEquals(MergeActivity.class.getName(), intent.getComponent().getClassName());
@@ -250,6 +250,10 @@ public class MergeTest {
         MergeActivity merge = openEditor(2);
         tap(merge.getBinding().tvTrim);
         assertEquals(View.VISIBLE, merge.findViewById(R.id.llTrim).getVisibility());
+        // Trim mode hides the bottom tools, save and play.
+        for (View tool : new View[] {merge.getBinding().llBottom, merge.getBinding().btnMerge, merge.getBinding().playButton}) {
+            assertEquals(View.GONE, tool.getVisibility());
+        }
         merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 0, 1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00:04.0", merge.getBinding().tvTotalDuration.getText().toString());

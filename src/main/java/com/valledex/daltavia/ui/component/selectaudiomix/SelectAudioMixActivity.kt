@@ -84,7 +84,8 @@ class SelectAudioMixActivity : BaseActivity() {
         }
         observeEvent(viewModel.selectionEvent, ::dismissFolders)
         observe(viewModel.selectedCount) { count ->
-            binding.tvNumberSelectedTotal.text = getString(R.string.files_selected, count)
+            binding.tvNumberSelectedTotal.text =
+                "$count ${getString(if (count == 0 || count == 1) R.string.file_selected else R.string.files_selected)}"
             binding.tvNext.isSelected = count > 1
         }
     }
@@ -94,7 +95,11 @@ class SelectAudioMixActivity : BaseActivity() {
         binding.rvSelectAudio.setOnTouchListener(BackgroundTouchListener(this))
         binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding.ivClose.setThrottledClickListener { ClearSearchAction(this).invoke() }
+        binding.ivClose.setThrottledClickListener {
+            ClearSearchAction(this).invoke()
+            // The current folder's rows show again (the list's observer), as the merge picker's resetSearch.
+            viewModel.folderData.value = viewModel.folderData.value
+        }
         binding.ivSearch.setThrottledClickListener { binding.etSearch.requestFocus() }
         binding.ivFilter.setThrottledClickListener {
             if (folderDialog.isAdded) {
