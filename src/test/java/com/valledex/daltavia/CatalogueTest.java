@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -23,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.valledex.daltavia.data.local.AppDatabase;
 import com.valledex.daltavia.data.model.CollectionDetail;
 import com.valledex.daltavia.data.model.Item;
@@ -30,6 +33,7 @@ import com.valledex.daltavia.ui.component.playmusic.PlayMusicActivity;
 import com.valledex.daltavia.ui.component.audio.AudioActivity;
 import com.valledex.daltavia.ui.component.audiooptions.AudioOptionsActivity;
 import com.valledex.daltavia.ui.component.category.CategoryActivity;
+import com.valledex.daltavia.ui.component.home.HomeActivity;
 import com.valledex.daltavia.ui.component.premium.PremiumActivity;
 
 import com.valledex.daltavia.data.model.RtCollection;
@@ -54,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -235,17 +240,43 @@ public class CatalogueTest {
         return titles;
     }
 
+    /** The option screen as the collection's screen (AudioActivity) opens it on its first track. */
+    static AudioOptionsActivity options() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioActivity.class).putExtra("KEY_ITEM_CATEGORY", collections().get(0));
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, intent).setup().get();
+        RecyclerView list = audio.findViewById(R.id.rvRingtones);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(AudioOptionsActivity.class, shadowOf(audio).getNextStartedActivity()).setup().get();
+    }
+
+    /** The favourites tab's two lists (|favourites|recents), as home reads them again on its resume. */
+    static String favouritesTab(ActivityController<HomeActivity> home) {
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = home.get().getSupportFragmentManager().findFragmentByTag("f2").requireView();
+        StringBuilder lists = new StringBuilder();
+        for (int id : new int[] {R.id.firstRecycler, R.id.secondRecycler}) {
+            RecyclerView list = page.findViewById(id);
+            lists.append('|');
+            for (int i = 0; i < list.getChildCount(); i++) {
+                lists.append(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText());
+            }
+        }
+        return lists.toString();
+    }
+
     /**
      * The option screen's download (DownloadClickListener kind 0): the track is saved, and once scanned the button
-     * goes; its heart (AudioOptionsClickListener kind 0) then adds it to the favourites and takes it out again.
+     * goes; its heart (AudioOptionsClickListener kind 0) then adds it to the favourites, and its play (n_2 kind 2) keeps
+     * it there among the recents. Opened again, its heart takes it out of the favourites and puts it back, and it
+     * stays a recent (issue 23).
      */
     @Test
     public void audioOptionsDownloadsTheTrackAndFavouritesIt() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, AudioOptionsActivity.class).putExtra("position_play", 0)
-                .putParcelableArrayListExtra("list_audio_play_extra", new ArrayList<>(collections().get(0).getTracks()));
-        AudioOptionsActivity activity = Robolectric.buildActivity(AudioOptionsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AudioOptionsActivity activity = options();
         View download = activity.findViewById(R.id.flDownload);
         assertTrue(download.isShown());
         download.performClick();
@@ -257,8 +288,21 @@ public class CatalogueTest {
         AppDatabase db = AppDatabase.provider.getDatabase(app);
         heart.performClick();
         waitFor(() -> heart.isSelected() && favorites(db).contains("Morning Bell"));
-        heart.performClick();
-        waitFor(() -> !heart.isSelected() && !favorites(db).contains("Morning Bell"));
+        activity.findViewById(R.id.tvPlayAudio).performClick();
+
+        app.getSharedPreferences("app_shared_preference", 0).edit().putBoolean("first_change_language", true)
+                .putBoolean("show_intro", true).putBoolean("show_welcome", true).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, StartTest.launch()).setup();
+        ((BottomNavigationView) home.get().findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.menu_favorite);
+        waitFor(() -> "|Morning Bell|Morning Bell".equals(favouritesTab(home)));
+
+        View again = options().findViewById(R.id.ivFavorite);
+        assertTrue(again.isShown() && again.isSelected());
+        again.performClick();
+        waitFor(() -> "||Morning Bell".equals(favouritesTab(home)));
+        again.performClick();
+        waitFor(() -> "|Morning Bell|Morning Bell".equals(favouritesTab(home)));
     }
 
     @Test
