@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The host's part of the README's start command: runs the app in Robolectric from its launcher,
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
  * for the user, and follows each activity started while the manifest declares it. Not a test (surefire runs it only when named with -Dtest=AppHost).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a common phone's screen (the host's default, 320x470 dp, cuts home's strip off)
 public class AppHost {
     private static final Map<String, String> GO_ON = Map.of("LanguageActivity", "ivDone", "IntroActivity", "tvNext",
             "WelcomeActivity", "tvGetStared", "RequestPermissionActivity", "tvContinue");
