@@ -8,17 +8,11 @@ import java.net.URL
 
 /**
  * Every exception is caught and printed, so callers get no signal when the download fails. The
- * track is marked downloaded before the transfer starts, so it stays marked even after a failure.
+ * track is marked downloaded only after the transfer completes, and a failed file is removed.
  */
 fun AudioViewModel.downloadMusicToStorage(audio: CollectionDetail, file: File) {
     try {
         val data = collections.value
-        // Mark the matching track of the current collection as downloaded.
-        data?.tracks?.map { item ->
-            if (item.id == audio.id) {
-                item.download = true
-            }
-        }
         val url = URL(audio.url)
         val connection = url.openConnection() as HttpURLConnection
         connection.doInput = true
@@ -33,7 +27,14 @@ fun AudioViewModel.downloadMusicToStorage(audio: CollectionDetail, file: File) {
         }
         inputStream.close()
         outputStream.close()
+        // Mark the matching track of the current collection as downloaded.
+        data?.tracks?.map { item ->
+            if (item.id == audio.id) {
+                item.download = true
+            }
+        }
     } catch (e: Exception) {
         e.printStackTrace()
+        file.delete()
     }
 }
