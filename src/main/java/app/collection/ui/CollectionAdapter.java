@@ -123,9 +123,9 @@ public final class CollectionAdapter extends ListAdapter<CollectionDetail, Colle
 
         holder.job = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job((Job) null)));
 
-        // Backgrounds cycle by position over five drawables, so position 7 gets the third one; a
-        // position of -1 during layout would give a negative index.
-        Drawable background = (Drawable) holder.backgrounds.get(holder.getAdapterPosition() % holder.backgrounds.size());
+        // Backgrounds cycle by the bound position over five drawables, so position 7 gets the
+        // third one.
+        Drawable background = (Drawable) holder.backgrounds.get(position % holder.backgrounds.size());
         ItemCollectionBinding binding = holder.binding;
         binding.ivBackground.setImageDrawable(background);
 
