@@ -87,9 +87,13 @@ class ContactViewModel(application: Application) : BaseViewModel(application) {
                         ringtoneName = defRing
                         isDefault    = true
                     } else {
-                        ringtoneName = RingtoneManager.getRingtone(
-                            app, Uri.parse(rawRingtone)
-                        ).getTitle(app)
+                        ringtoneName = try {
+                            RingtoneManager.getRingtone(
+                                app, Uri.parse(rawRingtone)
+                            )?.getTitle(app) ?: ""
+                        } catch (e: SecurityException) {
+                            app.getString(R.string.require_permission)
+                        }
                         isDefault = false
                     }
 
