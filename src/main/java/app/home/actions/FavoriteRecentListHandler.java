@@ -49,6 +49,9 @@ public final class FavoriteRecentListHandler extends FunctionReference implement
                         ConstraintLayout secondLayout = currentBinding.secondLayout;
                         Intrinsics.checkNotNullExpressionValue(secondLayout, "binding.constraintRecent");
                         ViewUtils.gone(secondLayout);
+                        RecyclerView secondRecycler = currentBinding.secondRecycler;
+                        Intrinsics.checkNotNullExpressionValue(secondRecycler, "binding.rvRecent");
+                        ViewUtils.visible(secondRecycler);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
@@ -62,7 +65,7 @@ public final class FavoriteRecentListHandler extends FunctionReference implement
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
                     // On an empty list the recycler is made invisible as well; the non-empty
-                    // branch above leaves its visibility as it was.
+                    // branch above makes it visible again.
                     currentBinding = fragment.binding;
                     if (currentBinding != null) {
                         RecyclerView secondRecycler = currentBinding.secondRecycler;
