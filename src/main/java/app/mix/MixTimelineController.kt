@@ -99,9 +99,9 @@ class MixTimelineController(
                     }
                 }
             }
-            // The total comes from the entry with the longest trimmed length, plus its delay. On a
-            // tie, the first such entry is used.
-            newTotalDuration = trimValues.maxByOrNull { it.second }?.let { it.first + it.second } ?: 0L
+            // The total is the latest end point over all entries, each being its delay plus its
+            // trimmed length.
+            newTotalDuration = trimValues.maxOfOrNull { it.first + it.second } ?: 0L
             run {
                 val s = newTotalDuration / 1000
                 val m = s / 60
