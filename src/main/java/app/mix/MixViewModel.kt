@@ -99,7 +99,7 @@ class MixViewModel(application: Application) : BaseViewModel(application) {
         if (vn == this@MixViewModel.volume) return
         try {
             equalizers.forEach { equalizer ->
-                viewModelScope.launch(Dispatchers.IO) {
+                run {
                     // Converts the linear volume to millibels, 20·log10 × 100. Example: 0.5 gives
                     // about -602. A volume of 0 gives negative infinity here.
                     val equalZ =
