@@ -33,9 +33,12 @@ public final class ResetVolumeCoroutine extends SuspendLambda
         // gives -2000. A volume of 0 gives negative infinity, which rounds to Integer.MIN_VALUE.
         int level = MathKt.roundToInt(Math.log10(this.viewModel.volume) * 2000);
         Equalizer equalizer = this.equalizer;
+        short[] bandLevelRange = equalizer.getBandLevelRange();
+        level = Math.max(bandLevelRange[0], Math.min(bandLevelRange[1], level));
         short numberOfBands = equalizer.getNumberOfBands();
         for (int i = 0; i < numberOfBands; i++) {
-            // The cast to short wraps any level outside -32768 to 32767.
+            // The level is clamped to the device's band level range above, so the cast to short
+            // keeps its value.
             equalizer.setBandLevel((short) i, (short) level);
         }
         return Unit.INSTANCE;
