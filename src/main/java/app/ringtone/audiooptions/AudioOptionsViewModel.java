@@ -132,6 +132,9 @@ public final class AudioOptionsViewModel extends BaseViewModel {
         if (i != -1 && i <= CollectionsKt.getLastIndex(arrayList)) {
             ((MutableLiveData) this.selectedDetail).setValue(arrayList.get(i));
         }
+        if (i == -1 || i > CollectionsKt.getLastIndex(arrayList)) {
+            return;
+        }
         CollectionDetail detail2 = (CollectionDetail) arrayList.get(i);
         String str = detail2.getUrl();
         DurationTextCoroutine durationTextCoroutine = new DurationTextCoroutine(this, str, null);
