@@ -59,6 +59,7 @@ class DownloadMusicCoroutine(
                 VideoScanListener(viewModel, 0)
             )
         } catch (_: Exception) {
+            file.delete()
             viewModel.isDownloadingSuccess.postValue(false)
         }
     }
