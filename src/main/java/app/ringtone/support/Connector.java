@@ -234,7 +234,7 @@ public class Connector {
             float g_ = ColorMathKt.mulRow1(adaptation, r, g, b);
             float b_ = ColorMathKt.mulRow2(adaptation, r, g, b);
 
-            CallbackAdapter oetf = destination2.oetf;
+            TransferFunction oetf = destination2.oetf;
             r_ = (float) destination2.oetf.transfer(r_);
             g_ = (float) oetf.transfer(g_);
             b_ = (float) oetf.transfer(b_);
