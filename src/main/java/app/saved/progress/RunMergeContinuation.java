@@ -88,6 +88,7 @@ public final class RunMergeContinuation extends SuspendLambda implements Functio
             sb.append(audioMergeEffects.getTrimLeft() / 1000.0f);
             sb.append(":end=");
             sb.append(audioMergeEffects.getTrimRight() / 1000.0f);
+            sb.append(",asetpts=PTS-STARTPTS");
             String sb2 = sb.toString();
             StringBuilder sb3 = new StringBuilder();
             sb3.append(sb2);
@@ -95,9 +96,9 @@ public final class RunMergeContinuation extends SuspendLambda implements Functio
                 sb3.append(",afade=t=in:st=0:d=" + audioMergeEffects.getFadeIn());
             }
             if (audioMergeEffects.getFadeOut() > 0.0f) {
-                // The fade-out start is taken from the full duration in ms and fadeOut in seconds:
-                // a duration of 30000 with fadeOut 2 starts at 28.
-                sb3.append(",afade=t=out:st=" + (((audioMergeEffects.getDuration() - (audioMergeEffects.getFadeOut() * 1000)) / 1000)) + ":d=" + audioMergeEffects.getFadeOut());
+                // The fade-out start is taken from the trimmed length in ms and fadeOut in seconds:
+                // a trim from 0 to 30000 with fadeOut 2 starts at 28.
+                sb3.append(",afade=t=out:st=" + ((((audioMergeEffects.getTrimRight() - audioMergeEffects.getTrimLeft()) - (audioMergeEffects.getFadeOut() * 1000)) / 1000)) + ":d=" + audioMergeEffects.getFadeOut());
             }
             // atempo is always added, even at speed 1.0, so every input ends up labelled [aN] for
             // the concat filter.
