@@ -94,12 +94,12 @@ public final class RunMixContinuation extends SuspendLambda implements Function2
             StringBuilder sb3 = new StringBuilder();
             sb3.append(sb2);
             if (audioMixEffects.getFadeIn() > 0.0f) {
-                sb3.append(",afade=t=in:st=0:d=" + audioMixEffects.getFadeIn());
+                sb3.append(",afade=t=in:st=" + (audioMixEffects.getTrimLeft() / 1000.0f) + ":d=" + audioMixEffects.getFadeIn());
             }
             if (audioMixEffects.getFadeOut() > 0.0f) {
-                // fadeOut is in seconds and the duration in ms: a duration of 30000 with fadeOut 2
+                // fadeOut is in seconds and the trim end in ms: a trim end of 30000 with fadeOut 2
                 // starts the fade at 28.
-                sb3.append(",afade=t=out:st=" + ((audioMixEffects.getDuration() - (audioMixEffects.getFadeOut() * 1000)) / 1000) + ":d=" + audioMixEffects.getFadeOut());
+                sb3.append(",afade=t=out:st=" + ((audioMixEffects.getTrimRight() - (audioMixEffects.getFadeOut() * 1000)) / 1000) + ":d=" + audioMixEffects.getFadeOut());
             }
             String str = "a" + i;
             StringBuilder sb4 = new StringBuilder();
