@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
@@ -56,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((InputMethodManager) target).showSoftInput(null, 0);
+                ((InputMethodManager) target).showSoftInput((View) payload, 0);
                 return;
             case 1:
                 ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
