@@ -69,6 +69,16 @@ public final class PlatformInputConnection  implements InputConnection {
     }
 
     @Override
+    public boolean beginBatchEdit() {
+        return false;
+    }
+
+    @Override
+    public boolean endBatchEdit() {
+        return false;
+    }
+
+    @Override
     public boolean commitText(CharSequence text, int newCursorPosition) {
         return false;
     }
