@@ -32,10 +32,12 @@ public final class ApplyVolumeEqualizerJob extends SuspendLambda implements Func
         // volume gain converted to millibels, applied to every band
         d9 = MathKt.roundToInt(Math.log10(this$0.volume) * 2000.0f);
         Equalizer equalizer = $this_apply;
+        short[] bandLevelRange = equalizer.getBandLevelRange();
+        d9 = Math.max(bandLevelRange[0], Math.min(bandLevelRange[1], d9));
         short numberOfBands = equalizer.getNumberOfBands();
         for (int i5 = 0; i5 < numberOfBands; i5++) {
-            // The cast to short wraps values outside -32768..32767, and the device's band level
-            // range is not checked here.
+            // The level is clamped to the device's band level range above, so the cast to short
+            // keeps its value.
             equalizer.setBandLevel((short) i5, (short) d9);
         }
         return Unit.INSTANCE;
