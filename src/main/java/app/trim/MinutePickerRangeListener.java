@@ -42,13 +42,13 @@ public final class MinutePickerRangeListener implements NumberPicker.OnValueChan
             numberPicker2.setMinValue(0);
             return;
         }
-        // At upperBound the caps apply; when lowerBound equals upperBound this branch wins, so the
-        // floors are never set.
+        // At upperBound the caps apply; when lowerBound equals upperBound this branch also applies
+        // the floors.
         if (i2 == i5) {
             numberPicker3.setMaxValue(upperMinuteLimit);
-            numberPicker3.setMinValue(0);
+            numberPicker3.setMinValue(i2 == i4 ? lowerMinuteLimit : 0);
             numberPicker2.setMaxValue(upperSecondLimit);
-            numberPicker2.setMinValue(0);
+            numberPicker2.setMinValue(i2 == i4 ? lowerSecondLimit : 0);
             return;
         }
         // At lowerBound the floors apply. Values outside both bounds leave the pickers unchanged.
