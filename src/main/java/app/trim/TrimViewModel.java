@@ -248,6 +248,10 @@ public final class TrimViewModel extends BaseViewModel {
                     // Equalizer on the new player's audio session; failures are only logged
                     try {
                         // Priority 0, attached to the new player's audio session.
+                        if (TrimViewModel.this.equalizer != null) {
+                            TrimViewModel.this.equalizer.release();
+                            TrimViewModel.this.equalizer = null;
+                        }
                         eq = new Equalizer(0, mediaPlayer.getAudioSessionId());
                         equalizer = eq;
                         eq.setEnabled(true);
@@ -263,7 +267,9 @@ public final class TrimViewModel extends BaseViewModel {
                     // The player is published only after its listeners, volume, speed and the
                     // equalizer attempt, so readers see either the old player or one with all of
                     // these set.
+                    MediaPlayer previousPlayer = TrimViewModel.this.mediaPlayer;
                     TrimViewModel.this.mediaPlayer = mediaPlayer;
+                    if (previousPlayer != null && previousPlayer != mediaPlayer) previousPlayer.release();
                 } catch (IllegalStateException e4) {
                     e4.printStackTrace();
                 }
