@@ -135,6 +135,7 @@ class CustomWaveBlock(
             effects.trimRight = right
             effects.trimmedDuration = totalDuration
 
+            zoomLevel = 0
             layoutParams.width = newWidth
             // The true flag marks a width change that comes from a trim. setZoomLevel passes
             // false.
@@ -186,15 +187,21 @@ class CustomWaveBlock(
         // Once all five levels are built, later calls do nothing until setTrim clears waveLevels.
         if (isProcessing || waveLevels.size == MAX_ZOOM_WIDTH) return
 
+        isProcessing = true
+        val widths = ArrayList(zoomWidths)
         CoroutineScope(Dispatchers.Default).launch {
-            for (index in zoomWidths.indices) {
-                val width = zoomWidths[index]
+            for (index in widths.indices) {
+                val width = widths[index]
                 withContext(Dispatchers.Default) {
                     buildWaveLevel(rawWave, width)
                 }
             }
-            isProcessing = false
-            postInvalidate()
+            // A trim during the build replaced the widths, so the levels are built again for them.
+            post {
+                isProcessing = false
+                loadWaveData()
+                invalidate()
+            }
         }
     }
 
@@ -211,9 +218,12 @@ class CustomWaveBlock(
             // cannot overflow Int on long recordings.
             List(barCount) { bar -> raw[(bar.toLong() * raw.size / barCount).toInt()].toFloat() }
         }
-        // Levels are appended in the same order as zoomWidths because the loop runs one width at a
-        // time. This lets onDraw index waveLevels with zoomLevel.
-        waveLevels.add(Pair(targetWidth, bars))
+        // Levels are appended on the main thread in the same order as zoomWidths because the loop
+        // runs one width at a time. This lets onDraw index waveLevels with zoomLevel; a level for a
+        // width replaced meanwhile is dropped.
+        post {
+            if (zoomWidths.getOrNull(waveLevels.size) == targetWidth) waveLevels.add(Pair(targetWidth, bars))
+        }
     }
 
     fun updateAudioIfSameUrl(audio: AudioMergeEffects) {
@@ -241,7 +251,7 @@ class CustomWaveBlock(
 
         canvas.drawRoundRect(0f, 0f, viewWidth, viewHeight, cornerRadius, cornerRadius, audioColorPaint)
 
-        if (waveLevels.isNotEmpty()) {
+        if (zoomLevel < waveLevels.size) {
             val bars = waveLevels[zoomLevel].second
             if (bars.isNotEmpty()) {
                 val barHeight = dpToPx(bars.maxOrNull() ?: 2f).coerceAtLeast(minBarHeight)
