@@ -99,13 +99,18 @@ public final class CollectionAdapter extends ListAdapter<RtCollection, Collectio
         Fragment host = holder.host;
         ItemRingtoneCollectionBinding binding = holder.binding;
         // The placeholder shows only when both the thumbnail and the album name are empty strings.
-        // In that case the loading drawable is shown and no size, title or click listener is set.
+        // In that case the loading drawable is shown and the size, title, avatar and click listener
+        // are cleared.
         if (noThumb && Intrinsics.areEqual(item.getAlbum(), "")) {
             View placeholder = binding.ivPlaceholder;
             Intrinsics.checkNotNullExpressionValue(placeholder, "binding.ivPlaceholder");
             // 0 is View.VISIBLE.
             placeholder.setVisibility(0);
             Glide.with(host).load(R.drawable.ic_loading_01).into(binding.ivPlaceholder);
+            binding.tvSize.setText("");
+            binding.tvTitle.setText("");
+            Glide.with(host).clear(binding.ivAvatar);
+            binding.root.setOnClickListener(null);
         } else {
             View placeholder = binding.ivPlaceholder;
             Intrinsics.checkNotNullExpressionValue(placeholder, "binding.ivPlaceholder");
