@@ -14,8 +14,8 @@ import app.home.actions.SettingsFragment;
 public final class HomePagerAdapter extends FragmentStateAdapter {
 
     /**
-     * Each page fragment is built once here. createFragment hands back this same instance for its
-     * position.
+     * One fragment of each page, built here; the pager is not handed these; createFragment
+     * builds a new instance for its position each time it is called.
      */
     public final HomeFragment homeState;
     public final RingtoneFragment audioState;
@@ -42,13 +42,13 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         switch (position) {
             case 0:
-                return homeState;
+                return new HomeFragment();
             case 1:
-                return audioState;
+                return new RingtoneFragment();
             case 2:
-                return mixState;
+                return new FavoriteFragment();
             default:
-                return pickerState;
+                return new SettingsFragment();
         }
     }
 }
