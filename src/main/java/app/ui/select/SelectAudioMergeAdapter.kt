@@ -232,6 +232,9 @@ class SelectAudioMergeAdapter(
                 // Glide must be started on the main thread. A missing embedded picture leaves the
                 // holder icon, since placeholder and error use the same drawable.
                 withContext(Dispatchers.Main) {
+                    if (currentList.getOrNull(holder.bindingAdapterPosition)?.id != audioItem.id) {
+                        return@withContext
+                    }
                     Glide.with(holder.activity)
                         .asBitmap()
                         .load(art)
