@@ -75,6 +75,7 @@ public final class DeprecatedEventManager {
             return;
         }
         try {
+            enabled = true;
             o_2 queryAppSettings = p_2.h(FacebookSdk.getApplicationId(), false);
             if (queryAppSettings == null) {
                 return;
