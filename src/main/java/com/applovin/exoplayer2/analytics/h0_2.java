@@ -70,7 +70,10 @@ public final class h0_2 implements AdManager.InterstitialAdClosedListener, FFmpe
             // is then scanned so the media store picks up the new content.
             Item itemAudio = viewModel.itemAudio;
             String url = itemAudio.getUrl();
-            fileAudioTemp.renameTo(new File(url));
+            if (!fileAudioTemp.renameTo(new File(url))) {
+                viewModel.errorMessage.postValue(context.getString(R.string.message_something_wrong));
+                return;
+            }
             Application application = viewModel.d();
             String[] paths = new String[1];
             paths[0] = viewModel.itemAudio.getUrl();
