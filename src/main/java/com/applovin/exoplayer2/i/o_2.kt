@@ -159,9 +159,9 @@ class o_2(
                         val intent = Intent(activity, TrimActivity::class.java)
                         intent.putExtra("send_audio_uri", data.toString())
                         val uriId: String = DocumentsContract.getDocumentId(data)
-                        // Expects a document id of the form type:id. With no colon, index 1 is out
-                        // of range and this throws.
-                        val id = uriId.split(":")[1]
+                        // Expects a document id of the form type:id. With no colon, the whole
+                        // document id is used.
+                        val id = uriId.split(":").getOrElse(1) { uriId }
                         val projection = arrayOf("_data")
                         val cursor: Cursor? = activity.contentResolver.query(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "_id=?",
