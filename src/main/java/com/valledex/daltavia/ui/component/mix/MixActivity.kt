@@ -43,6 +43,7 @@ import app.databinding.RenameDialogBinding
 import app.fade.FadeBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.mix.FileNameWatcher
 import app.mix.MixScrollListener
 import app.mix.MixTimelineController
@@ -493,7 +494,7 @@ class MixActivity : BaseActivity() {
                 binding.mixView.enableFullWidth()
                 binding.ivSeekLine.gone()
             }
-        } ?: { finish() }
+        } ?: finish()
 
         Analytics.Holder.INSTANCE.showNativeAd(this, binding.nativeAds.rootView, "is_show_native_mix")
     }
@@ -690,17 +691,19 @@ class MixActivity : BaseActivity() {
             } else {
                 val players = viewModel.players
                 val equalizers = viewModel.equalizers
-                try {
-                    equalizers.forEach { equalizer ->
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    try {
+                        equalizers.forEach { equalizer ->
                             viewModel.resetAllEffect(equalizer)
                         }
-                    }
-                } catch (exp: IllegalStateException) {
-                    equalizers.forEach { it.release() }
-                    equalizers.clear()
-                    players.forEach {
-                        equalizers.add(Equalizer(0, it.audioSessionId).apply { enabled = true })
+                    } catch (exp: IllegalStateException) {
+                        withContext(Dispatchers.Main) {
+                            equalizers.forEach { it.release() }
+                            equalizers.clear()
+                            players.forEach {
+                                equalizers.add(Equalizer(0, it.audioSessionId).apply { enabled = true })
+                            }
+                        }
                     }
                 }
 
