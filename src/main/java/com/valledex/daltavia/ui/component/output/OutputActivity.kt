@@ -295,6 +295,7 @@ class OutputActivity : BaseActivity(), BottomFragmentAudioConvert.ClickBottomShe
                 binding.ivSelectMode.isVisible = false
             } else {
                 binding.tvNoData.isVisible = false
+                binding.ivSelectMode.isVisible = !binding.ivSelectAll.isVisible
             }
         }
 
