@@ -32,6 +32,8 @@ import java.util.HashMap
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -113,15 +115,17 @@ class PlayMusicActivity : BaseActivity() {
 
         startMediaPlayer(uri)
 
-        // The seek bar range uses the same millisecond unit as MediaPlayer.seekTo, so progress
-        // maps straight to a playback position.
-        val duration = formatDuration(currentItem.uri).toInt()
-        // Milliseconds are split into minutes and seconds, e.g. 185000 ms gives 185 s, shown as
-        // "03:05".
-        binding.tvDuration.text = String.format("%02d:%02d", duration / 1000 / 60, (duration / 1000) % 60)
-
-        mediaPlayer?.let {
-            binding.seekBar.max = duration
+        // The metadata duration uses the same millisecond unit as MediaPlayer.seekTo; the seek
+        // bar range is set from the player once it is prepared (DispatchTask).
+        coroutineScope.launch {
+            val duration = formatDuration(currentItem.uri).toInt()
+            withContext(Dispatchers.Main) {
+                // A track picked meanwhile with previous or next keeps its own length.
+                if (viewModel.items[viewModel.index] !== currentItem) return@withContext
+                // Milliseconds are split into minutes and seconds, e.g. 185000 ms gives 185 s, shown as
+                // "03:05".
+                binding.tvDuration.text = String.format("%02d:%02d", duration / 1000 / 60, (duration / 1000) % 60)
+            }
         }
     }
 
@@ -160,9 +164,6 @@ class PlayMusicActivity : BaseActivity() {
                 binding.tvDuration.text = String.format("%02d:%02d", viewModel.items[viewModel.index].duration / 1000 / 60, (viewModel.items[viewModel.index].duration / 1000) % 60)
                 val uri = viewModel.items[viewModel.index].uri.toUri()
                 startMediaPlayer(uri)
-                mediaPlayer?.let { mediaPlayer ->
-                    binding.seekBar.max = mediaPlayer.duration
-                }
                 binding.ivPlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_music))
                 startRotation()
             }
@@ -177,9 +178,6 @@ class PlayMusicActivity : BaseActivity() {
                 binding.tvDuration.text = String.format("%02d:%02d", viewModel.items[viewModel.index].duration / 1000 / 60, (viewModel.items[viewModel.index].duration / 1000) % 60)
                 val uri = viewModel.items[viewModel.index].uri.toUri()
                 startMediaPlayer(uri)
-                mediaPlayer?.let { mediaPlayer ->
-                    binding.seekBar.max = mediaPlayer.duration
-                }
                 binding.ivPlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_music))
                 startRotation()
             }
@@ -260,6 +258,7 @@ class PlayMusicActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The player is released and the reference cleared before the activity is destroyed.
+        coroutineScope.cancel()
         mediaPlayer?.release()
         mediaPlayer = null
         super.onDestroy()
@@ -289,12 +288,20 @@ class PlayMusicActivity : BaseActivity() {
         // thread; view changes are switched back to Main.
         coroutineScope.launch {
             // Releasing the previous player before replacing it keeps only one player holding
-            // decoder resources when the user skips tracks.
-            mediaPlayer?.release()
-            mediaPlayer = null
+            // decoder resources when the user skips tracks. It is released on the main thread,
+            // where the progress tick and the buttons read it.
+            withContext(Dispatchers.Main) {
+                mediaPlayer?.release()
+                mediaPlayer = null
+            }
             // MediaPlayer.create returns null when the source cannot be prepared, so every later
             // use goes through the safe call.
-            mediaPlayer = MediaPlayer.create(this@PlayMusicActivity, uri)
+            val player = MediaPlayer.create(this@PlayMusicActivity, uri)
+            if (!isActive) {
+                player?.release()
+                return@launch
+            }
+            mediaPlayer = player
             mediaPlayer?.isLooping = false
             withContext(Dispatchers.Main) {
                 binding.ivPlay.setImageDrawable(ContextCompat.getDrawable(this@PlayMusicActivity, R.drawable.ic_pause_music))
