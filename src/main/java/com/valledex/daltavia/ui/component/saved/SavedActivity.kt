@@ -364,11 +364,9 @@ class SavedActivity : BaseActivity() {
                                     val selection =
                                         "${MediaStore.Files.FileColumns.MEDIA_TYPE}=$media"
                                     // Built from the text captured when the confirm listener
-                                    // fired, untrimmed, while the rename itself used the trimmed
-                                    // text; if the typed name has leading or trailing spaces, this
-                                    // path will not match the renamed file's DATA path and no
-                                    // MediaStore row is updated.
-                                    val externalName: File = File("$nameParent$nameWithoutExtension.$extension")
+                                    // fired, trimmed the same way as the rename itself, so this
+                                    // path matches the renamed file's DATA path.
+                                    val externalName: File = File("$nameParent${nameWithoutExtension.trim()}.$extension")
                                     val externalNameWithoutExtension =
                                         externalName.nameWithoutExtension
                                     Log.d("SavedActivity", ": $externalName")
