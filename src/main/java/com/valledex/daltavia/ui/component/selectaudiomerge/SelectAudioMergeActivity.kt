@@ -212,7 +212,7 @@ class SelectAudioMergeActivity : BaseActivity() {
         gone(binding.tvNoData)
         // Restores the full folder list that the search had filtered, and shows the empty message
         // if that list has no songs.
-        adapter.submitList(viewModel.folderData.value?.data?.songs)
+        adapter.submitList(viewModel.folderData.value?.data?.songs?.toList())
         if (viewModel.folderData.value?.data?.songs?.isEmpty() == true) {
             visible(binding.tvNoData)
         }
