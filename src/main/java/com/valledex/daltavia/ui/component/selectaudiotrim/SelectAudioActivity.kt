@@ -277,6 +277,8 @@ class SelectAudioActivity : BaseActivity() {
                 if (!initialized) {
                     initialized = true
                     binding.layoutPermission.root.gone()
+                    binding.ivSearch.visible()
+                    binding.ivFolder.visible()
                     binding.tvTitle.isSelected = false
                     if (!PreferencesStore.getBoolean("key_guide_select_audio")) {
                         binding.tvGuide.visible()
