@@ -75,7 +75,7 @@ public final class CustomHorizontalScrollView extends HorizontalScrollView {
                 if (dragging < 0) return super.onTouchEvent(event);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (dragging < 0) return super.onTouchEvent(event);
+                if (dragging < 0) { int x = getScrollX(); boolean handled = super.onTouchEvent(event); moved |= getScrollX() != x; return handled; }
                 moved = true;
                 if (dragging == 0) leftTimestamp = Math.min(Math.max(ms, 0), rightTimestamp);
                 else rightTimestamp = Math.max(Math.min(ms, maxPosition), leftTimestamp);
