@@ -59,6 +59,9 @@ public final class CustomSeekBarFade extends View {
         final int trackColor = Color.parseColor("#EAEAEA");
 
         this.thumbDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_thumb_fade);
+        if (this.thumbDrawable != null) {
+            this.thumbDrawable.setBounds(0, 0, this.thumbDrawable.getIntrinsicWidth(), this.thumbDrawable.getIntrinsicHeight());
+        }
         // Default range is 0 to 5 until setMaxProgress is called.
         this.maxProgress = 5.0f;
         this.shadowOffset = ViewUtils.dpToPx(this, Float.valueOf(1.1f));
@@ -94,6 +97,9 @@ public final class CustomSeekBarFade extends View {
             f = (float) value;
         }
         this.maxProgress = f;
+        if (thumbWidth != null) {
+            pixelsPerUnit = (((float) getWidth()) - thumbWidth.intValue()) / maxProgress;
+        }
         requestLayout();
     }
 
