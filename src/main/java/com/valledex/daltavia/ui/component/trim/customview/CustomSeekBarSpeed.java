@@ -79,6 +79,9 @@ public final class CustomSeekBarSpeed extends View {
 
     public float pixelsPerUnit;
 
+    /** Value the thumb shows; onSizeChanged places the thumb at it. */
+    private float currentValue = 1.0f;
+
     public CustomSeekBarSpeed(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -86,6 +89,9 @@ public final class CustomSeekBarSpeed extends View {
 
         final int lineColor = Color.parseColor("#EAEAEA");
         this.thumbDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_thumb_fade);
+        if (this.thumbDrawable != null) {
+            this.thumbDrawable.setBounds(0, 0, this.thumbDrawable.getIntrinsicWidth(), this.thumbDrawable.getIntrinsicHeight());
+        }
         // A span of 1.5 with the 0.5 offset gives a default range of 0.5 to 2.0.
         this.maxProgress = 1.5f;
         this.shadowOffset = ViewUtils.dpToPx(this, Float.valueOf(1.1f));
@@ -125,6 +131,7 @@ public final class CustomSeekBarSpeed extends View {
     public final void setThumbProgress(float progress) {
         // Example: w 300, thumbWidth 40 gives pixelsPerUnit 260/1.5 ≈ 173.3. Progress 1.0 puts
         // thumbX at 0.5*173.3+20 ≈ 106.7.
+        this.currentValue = progress;
         float offset = pixelsPerUnit * (progress - valueOffset);
         this.thumbX = thumbWidth != null ? offset + (thumbWidth / 2f) : offset + trackRadius;
         invalidate();
@@ -264,10 +271,10 @@ public final class CustomSeekBarSpeed extends View {
             ? (w - thumbWidth) / maxProgress
             : w / maxProgress;
 
-        // The thumb starts at value 1.0: half thumb plus 0.5*pixelsPerUnit converts back to
-        // 0.5+0.5.
+        // The thumb sits at the current value, 1.0 until one is set: half thumb plus
+        // (value-0.5)*pixelsPerUnit converts back to the value.
         thumbX = thumbWidth != null
-            ? thumbWidth / 2f + valueOffset * pixelsPerUnit
+            ? thumbWidth / 2f + (currentValue - valueOffset) * pixelsPerUnit
             : 0.0f;
         // Ticks at the start, one third, two thirds and the end of the range
         float startXPos = thumbWidth != null ? (thumbWidth / 2f) : trackRadius;
@@ -320,6 +327,7 @@ public final class CustomSeekBarSpeed extends View {
         if (seekBarListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onSeekbarChangeListener");
         }
+        currentValue = progress;
         seekBarListener.onVolumeChanged(progress);
         invalidate();
         return true;
@@ -330,6 +338,10 @@ public final class CustomSeekBarSpeed extends View {
         // onSizeChanged.
         maxProgress = value == 0 ? 0.1f : value;
         requestLayout();
+        if (getWidth() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+            invalidate();
+        }
     }
 
     public final int getMaxProgress$app_release() {
