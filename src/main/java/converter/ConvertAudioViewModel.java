@@ -108,7 +108,7 @@ public final class ConvertAudioViewModel extends BaseViewModel {
                 parcelFileDescriptor.close();
             }
         } catch (SecurityException e) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
                 IntentSender createDeleteRequest =
                         ((RecoverableSecurityException) e).getUserAction().getActionIntent().getIntentSender();
                 Intrinsics.checkNotNullExpressionValue(createDeleteRequest, "recoverableSecurityExcep\u2026actionIntent.intentSender");
@@ -176,7 +176,7 @@ public final class ConvertAudioViewModel extends BaseViewModel {
                 parcelFileDescriptor.close();
             }
         } catch (SecurityException e) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
                 IntentSender createDeleteRequest =
                         ((RecoverableSecurityException) e).getUserAction()
                                 .getActionIntent()
