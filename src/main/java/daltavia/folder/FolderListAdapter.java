@@ -84,9 +84,10 @@ public final class FolderListAdapter extends ListAdapter {
                     }
                 }
                 else{
-                    // Below the limit only check states are synced. Disable flags set earlier are
-                    // left as they are.
+                    // Below the limit check states are synced. Disable flags set earlier are
+                    // cleared so songs can be picked again.
                     for(ItemSelectAudio song : folderItem.getSongs()){
+                        song.setDisable(false);
                         // For, kiem tra cac song trong selectedItems
                         for (Object selectedItem : selectedItems) {
                             if(song.getId() == ((ItemSelectAudio) selectedItem).getId()){
