@@ -130,6 +130,7 @@ class WaveformView(context: Context) : View(context) {
         mixEffects.trimRight = rightMs
         mixEffects.trimmedDuration = newDur
 
+        zoomLevel = 0
         layoutParams.width = newWidth
 
         // true marks a trim-driven change; selectZoom passes false.
@@ -186,9 +187,11 @@ class WaveformView(context: Context) : View(context) {
         if (dataLoading) return
         if (zoomLevelData.size == 5) return
 
+        dataLoading = true
+        val widths = ArrayList(zoomWidths)
         CoroutineScope(Dispatchers.IO).launch {
-            repeat(zoomWidths.size) { index ->
-                val width = zoomWidths.getOrElse(index) {
+            repeat(widths.size) { index ->
+                val width = widths.getOrElse(index) {
                     // Unreachable while the index stays within zoomWidths; falls back to view
                     // width times level.
                     width * (index + 1)
@@ -212,15 +215,21 @@ class WaveformView(context: Context) : View(context) {
                             bars.add(peak.toFloat())
                         }
                     }
-                    // Appended from the IO thread, in zoom order, so list index matches zoom
-                    // level.
-                    zoomLevelData.add(Pair(width, bars))
+                    // Appended on the main thread, in zoom order, so list index matches zoom
+                    // level; results for widths replaced meanwhile are dropped.
+                    post {
+                        if (zoomWidths.getOrNull(index) == width && zoomLevelData.size == index) {
+                            zoomLevelData.add(Pair(width, bars))
+                        }
+                    }
                 }
             }
 
-            dataLoading = false
-
-            postInvalidate()
+            post {
+                dataLoading = false
+                loadAllZoomLevels()
+                invalidate()
+            }
         }
     }
 
