@@ -388,7 +388,7 @@ public abstract class ImageLoadOptions<T extends ImageLoadOptions<T>> implements
         DrawableTransformation drawableTransformation = new DrawableTransformation(transformation, z);
         putTransformation(Bitmap.class, transformation, z);
         putTransformation(Drawable.class, drawableTransformation, z);
-        putTransformation(BitmapDrawable.class, drawableTransformation, z);
+        putTransformation(BitmapDrawable.class, drawableTransformation.asBitmapDrawable(), z);
         putTransformation(GifDrawable.class, new GifDrawableTransformation(transformation), z);
         checkLocked();
         return (T) this;
