@@ -143,8 +143,12 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
                     // linear gain: 0.5 gives about -602 (-6 dB), 1.0 gives 0, and 2.0 gives about
                     // 602.
                     val db = (2000 * log10(value.toDouble())).roundToInt()
-                    for (i in 0 until eq.numberOfBands) {
-                        eq.setBandLevel(i.toShort(), db.toShort())
+                    try {
+                        for (i in 0 until eq.numberOfBands) {
+                            eq.setBandLevel(i.toShort(), db.toShort())
+                        }
+                    } catch (e: IllegalStateException) {
+                        withContext(Dispatchers.Main) { rebuildEqualizer(eq) }
                     }
                 }
             }
@@ -162,8 +166,12 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
             equalizer?.let { eq ->
                 viewModelScope.launch(Dispatchers.IO) {
                     val db = (2000 * log10(volume.toDouble())).roundToInt()
-                    for (i in 0 until eq.numberOfBands) {
-                        eq.setBandLevel(i.toShort(), db.toShort())
+                    try {
+                        for (i in 0 until eq.numberOfBands) {
+                            eq.setBandLevel(i.toShort(), db.toShort())
+                        }
+                    } catch (e: IllegalStateException) {
+                        withContext(Dispatchers.Main) { rebuildEqualizer(eq) }
                     }
                 }
             }
@@ -174,6 +182,13 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
         }
         lastVolume = volume
         mediaPlayer?.setVolume(lastVolume, lastVolume)
+    }
+
+    private fun rebuildEqualizer(failed: Equalizer) {
+        if (equalizer !== failed) return
+        equalizer?.release()
+        equalizer = mediaPlayer?.let { Equalizer(0, it.audioSessionId) }
+        equalizer?.setEnabled(true)
     }
 
     fun changeSpeed(value: Float) {
@@ -271,9 +286,9 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
                 setOnCompletionListener(MediaCompletionListener(this@MergeViewModel))
             }
         } catch (ex: IllegalStateException) {
-            playAudio()
+            ex.printStackTrace()
         } catch (ex: IOException) {
-            playAudio()
+            ex.printStackTrace()
         }
     }
 
