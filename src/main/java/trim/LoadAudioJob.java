@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import linc.com.amplituda.Amplituda;
+import linc.com.amplituda.AmplitudaResult;
 
 /**
  * Decodes the audio at path into its amplitudes (Amplituda) and posts them on audioData; an
@@ -37,7 +38,9 @@ public final class LoadAudioJob extends SuspendLambda implements Function2<Objec
 
     /** The amplitudes of a file, empty when it can't be decoded. */
     static int[] amplitudes(TrimViewModel viewModel, String path) {
-        List<Integer> list = new Amplituda(viewModel.getApplication()).processAudio(path).get(null).amplitudesAsList();
+        AmplitudaResult<String> result = new Amplituda(viewModel.getApplication()).processAudio(path).get(null);
+        if (result == null) return new int[0];
+        List<Integer> list = result.amplitudesAsList();
         int[] data = new int[list.size()];
         for (int i = 0; i < data.length; i++) data[i] = list.get(i);
         return data;
