@@ -67,7 +67,7 @@ public final class ItemListAdapter extends ListAdapter {
                 if (resource != null && (folderItemVideo = (FolderItemVideo) resource.data) != null && (songs = folderItemVideo.getSongs()) != null) {
                     // The last song with a matching id wins.
                     int index = 0;
-                    position = 0;
+                    position = -1;
                     for (Object next : songs) {
                         int nextIndex = index + 1;
                         // Guards against the index overflowing past Integer.MAX_VALUE.
@@ -81,7 +81,7 @@ public final class ItemListAdapter extends ListAdapter {
                         index = nextIndex;
                     }
                 } else {
-                    position = 0;
+                    position = -1;
                 }
                 ArrayList selectedVideos = selectVideoViewModel2.selectedItems;
                 // Removal looks the video up with equals, while the folder matching above and
@@ -133,7 +133,7 @@ public final class ItemListAdapter extends ListAdapter {
                     FolderItemVideo folderItemVideo3 = (FolderItemVideo) resource.data;
                     if (folderItemVideo3 != null) {
                         List<ItemVideo> songs3 = folderItemVideo3.getSongs();
-                        if (songs3 != null) {
+                        if (songs3 != null && position >= 0) {
                             removedVideo = songs3.get(position);
                         }
                     }
