@@ -80,7 +80,7 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
 
         // Backgrounds rotate through the list by position
         Drawable artworkDrawable = this.artworkDrawables.get(
-                this.getAdapterPosition() % this.artworkDrawables.size()
+                this.getLayoutPosition() % this.artworkDrawables.size()
         );
         AudioFavoriteItemBinding appItemView = this.binding;
         // With five drawables, position 7 uses index 2, which is bg_s3.

@@ -260,7 +260,7 @@ public final class AudioListAdapter extends ListAdapter {
         ArrayList arrayList = holder.backgrounds;
         // The avatar is picked by position modulo the list size. For example, 3 avatars at
         // position 7 gives index 1. An empty avatar list would throw ArithmeticException here.
-        Drawable drawable = (Drawable) arrayList.get(holder.getAdapterPosition() % arrayList.size());
+        Drawable drawable = (Drawable) arrayList.get(i % arrayList.size());
         ItemAudioBinding itemAudioBinding = holder.binding;
         itemAudioBinding.ivAvatar.setImageDrawable(drawable);
         itemAudioBinding.tvTitle.setText(collectionDetail.getTitle());
