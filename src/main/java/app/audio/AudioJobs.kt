@@ -23,7 +23,15 @@ class RemoveFavoriteJob(private val vm: AudioViewModel, private val item: Collec
 class DownloadAudioJob(
     private val vm: AudioViewModel, private val item: CollectionDetail, private val file: File, unused: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = vm.downloadMusic(item, file)
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            vm.downloadMusic(item, file)
+        } catch (e: Exception) {
+            // A failed download leaves no partial file, which a later tap would take as done.
+            e.printStackTrace()
+            file.delete()
+        }
+    }
 }
 
 class SetRtCollectionContinuation(private val collection: RtCollection?, private val vm: AudioViewModel, unused: Continuation<*>?) :

@@ -62,6 +62,7 @@ class DownloadMusicRewardCoroutine(
                 CollectionScanListener(detail, viewModel, file, context)
             )
         } catch (_: Exception) {
+            file.delete()
             viewModel.isDownloadingSuccess.postValue(false)
         }
     }
