@@ -144,8 +144,9 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
                     // 602.
                     val db = (2000 * log10(value.toDouble())).roundToInt()
                     try {
+                        val range = eq.bandLevelRange
                         for (i in 0 until eq.numberOfBands) {
-                            eq.setBandLevel(i.toShort(), db.toShort())
+                            eq.setBandLevel(i.toShort(), db.coerceIn(range[0].toInt(), range[1].toInt()).toShort())
                         }
                     } catch (e: IllegalStateException) {
                         withContext(Dispatchers.Main) { rebuildEqualizer(eq) }
@@ -167,8 +168,9 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
                 viewModelScope.launch(Dispatchers.IO) {
                     val db = (2000 * log10(volume.toDouble())).roundToInt()
                     try {
+                        val range = eq.bandLevelRange
                         for (i in 0 until eq.numberOfBands) {
-                            eq.setBandLevel(i.toShort(), db.toShort())
+                            eq.setBandLevel(i.toShort(), db.coerceIn(range[0].toInt(), range[1].toInt()).toShort())
                         }
                     } catch (e: IllegalStateException) {
                         withContext(Dispatchers.Main) { rebuildEqualizer(eq) }

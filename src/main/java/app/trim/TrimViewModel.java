@@ -354,7 +354,9 @@ public final class TrimViewModel extends BaseViewModel {
             // Same gain on every band, derived from the player volume
             int valueToSet = MathKt.roundToInt(Math.log10(viewModel.volume) * 2000);
             // Band levels are in millibels: volume 0.5 gives about log10(0.5) × 2000 = −602,
-            // roughly −6 dB, and volume 1.0 gives 0.
+            // roughly −6 dB, and volume 1.0 gives 0. It is held in the device's band level range.
+            short[] bandLevelRange = eq.getBandLevelRange();
+            valueToSet = Math.max(bandLevelRange[0], Math.min(bandLevelRange[1], valueToSet));
             short numberOfBands = eq.getNumberOfBands();
             for (int i = 0; i < numberOfBands; i++) {
                 eq.setBandLevel((short) i, (short) valueToSet);
@@ -391,6 +393,8 @@ public final class TrimViewModel extends BaseViewModel {
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             int valueToSet = MathKt.roundToInt(Math.log10(level) * 2000);
+            short[] bandLevelRange = eq.getBandLevelRange();
+            valueToSet = Math.max(bandLevelRange[0], Math.min(bandLevelRange[1], valueToSet));
             short numberOfBands = eq.getNumberOfBands();
             for (int i = 0; i < numberOfBands; i++) {
                 eq.setBandLevel((short) i, (short) valueToSet);
