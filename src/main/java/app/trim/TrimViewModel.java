@@ -258,7 +258,7 @@ public final class TrimViewModel extends BaseViewModel {
                         if (TrimViewModel.this.equalizer != null) {
                             // The current volume is pushed to the bands right after the equalizer
                             // is enabled.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(TrimViewModel.this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VolumeEqualizerSync(TrimViewModel.this, TrimViewModel.this.equalizer, null));
+                            new VolumeEqualizerSync(TrimViewModel.this, TrimViewModel.this.equalizer, null).invokeSuspend(Unit.INSTANCE);
                         }
                     } catch (RuntimeException e3) {
                         e3.printStackTrace();
@@ -415,7 +415,7 @@ public final class TrimViewModel extends BaseViewModel {
             if (eq2 != null) {
                 // The equalizer gets the unrounded newVolume, while the player below gets the
                 // rounded value.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GainEqualizerSync(newVolume, eq2, null));
+                new GainEqualizerSync(newVolume, eq2, null).invokeSuspend(Unit.INSTANCE);
             }
         } catch (IllegalStateException ignored) {
             // Recreate the equalizer on the current audio session

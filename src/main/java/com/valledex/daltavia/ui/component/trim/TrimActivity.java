@@ -547,13 +547,14 @@ public final class TrimActivity extends BaseActivity implements WaveformCallback
                 }
             } else {
                 Equalizer equalizer = null;
-                // The cancel path launches ApplyVolumeEqualizerJob on the view model scope. If the
+                // The cancel path runs ApplyVolumeEqualizerJob at the committed volume. If the
                 // equalizer throws IllegalStateException, it is released and rebuilt on the
                 // player's audio session.
                 try {
                     Equalizer eq = vm.equalizer;
                     if (eq != null) {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ApplyVolumeEqualizerJob(vm, eq, null));
+                        vm.volume = vm.baseVolume;
+                        new ApplyVolumeEqualizerJob(vm, eq, null).invokeSuspend(Unit.INSTANCE);
                     }
                 } catch (IllegalStateException e) {
                     // The equalizer is no longer usable: recreate it on the player's session
