@@ -86,6 +86,9 @@ class OutputAdapter(
             // whether or not art was found.
             retriever.release()
             withContext(Dispatchers.Main) {
+                if (currentList.getOrNull(viewHolder.bindingAdapterPosition)?.id != item.id) {
+                    return@withContext
+                }
                 Glide.with(viewHolder.activity)
                     .asBitmap()
                     .load(albumArt)

@@ -116,6 +116,9 @@ suspend fun loadArtwork(holder: AudioViewHolder, audio: ItemSelectAudio) {
     // The image load touches the ImageView, so it must start on the main thread. A null picture
     // shows ic_holder_audio.
     withContext(Dispatchers.Main) {
+        if ((holder.bindingAdapter as? SelectAudioMixAdapter)?.currentList?.getOrNull(holder.bindingAdapterPosition)?.id != audio.id) {
+            return@withContext
+        }
         Glide.with(holder.activity)
             .asBitmap()
             .load(embeddedPicture)
