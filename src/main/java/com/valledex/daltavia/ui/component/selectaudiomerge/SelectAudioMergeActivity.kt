@@ -362,6 +362,7 @@ class SelectAudioMergeActivity : BaseActivity() {
                 )
             ) {
                 binding.layoutPermission.root.visibility = View.GONE
+                binding.ivSearch.visibility = View.VISIBLE
                 binding.csBgTotalFilesSelected.visibility = View.VISIBLE
                 if (!PreferencesStore.getBoolean("key_guide_select_merge")) {
                     binding.tvGuide.visibility = View.VISIBLE

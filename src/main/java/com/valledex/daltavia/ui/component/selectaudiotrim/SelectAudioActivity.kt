@@ -352,6 +352,8 @@ class SelectAudioActivity : BaseActivity() {
         ) {
             with(binding) {
                 layoutPermission.root.isVisible = false
+                ivSearch.isVisible = true
+                ivFolder.isVisible = true
                 tvTitle.isSelected = false
                 if (!PreferencesStore.getBoolean("key_guide_select_audio")) {
                     tvGuide.isVisible = true
