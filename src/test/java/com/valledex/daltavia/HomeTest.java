@@ -216,6 +216,19 @@ public class HomeTest {
     }
 
     @Test
+    public void aRecentPlayedWhileTheListWasEmptyShowsWhenTheTabComesBack() throws Exception {
+        RecyclerView recents = tab(2, R.id.menu_favorite).findViewById(R.id.secondRecycler);
+        CatalogueTest.waitFor(() -> recents.getVisibility() == View.INVISIBLE);
+        Application app = RuntimeEnvironment.getApplication();
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.provider.getDatabase(app).collectionDao()
+                .insert(new CollectionDetail(2, "Night Drive", "https://127.0.0.1/2.mp3", 4000, false, true, false))).get();
+        tab(0, R.id.menu_home);
+        tab(2, R.id.menu_favorite);
+        CatalogueTest.waitFor(() -> recents.getChildCount() == 1);
+        assertEquals(View.VISIBLE, recents.getVisibility());
+    }
+
+    @Test
     public void settingsTabSavesTheOutputQualityAndHighNeedsPremium() {
         View page = tab(3, R.id.menu_setting);
         assertEquals("Good", text(page, R.id.tvCurrentQuality));

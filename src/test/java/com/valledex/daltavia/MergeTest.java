@@ -175,6 +175,33 @@ public class MergeTest {
     }
 
     @Test
+    public void aFadeInOnALeftTrimmedBlockStartsAtItsCut() throws Exception {
+        MergeActivity merge = openEditor(2);
+        // The first block, the 2 s tone, keeps its second half, with the free 0.5 s fade in.
+        merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(merge.getBinding().tvFade);
+        ui.fadeeditor.FadeEditorFragment sheet = (ui.fadeeditor.FadeEditorFragment) merge.getSupportFragmentManager().findFragmentByTag("merge_sheet");
+        sheet.binding.fadeInSeekBar.seekBarListener.onVolumeChanged(2.0f);
+        tap(sheet.binding.doneButton);
+        File out = save(merge, "faded");
+        assertEquals(4.0, TestMedia.duration(out), 0.15);
+        // The join starts quiet and is at the tone's full level (-18 dB) once the fade is over.
+        assertTrue(TestMedia.maxVolume(out, 0, 0.05) < -30);
+        assertEquals(-18, TestMedia.maxVolume(out, 0.6, 0.3), 2);
+    }
+
+    @Test
+    public void anUnreadableAudioLeavesTheEditorOpen() throws Exception {
+        // a.mp3, the first block, fails to load in the player.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(new File(app.getCacheDir(), "Download/a.mp3").getAbsolutePath()),
+                new java.io.IOException("unreadable"));
+        MergeActivity merge = openEditor(2);
+        assertFalse(merge.isFinishing());
+        assertEquals("00:05.0", merge.getBinding().tvTotalDuration.getText().toString());
+    }
+
+    @Test
     public void speedSheetSpeedsTheFocusedBlock() throws Exception {
         MergeActivity merge = openEditor(2);
         // The speed tool's sheet: 2x on the focused first block, a step down and back up, Done.

@@ -233,20 +233,9 @@ public class MixTest {
         float scale = mix.getBinding().svMix.scale;
         tap(mix.getBinding().tvTrim);
         assertEquals(View.VISIBLE, mix.getBinding().ivConfirmTrim.getVisibility());
-        WaveformView longer = block(mix, "three.mp3");
-        long fullLength = longer.mixEffects.getTrimRight();
-        drag(mix, longer, 0);
-        TrimView handles = mix.getBinding().svMix.handleView;
-        waitUntil(() -> handles.getWidth() > 0);
+        long fullLength = block(mix, "three.mp3").mixEffects.getTrimRight();
         // The right handle pulled 1 s in: the 3 s track keeps its first 2 s, and the mix is 2 s long.
-        MixHorizontalScrollView timeline = mix.getBinding().svMix;
-        float x = mix.getBinding().clMix.getLeft() + handles.getX() + handles.rightHandleX - timeline.getScrollX();
-        float y = mix.getBinding().clMix.getTop() + handles.getY() + handles.getHeight() / 2f - timeline.getScrollY();
-        long now = SystemClock.uptimeMillis();
-        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x - 1000 / scale, y, 0));
-        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x - 1000 / scale, y, 0));
-        idle();
+        pullRightHandle(mix, block(mix, "three.mp3"), -1000 / scale);
         AudioMixEffects cut = block(mix, "three.mp3").mixEffects;
         assertEquals(fullLength - 1000, cut.getTrimRight(), 1);
         assertEquals(fullLength - 1000, cut.getTrimmedDuration(), 1);
@@ -254,6 +243,33 @@ public class MixTest {
         tap(mix.getBinding().ivConfirmTrim);
         assertEquals(View.VISIBLE, mix.getBinding().llBottom.getVisibility());
         assertNull(mix.getBinding().svMix.handleView);
+    }
+
+    @Test
+    public void aCutOfTheLongestTrackKeepsTheEndOfALaterOne() throws Exception {
+        MixActivity mix = openMix(mixIntent(app, two, three));
+        float scale = mix.getBinding().svMix.scale;
+        // The 2 s tone dragged 1.5 s later ends at 3.5 s; the 3 s tone cut by 0.5 s is still the longest.
+        drag(mix, block(mix, "two.mp3"), 1500 / scale);
+        tap(mix.getBinding().tvTrim);
+        pullRightHandle(mix, block(mix, "three.mp3"), -500 / scale);
+        assertEquals(2500, block(mix, "three.mp3").mixEffects.getTrimmedDuration(), 50);
+        assertEquals("00:03.5", mix.getBinding().tvDuration.getText().toString());
+    }
+
+    /** In trim mode: the block tapped, then its right handle moved sideways by dx pixels. */
+    private static void pullRightHandle(MixActivity mix, WaveformView block, float dx) throws Exception {
+        drag(mix, block, 0);
+        TrimView handles = mix.getBinding().svMix.handleView;
+        waitUntil(() -> handles.getWidth() > 0);
+        MixHorizontalScrollView timeline = mix.getBinding().svMix;
+        float x = mix.getBinding().clMix.getLeft() + handles.getX() + handles.rightHandleX - timeline.getScrollX();
+        float y = mix.getBinding().clMix.getTop() + handles.getY() + handles.getHeight() / 2f - timeline.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        timeline.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x + dx, y, 0));
+        idle();
     }
 
     @Test

@@ -168,6 +168,18 @@ public class SavedTest {
     }
 
     @Test
+    public void aNameTypedWithSpacesAroundItRenamesTheSavedItemToo() throws Exception {
+        SavedActivity activity = savedTrim(daltaVia("cut.mp3"));
+        click(activity.findViewById(R.id.tvRename));
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.edtRename).getRootView();
+        ((EditText) dialog.findViewById(R.id.edtRename)).setText(" again ");
+        click(dialog.findViewById(R.id.tvConfirm));
+        com.valledex.daltavia.data.model.Item item = new androidx.lifecycle.ViewModelProvider(activity).get(app.saved.progress.ItemSaveModel.class).currentItem();
+        assertEquals("again", item.getTitle());
+        assertEquals(daltaVia("again.mp3").getPath(), item.getUrl());
+    }
+
+    @Test
     public void setAsRingtoneOnceWriteSettingsIsAllowed() throws Exception {
         AppOpsManager ops = app.getSystemService(AppOpsManager.class);
         shadowOf(ops).setMode(AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);

@@ -165,6 +165,17 @@ public class TestMedia extends ContentProvider {
         return out;
     }
 
+    /** The loudest level in dB that ffmpeg's volumedetect finds in length seconds of a file from start. */
+    public static double maxVolume(File file, double start, double length) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-nostdin", "-ss", String.valueOf(start), "-t", String.valueOf(length),
+                "-i", file.getAbsolutePath(), "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+        String text = new String(process.getInputStream().readAllBytes());
+        process.waitFor();
+        java.util.regex.Matcher level = java.util.regex.Pattern.compile("max_volume: (\\S+) dB").matcher(text);
+        if (!level.find()) throw new IllegalStateException(text);
+        return level.group(1).equals("-inf") ? Double.NEGATIVE_INFINITY : Double.parseDouble(level.group(1));
+    }
+
     /** The duration in seconds that ffprobe reads back from a file. */
     public static double duration(File file) throws Exception {
         Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
