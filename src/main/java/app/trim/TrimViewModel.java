@@ -248,13 +248,17 @@ public final class TrimViewModel extends BaseViewModel {
                     // Equalizer on the new player's audio session; failures are only logged
                     try {
                         // Priority 0, attached to the new player's audio session.
+                        if (TrimViewModel.this.equalizer != null) {
+                            TrimViewModel.this.equalizer.release();
+                            TrimViewModel.this.equalizer = null;
+                        }
                         eq = new Equalizer(0, mediaPlayer.getAudioSessionId());
                         equalizer = eq;
                         eq.setEnabled(true);
                         if (TrimViewModel.this.equalizer != null) {
                             // The current volume is pushed to the bands right after the equalizer
                             // is enabled.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(TrimViewModel.this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VolumeEqualizerSync(TrimViewModel.this, TrimViewModel.this.equalizer, null));
+                            new VolumeEqualizerSync(TrimViewModel.this, TrimViewModel.this.equalizer, null).invokeSuspend(Unit.INSTANCE);
                         }
                     } catch (RuntimeException e3) {
                         e3.printStackTrace();
@@ -263,7 +267,9 @@ public final class TrimViewModel extends BaseViewModel {
                     // The player is published only after its listeners, volume, speed and the
                     // equalizer attempt, so readers see either the old player or one with all of
                     // these set.
+                    MediaPlayer previousPlayer = TrimViewModel.this.mediaPlayer;
                     TrimViewModel.this.mediaPlayer = mediaPlayer;
+                    if (previousPlayer != null && previousPlayer != mediaPlayer) previousPlayer.release();
                 } catch (IllegalStateException e4) {
                     e4.printStackTrace();
                 }
@@ -348,7 +354,9 @@ public final class TrimViewModel extends BaseViewModel {
             // Same gain on every band, derived from the player volume
             int valueToSet = MathKt.roundToInt(Math.log10(viewModel.volume) * 2000);
             // Band levels are in millibels: volume 0.5 gives about log10(0.5) × 2000 = −602,
-            // roughly −6 dB, and volume 1.0 gives 0.
+            // roughly −6 dB, and volume 1.0 gives 0. It is held in the device's band level range.
+            short[] bandLevelRange = eq.getBandLevelRange();
+            valueToSet = Math.max(bandLevelRange[0], Math.min(bandLevelRange[1], valueToSet));
             short numberOfBands = eq.getNumberOfBands();
             for (int i = 0; i < numberOfBands; i++) {
                 eq.setBandLevel((short) i, (short) valueToSet);
@@ -385,6 +393,8 @@ public final class TrimViewModel extends BaseViewModel {
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             int valueToSet = MathKt.roundToInt(Math.log10(level) * 2000);
+            short[] bandLevelRange = eq.getBandLevelRange();
+            valueToSet = Math.max(bandLevelRange[0], Math.min(bandLevelRange[1], valueToSet));
             short numberOfBands = eq.getNumberOfBands();
             for (int i = 0; i < numberOfBands; i++) {
                 eq.setBandLevel((short) i, (short) valueToSet);
@@ -405,7 +415,7 @@ public final class TrimViewModel extends BaseViewModel {
             if (eq2 != null) {
                 // The equalizer gets the unrounded newVolume, while the player below gets the
                 // rounded value.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GainEqualizerSync(newVolume, eq2, null));
+                new GainEqualizerSync(newVolume, eq2, null).invokeSuspend(Unit.INSTANCE);
             }
         } catch (IllegalStateException ignored) {
             // Recreate the equalizer on the current audio session

@@ -212,7 +212,7 @@ class SelectAudioMergeActivity : BaseActivity() {
         gone(binding.tvNoData)
         // Restores the full folder list that the search had filtered, and shows the empty message
         // if that list has no songs.
-        adapter.submitList(viewModel.folderData.value?.data?.songs)
+        adapter.submitList(viewModel.folderData.value?.data?.songs?.toList())
         if (viewModel.folderData.value?.data?.songs?.isEmpty() == true) {
             visible(binding.tvNoData)
         }
@@ -362,6 +362,7 @@ class SelectAudioMergeActivity : BaseActivity() {
                 )
             ) {
                 binding.layoutPermission.root.visibility = View.GONE
+                binding.ivSearch.visibility = View.VISIBLE
                 binding.csBgTotalFilesSelected.visibility = View.VISIBLE
                 if (!PreferencesStore.getBoolean("key_guide_select_merge")) {
                     binding.tvGuide.visibility = View.VISIBLE

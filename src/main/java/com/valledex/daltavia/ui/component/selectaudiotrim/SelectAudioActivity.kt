@@ -277,6 +277,8 @@ class SelectAudioActivity : BaseActivity() {
                 if (!initialized) {
                     initialized = true
                     binding.layoutPermission.root.gone()
+                    binding.ivSearch.visible()
+                    binding.ivFolder.visible()
                     binding.tvTitle.isSelected = false
                     if (!PreferencesStore.getBoolean("key_guide_select_audio")) {
                         binding.tvGuide.visible()
@@ -350,6 +352,8 @@ class SelectAudioActivity : BaseActivity() {
         ) {
             with(binding) {
                 layoutPermission.root.isVisible = false
+                ivSearch.isVisible = true
+                ivFolder.isVisible = true
                 tvTitle.isSelected = false
                 if (!PreferencesStore.getBoolean("key_guide_select_audio")) {
                     tvGuide.isVisible = true
