@@ -271,7 +271,7 @@ public class CatalogueTest {
      * The option screen's download (DownloadClickListener kind 0): the track is saved, and once scanned the button
      * goes; its heart (AudioOptionsClickListener kind 0) then adds it to the favourites, and its play (n_2 kind 2) keeps
      * it there among the recents. Opened again, its heart takes it out of the favourites and puts it back, and it
-     * stays a recent (issue 23).
+     * stays a recent.
      */
     @Test
     public void audioOptionsDownloadsTheTrackAndFavouritesIt() {
