@@ -15,37 +15,35 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "com.valledex.daltavia.ui.component.trim.TrimViewModel$confirmVolume$1$1", f = "TrimViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ApplyVolumeEqualizerJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Equalizer $this_apply;
-    public final TrimViewModel this$0;
+    public final Equalizer equalizer;
+    public final TrimViewModel viewModel;
 
     public ApplyVolumeEqualizerJob(TrimViewModel trimViewModel, Equalizer equalizer,
                                    Continuation<? super ApplyVolumeEqualizerJob> continuation) {
         super(2, (Continuation) continuation);
-        this$0 = trimViewModel;
-        $this_apply = equalizer;
+        this.viewModel = trimViewModel;
+        this.equalizer = equalizer;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int d9;
         ResultKt.throwOnFailure(obj);
         // volume gain converted to millibels, applied to every band
-        d9 = MathKt.roundToInt(Math.log10(this$0.volume) * 2000.0f);
-        Equalizer equalizer = $this_apply;
+        int level = MathKt.roundToInt(Math.log10(viewModel.volume) * 2000.0f);
         short[] bandLevelRange = equalizer.getBandLevelRange();
-        d9 = Math.max(bandLevelRange[0], Math.min(bandLevelRange[1], d9));
+        level = Math.max(bandLevelRange[0], Math.min(bandLevelRange[1], level));
         short numberOfBands = equalizer.getNumberOfBands();
-        for (int i5 = 0; i5 < numberOfBands; i5++) {
+        for (int i = 0; i < numberOfBands; i++) {
             // The level is clamped to the device's band level range above, so the cast to short
             // keeps its value.
-            equalizer.setBandLevel((short) i5, (short) d9);
+            equalizer.setBandLevel((short) i, (short) level);
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ApplyVolumeEqualizerJob(this$0, $this_apply, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ApplyVolumeEqualizerJob(viewModel, equalizer, (Continuation) continuation);
     }
 
     @Override
