@@ -138,18 +138,14 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
         if (change == lastVolume) return
         try {
             equalizer?.let { eq ->
-                viewModelScope.launch(Dispatchers.IO) {
+                run {
                     // Equalizer band levels are in millibels, so 2000 * log10(gain) converts a
                     // linear gain: 0.5 gives about -602 (-6 dB), 1.0 gives 0, and 2.0 gives about
                     // 602.
                     val db = (2000 * log10(value.toDouble())).roundToInt()
-                    try {
-                        val range = eq.bandLevelRange
-                        for (i in 0 until eq.numberOfBands) {
-                            eq.setBandLevel(i.toShort(), db.coerceIn(range[0].toInt(), range[1].toInt()).toShort())
-                        }
-                    } catch (e: IllegalStateException) {
-                        withContext(Dispatchers.Main) { rebuildEqualizer(eq) }
+                    val range = eq.bandLevelRange
+                    for (i in 0 until eq.numberOfBands) {
+                        eq.setBandLevel(i.toShort(), db.coerceIn(range[0].toInt(), range[1].toInt()).toShort())
                     }
                 }
             }
@@ -165,15 +161,11 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
     fun resetVolume() {
         try {
             equalizer?.let { eq ->
-                viewModelScope.launch(Dispatchers.IO) {
+                run {
                     val db = (2000 * log10(volume.toDouble())).roundToInt()
-                    try {
-                        val range = eq.bandLevelRange
-                        for (i in 0 until eq.numberOfBands) {
-                            eq.setBandLevel(i.toShort(), db.coerceIn(range[0].toInt(), range[1].toInt()).toShort())
-                        }
-                    } catch (e: IllegalStateException) {
-                        withContext(Dispatchers.Main) { rebuildEqualizer(eq) }
+                    val range = eq.bandLevelRange
+                    for (i in 0 until eq.numberOfBands) {
+                        eq.setBandLevel(i.toShort(), db.coerceIn(range[0].toInt(), range[1].toInt()).toShort())
                     }
                 }
             }
@@ -184,13 +176,6 @@ class MergeViewModel (application: Application) : BaseViewModel(application) {
         }
         lastVolume = volume
         mediaPlayer?.setVolume(lastVolume, lastVolume)
-    }
-
-    private fun rebuildEqualizer(failed: Equalizer) {
-        if (equalizer !== failed) return
-        equalizer?.release()
-        equalizer = mediaPlayer?.let { Equalizer(0, it.audioSessionId) }
-        equalizer?.setEnabled(true)
     }
 
     fun changeSpeed(value: Float) {
