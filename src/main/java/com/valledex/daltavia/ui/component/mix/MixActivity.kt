@@ -43,7 +43,6 @@ import app.databinding.RenameDialogBinding
 import app.fade.FadeBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.mix.FileNameWatcher
 import app.mix.MixScrollListener
 import app.mix.MixTimelineController
@@ -691,19 +690,17 @@ class MixActivity : BaseActivity() {
             } else {
                 val players = viewModel.players
                 val equalizers = viewModel.equalizers
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    try {
-                        equalizers.forEach { equalizer ->
+                try {
+                    equalizers.forEach { equalizer ->
+                        run {
                             viewModel.resetAllEffect(equalizer)
                         }
-                    } catch (exp: IllegalStateException) {
-                        withContext(Dispatchers.Main) {
-                            equalizers.forEach { it.release() }
-                            equalizers.clear()
-                            players.forEach {
-                                equalizers.add(Equalizer(0, it.audioSessionId).apply { enabled = true })
-                            }
-                        }
+                    }
+                } catch (exp: IllegalStateException) {
+                    equalizers.forEach { it.release() }
+                    equalizers.clear()
+                    players.forEach {
+                        equalizers.add(Equalizer(0, it.audioSessionId).apply { enabled = true })
                     }
                 }
 
