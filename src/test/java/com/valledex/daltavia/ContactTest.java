@@ -204,4 +204,37 @@ public class ContactTest {
         idle();
         assertEquals(before, windows.getViews().size());
     }
+
+    @Test
+    public void aScreenedCallIsLetThroughAndAWithheldNumberStoresNone() throws Exception {
+        StartTest.launch(); // the app's start
+        // As the system binds the call-screening service and hands it each incoming call.
+        com.valledex.daltavia.service.ScreeningService service =
+                Robolectric.setupService(com.valledex.daltavia.service.ScreeningService.class);
+        com.android.internal.telecom.ICallScreeningService screening = com.android.internal.telecom.ICallScreeningService.Stub
+                .asInterface(service.onBind(new Intent(android.telecom.CallScreeningService.SERVICE_INTERFACE)));
+        java.util.List<android.telecom.CallScreeningService.ParcelableCallResponse> answers = new java.util.ArrayList<>();
+        com.android.internal.telecom.ICallScreeningAdapter system = new com.android.internal.telecom.ICallScreeningAdapter.Stub() {
+            @Override
+            public void onScreeningResponse(String callId, android.content.ComponentName by,
+                    android.telecom.CallScreeningService.ParcelableCallResponse answer) {
+                answers.add(answer);
+            }
+        };
+        screening.screenCall(system, call("1", Uri.parse("tel:5550002")));
+        idle();
+        assertEquals("5550002", PreferencesStore.sharedPreferences.getString("number_coming", ""));
+        screening.screenCall(system, call("2", null));
+        idle();
+        assertEquals("", PreferencesStore.sharedPreferences.getString("number_coming", null));
+        assertEquals(2, answers.size());
+        assertFalse(answers.get(0).shouldDisallowCall() || answers.get(1).shouldDisallowCall());
+    }
+
+    /** An incoming call as the system describes it to the screening service. */
+    private static android.telecom.ParcelableCall call(String id, Uri handle) {
+        return new android.telecom.ParcelableCall.ParcelableCallBuilder().setId(id).setHandle(handle)
+                .setCannedSmsResponses(java.util.Collections.emptyList()).setChildCallIds(java.util.Collections.emptyList())
+                .setConferenceableCallIds(java.util.Collections.emptyList()).createParcelableCall();
+    }
 }

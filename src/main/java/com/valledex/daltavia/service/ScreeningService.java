@@ -20,9 +20,10 @@ public final class ScreeningService extends CallScreeningService {
     public final void onScreenCall(Call.Details callDetails) {
         Intrinsics.checkNotNullParameter(callDetails, "details");
         Log.e("TAG", "onScreenCall: " + callDetails);
-        Log.e("TAG", "innumber: " + callDetails.getHandle().getSchemeSpecificPart());
+        Log.e("TAG", "innumber: " + callDetails.getHandle());
 
-        String innumber = callDetails.getHandle().getSchemeSpecificPart();
+        // A withheld or unknown caller has no handle: its number is stored empty.
+        String innumber = callDetails.getHandle() != null ? callDetails.getHandle().getSchemeSpecificPart() : "";
         Intrinsics.checkNotNullExpressionValue(innumber, "details.handle.schemeSpecificPart");
         // PreferencesStore must be initialised before any call is screened. Otherwise this throws.
         SharedPreferences preferences = PreferencesStore.sharedPreferences;
@@ -33,5 +34,7 @@ public final class ScreeningService extends CallScreeningService {
         // Each screened call overwrites the number stored by the previous one. apply() writes in
         // the background.
         preferences.edit().putString("number_coming", innumber).apply();
+        // The call goes on as it is; without an answer the system holds it until its timeout.
+        respondToCall(callDetails, new CallResponse.Builder().build());
     }
 }
