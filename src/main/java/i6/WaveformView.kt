@@ -183,7 +183,9 @@ class WaveformView(context: Context) : View(context) {
         // of five levels.
         if (width <= 0 || height <= 0) return
         if (zoomWidths.size != 5) return
-        val data = rawData ?: return
+        // Only the samples of the kept part: trimLeft..trimRight of the whole duration.
+        val duration = mixEffects?.duration ?: 0L
+        val data = rawData?.let { if (duration > 0) it.copyOfRange((it.size * trimLeft / duration).toInt(), (it.size * trimRight.coerceAtMost(duration) / duration).toInt()) else it } ?: return
         if (dataLoading) return
         if (zoomLevelData.size == 5) return
 

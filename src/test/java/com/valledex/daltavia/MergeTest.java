@@ -192,6 +192,31 @@ public class MergeTest {
     }
 
     @Test
+    public void aCutBlockShowsTheWaveOfItsKeptPartOnly() throws Exception {
+        // a.mp3 made over as 1 s of tone, then 1 s of silence; the cut keeps the tone.
+        TestMedia.ffmpeg(new File(app.getCacheDir(), "Download/a.mp3"), "-f", "lavfi", "-i",
+                "sine=frequency=300:duration=2", "-af", "volume=enable='gte(t,1)':volume=0");
+        MergeActivity merge = openEditor(2);
+        merge.getBinding().blockEditor.callback.onTrimRangeChanged(0, 0, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ui.customview.CustomWaveBlock cut = null;
+        for (int i = 0; i < merge.getBinding().clMerge.getChildCount(); i++) {
+            View child = merge.getBinding().clMerge.getChildAt(i);
+            if (child instanceof app.ui.customview.CustomWaveBlock
+                    && "a.mp3".equals(((app.ui.customview.CustomWaveBlock) child).getAudioEffects().getTitle())) {
+                cut = (app.ui.customview.CustomWaveBlock) child;
+            }
+        }
+        java.lang.reflect.Field levels = app.ui.customview.CustomWaveBlock.class.getDeclaredField("waveLevels");
+        levels.setAccessible(true);
+        java.util.List<?> built = (java.util.List<?>) levels.get(cut);
+        waitUntil(() -> !built.isEmpty());
+        // Every bar of the kept part is tone: none of them is the silence that was cut.
+        @SuppressWarnings("unchecked") java.util.List<Float> bars = (java.util.List<Float>) ((kotlin.Pair<?, ?>) built.get(0)).getSecond();
+        assertTrue(java.util.Collections.min(bars) > java.util.Collections.max(bars) / 2);
+    }
+
+    @Test
     public void anUnreadableAudioLeavesTheEditorOpen() throws Exception {
         // a.mp3, the first block, fails to load in the player.
         ShadowMediaPlayer.addException(DataSource.toDataSource(new File(app.getCacheDir(), "Download/a.mp3").getAbsolutePath()),

@@ -257,6 +257,26 @@ public class MixTest {
         assertEquals("00:03.5", mix.getBinding().tvDuration.getText().toString());
     }
 
+    @Test
+    public void aCutTrackShowsTheWaveOfItsKeptPartOnly() throws Exception {
+        // 2 s of tone, then 1 s of silence; the cut keeps the tone.
+        File file = TestMedia.ffmpeg(new File(app.getCacheDir(), "Download/quietend.mp3"), "-f", "lavfi", "-i",
+                "sine=frequency=660:duration=3", "-af", "volume=enable='gte(t,2)':volume=0");
+        media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, 3000L);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        MixActivity mix = openMix(mixIntent(app, two, file));
+        tap(mix.getBinding().tvTrim);
+        pullRightHandle(mix, block(mix, "quietend.mp3"), -1000 / mix.getBinding().svMix.scale);
+        assertEquals(2000, block(mix, "quietend.mp3").mixEffects.getTrimRight(), 50);
+        java.lang.reflect.Field levels = WaveformView.class.getDeclaredField("zoomLevelData");
+        levels.setAccessible(true);
+        java.util.List<?> built = (java.util.List<?>) levels.get(block(mix, "quietend.mp3"));
+        waitUntil(() -> !built.isEmpty());
+        // Every bar of the kept part is tone: none of them is the silence that was cut.
+        @SuppressWarnings("unchecked") java.util.List<Float> bars = (java.util.List<Float>) ((kotlin.Pair<?, ?>) built.get(0)).getSecond();
+        assertTrue(java.util.Collections.min(bars) > java.util.Collections.max(bars) / 2);
+    }
+
     /** In trim mode: the block tapped, then its right handle moved sideways by dx pixels. */
     private static void pullRightHandle(MixActivity mix, WaveformView block, float dx) throws Exception {
         drag(mix, block, 0);
