@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Logs the same event as HomeAudioEditorClick, so the two are indistinguishable in analytics; only
- * the task run after the ad differs.
+ * Logs the same event as HomeAudioEditorClick, so the two are indistinguishable in analytics; it is
+ * the same tile in the alternate home layout, so the task run after the ad (the merge picker) is the same too.
  */
 public final class HomeAudioEditorOpenClick extends Lambda implements Function0 {
     public final HomeFragment fragment;
