@@ -265,16 +265,28 @@ public class MixTest {
         media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, 3000L);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         MixActivity mix = openMix(mixIntent(app, two, file));
+        // The waveform shows once the track is decoded; after the cut it is built again for the kept part.
+        waitUntil(() -> !bars(block(mix, "quietend.mp3")).isEmpty());
         tap(mix.getBinding().tvTrim);
         pullRightHandle(mix, block(mix, "quietend.mp3"), -1000 / mix.getBinding().svMix.scale);
         assertEquals(2000, block(mix, "quietend.mp3").mixEffects.getTrimRight(), 50);
-        java.lang.reflect.Field levels = WaveformView.class.getDeclaredField("zoomLevelData");
-        levels.setAccessible(true);
-        java.util.List<?> built = (java.util.List<?>) levels.get(block(mix, "quietend.mp3"));
-        waitUntil(() -> !built.isEmpty());
+        waitUntil(() -> !bars(block(mix, "quietend.mp3")).isEmpty());
         // Every bar of the kept part is tone: none of them is the silence that was cut.
-        @SuppressWarnings("unchecked") java.util.List<Float> bars = (java.util.List<Float>) ((kotlin.Pair<?, ?>) built.get(0)).getSecond();
+        java.util.List<Float> bars = bars(block(mix, "quietend.mp3"));
         assertTrue(java.util.Collections.min(bars) > java.util.Collections.max(bars) / 2);
+    }
+
+    /** The bars of the block's first zoom level; empty until they are built. */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<Float> bars(WaveformView block) {
+        try {
+            java.lang.reflect.Field levels = WaveformView.class.getDeclaredField("zoomLevelData");
+            levels.setAccessible(true);
+            java.util.List<kotlin.Pair<?, java.util.List<Float>>> built = (java.util.List<kotlin.Pair<?, java.util.List<Float>>>) levels.get(block);
+            return built.isEmpty() ? java.util.Collections.emptyList() : built.get(0).getSecond();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** In trim mode: the block tapped, then its right handle moved sideways by dx pixels. */

@@ -312,6 +312,8 @@ class MixActivity : BaseActivity() {
         observeNonNull(viewModel.mutableEnabled, UpdateFlagFunction(this))
         observeNonNull(viewModel.selected, SetCurrentEffectFunction(this))
         observeNonNullAction(viewModel.mutableRefresh, ShowEffectDialogFunction(this))
+        // A track decoded after its block was laid out gets its waveform here.
+        observeNonNull(viewModel.colors, SetAudioDataToWaveViewFunction(this))
     }
 
     override fun setupContinueClick() {
