@@ -183,9 +183,8 @@ class WaveformView(context: Context) : View(context) {
         // of five levels.
         if (width <= 0 || height <= 0) return
         if (zoomWidths.size != 5) return
-        // Only the samples of the kept part: trimLeft..trimRight of the whole duration.
-        val duration = mixEffects?.duration ?: 0L
-        val data = rawData?.let { if (duration > 0) it.copyOfRange((it.size * trimLeft / duration).toInt(), (it.size * trimRight.coerceAtMost(duration) / duration).toInt()) else it } ?: return
+        // Only the samples of the kept part.
+        val data = rawData?.keptPart(trimLeft, trimRight, mixEffects?.duration ?: 0L) ?: return
         if (dataLoading) return
         if (zoomLevelData.size == 5) return
 
@@ -423,3 +422,7 @@ class WaveformView(context: Context) : View(context) {
         loadAllZoomLevels()
     }
 }
+
+/** The samples of trimLeft..trimRight of a track's whole duration; all of them when the duration is unknown. */
+internal fun IntArray.keptPart(trimLeft: Long, trimRight: Long, duration: Long): IntArray =
+    if (duration > 0) copyOfRange((size * trimLeft / duration).toInt(), (size * trimRight.coerceAtMost(duration) / duration).toInt()) else this

@@ -17,6 +17,7 @@ import app.util.dpToPx
 import com.valledex.daltavia.R
 import com.valledex.daltavia.data.model.AudioMergeEffects
 import i6.WaveformCallback as WaveCallback
+import i6.keptPart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -182,9 +183,8 @@ class CustomWaveBlock(
         // Building is possible only once the view has a size and all five zoom widths exist.
         // onSizeChanged and setTrim call this again once those conditions are met.
         if (width <= 0 || height <= 0 || zoomWidths.size != MAX_ZOOM_WIDTH) return
-        // Only the samples of the kept part: trimLeft..trimRight of the whole duration.
-        val duration = audioEffects?.duration ?: 0L
-        val rawWave = rawData?.let { if (duration > 0) it.copyOfRange((it.size * trimLeft / duration).toInt(), (it.size * trimRight.coerceAtMost(duration) / duration).toInt()) else it } ?: return
+        // Only the samples of the kept part.
+        val rawWave = rawData?.keptPart(trimLeft, trimRight, audioEffects?.duration ?: 0L) ?: return
 
         // Once all five levels are built, later calls do nothing until setTrim clears waveLevels.
         if (isProcessing || waveLevels.size == MAX_ZOOM_WIDTH) return
